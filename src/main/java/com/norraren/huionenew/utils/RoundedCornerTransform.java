@@ -1,0 +1,67 @@
+package com.norraren.huionenew.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.c.d.a.e;
+
+import java.security.MessageDigest;
+
+/**
+ * Glide transformation that draws the bitmap with rounded corners.
+ */
+public class RoundedCornerTransform extends e {
+
+    /**
+     * Static radius, so each new instance overwrites the radius used by all instances.
+     */
+    private static float cornerRadius;
+
+    public RoundedCornerTransform(Context context, int radius) {
+        super(context);
+        // The dp radius is turned into pixels with the system density, so 10 at density 3.0 gives
+        // 30 px.
+        cornerRadius = radius * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected Bitmap a(com.bumptech.glide.c.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // The output keeps the source size; outWidth and outHeight are ignored.
+        return roundBitmap(pool, toTransform);
+    }
+
+    private static Bitmap roundBitmap(com.bumptech.glide.c.b.a.e pool, Bitmap bitmap) {
+        if (bitmap == null) return null;
+
+        // A bitmap is reused from the pool when one is available, and created otherwise.
+        Bitmap outputBitmap = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (outputBitmap == null) {
+            outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(outputBitmap);
+        Paint paint = new Paint();
+        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+
+        RectF rectF = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+
+        return outputBitmap;
+    }
+
+    /**
+     * Adds nothing to the cache key digest.
+     */
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // 不使用缓存键
+    }
+}

@@ -1,0 +1,474 @@
+package com.norraren.huionenew.vm.licai;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.reflect.TypeToken;
+import com.norraren.huionenew.MyApplication;
+import com.norraren.huionenew.R;
+import com.norraren.huionenew.model.net.CommonBean;
+import com.norraren.huionenew.model.net.ManangerMoneyTotalMoneyBean;
+import com.norraren.huionenew.model.net.PositionDetailBean;
+import com.norraren.huionenew.utils.EasyAES;
+import com.norraren.huionenew.utils.HttpUtils;
+import com.norraren.huionenew.utils.LogUtils;
+import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.utils.ToastUtils2;
+import com.norraren.huionenew.utils.UserManager;
+import com.norraren.huionenew.vm.adapter.PositionHistoryNewAdapter;
+import com.norraren.huionenew.vm.adapter.PositionNewAdapter;
+import com.norraren.huionenew.vm.fragment.BaseFragment;
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 持仓页面
+ */
+
+public class PositionFragment extends BaseFragment {
+    @BindView(R.id.tv_total_title)
+    TextView tvTotalTitle;
+    @BindView(R.id.iv_show_hide)
+    ImageView ivShowHide;
+    @BindView(R.id.tv_total_position)
+    TextView tvTotalPosition;
+    @BindView(R.id.tv_last_month)
+    TextView tvLastMonth;
+    @BindView(R.id.tv_total_revenue)
+    TextView tvTotalRevenue;
+    @BindView(R.id.tv_position)
+    TextView tvPosition;
+    @BindView(R.id.tv_history)
+    TextView tvHistory;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+    @BindView(R.id.lv_position)
+    ListView lvPosition;
+    @BindView(R.id.lv_history)
+    ListView lvHistory;
+    @BindView(R.id.pulltorefresh)
+    PullToRefreshLayout pulltorefresh;
+    @BindView(R.id.pulltorefresh_his)
+    PullToRefreshLayout pulltorefreshHis;
+    private boolean isFirstLoad = true;//默认是第一次加载
+    private int pageNum_position = 1;
+    private List<PositionDetailBean> positionList;
+    private PositionNewAdapter positionAdapter;
+    private boolean isShowPosition = true;
+    private int pageNum_history = 1;
+    private List<PositionDetailBean> historyList;
+    private PositionHistoryNewAdapter historyAdapter;
+    private boolean isHiddenTotalAmount = false;
+    private ManangerMoneyTotalMoneyBean totalMoneyBean;
+    private String customerId;
+    private String sessionToken;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.frag_position, null);
+        return v;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        updateView();
+        setupListener();
+    }
+
+    private void updateView() {
+        tvPosition.setSelected(isShowPosition);
+        tvHistory.setSelected(!isShowPosition);
+        if (isShowPosition) {
+            pulltorefresh.setVisibility(View.VISIBLE);
+            pulltorefreshHis.setVisibility(View.GONE);
+        } else {
+            pulltorefresh.setVisibility(View.GONE);
+            pulltorefreshHis.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void b(boolean hiddenChanged) {
+        super.b(hiddenChanged);
+        if (hiddenChanged) {
+            LogUtils.debug("隐藏" + hiddenChanged);
+        } else
+        {
+            // MyApplication.isRefreshing is a one-shot flag. It is reset before reloading so only
+            // one show event acts on it.
+            if (MyApplication.isRefreshing) {
+                MyApplication.isRefreshing = false;
+                loadSummary();
+                loadPositions();
+                loadHistory();
+            }
+        }
+    }
+
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+        // u() gates loading. Summary, positions and history load only when it is true.
+        if (u()) {
+            if (isFirstLoad) {
+                isFirstLoad = false;
+                LogUtils.debug("持仓页面第一次加载");
+                // Clear the shared refresh flag before the first load, so the next visibility
+                // change does not reload everything a second time.
+                MyApplication.isRefreshing = false;
+                loadSummary();
+                loadPositions();
+                loadHistory();
+            } else
+            {
+                if (MyApplication.isRefreshing) {
+                    MyApplication.isRefreshing = false;
+                    loadSummary();
+                    loadPositions();
+                    loadHistory();
+                }
+            }
+        }
+    }
+
+    /*
+     * 事件监听
+     * */
+    protected void setupListener() {
+        pulltorefresh.setRefreshListener(new BaseRefreshListener() {
+            @Override
+            public void refresh() {
+                // A pull-down refresh restarts at page 1. parsePositions then replaces the list
+                // and adapter instead of appending.
+                pageNum_position = 1;
+                loadPositions();
+            }
+
+            @Override
+            public void loadMore() {
+                // The page number is advanced before the request. If the page comes back empty,
+                // parsePositions steps it back, so the next load-more asks for the same page
+                // again.
+                pageNum_position++;
+                loadPositions();
+            }
+        });
+        lvPosition.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Relies on the adapter index matching positionList. Both are the same list
+                // object, because addAll appends into the list the adapter was built with.
+                PositionDetailBean item = positionList.get(position);
+                Intent intent = new Intent(ResourceUtils.getContext(), FinancialManagementDetailActivity.class);
+                intent.putExtra("invt_id", item.getInvt_id());
+                intent.putExtra("order_id", item.getOrder_id());
+                intent.putExtra("order_status", item.getStatus());
+                // Request code 300 is matched in a(int, int, Intent). A result of 200 from the
+                // detail screen reloads positions.
+                a(intent, 300);
+            }
+        });
+        pulltorefreshHis.setRefreshListener(new BaseRefreshListener() {
+            @Override
+            public void refresh() {
+                pageNum_history = 1;
+                loadHistory();
+            }
+
+            @Override
+            public void loadMore() {
+                pageNum_history++;
+                loadHistory();
+            }
+        });
+        lvHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                PositionDetailBean item = historyList.get(position);
+                Intent intent = new Intent(ResourceUtils.getContext(), FinancialManagementDetailActivity.class);
+                intent.putExtra("invt_id", item.getInvt_id());
+                intent.putExtra("order_id", item.getOrder_id());
+                intent.putExtra("order_status", item.getStatus());
+                a(intent, 300);
+            }
+        });
+    }
+
+    /*
+     *加载历史数据
+     * */
+    private void loadHistory() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("m", "getinvtorder");
+        params.put("customerId", customerId);
+        params.put("page", pageNum_history + "");
+        params.put("limit", "10");
+        // Status "2" selects history orders. loadPositions sends "1" with the same method and page
+        // size of 10.
+        params.put("status", "2");
+        showLoading();
+        HttpUtils.request(netErrorDialog, params, sessionToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            @Override
+            public void onResponse(CommonBean commonBean) {
+                // A null response does nothing here, so the refresh or load-more spinner is not
+                // finished on this path.
+                if (commonBean != null) {
+                    if (TextUtils.equals("1", commonBean.getCode())) {
+                        String data = EasyAES.decrypt(commonBean.getData());
+                        parseHistory(data);
+                    } else {
+                        showEmptyView();
+                        new ToastUtils2.ToastTask(0, MyApplication.getContext(), commonBean.getMsg());
+                    }
+                }
+            }
+        });
+    }
+
+    /*
+     *解析历史数据
+     * */
+    private void parseHistory(String data) {
+        LogUtils.debug("历史持仓" + data);
+        Type type = new TypeToken<List<PositionDetailBean>>() {
+        }.getType();
+        // Page 1 replaces the whole list and builds a new adapter. Later pages append to
+        // historyList, which has to have been set by an earlier page-1 load.
+        if (pageNum_history == 1)//第一次加载刷新数据
+        {
+            historyList = new ArrayList<>();
+            // Gson returns null for empty or null input, which falls into the empty branch below.
+            historyList = MyApplication.getGson().fromJson(data, type);
+            if (historyList != null && historyList.size() > 0) {
+                historyAdapter = new PositionHistoryNewAdapter(l(),
+                        historyList);
+                lvHistory.setAdapter(historyAdapter);
+            } else {
+                showEmptyView();
+                if (historyAdapter != null) {
+                    // Clears stale rows from an earlier non-empty load, so an empty result does
+                    // not leave old orders on screen.
+                    lvHistory.setAdapter(null);
+                }
+            }
+            pulltorefreshHis.finishRefresh();
+        } else {
+            List<PositionDetailBean> list = MyApplication.getGson().fromJson(data, type);
+            if (list != null && list.size() > 0) {
+                historyList.addAll(list);
+                historyAdapter.notifyDataSetChanged();
+            } else {
+                // An empty page undoes the increment made in loadMore. For example, on page 3 with
+                // no rows the count goes back to 2, and the next pull asks for 3 again.
+                pageNum_history--;
+                new ToastUtils2.ToastTask(0, MyApplication.getContext(), ResourceUtils.getString(R.string.no_more_data));
+            }
+            pulltorefreshHis.finishLoadMore();
+        }
+    }
+
+    /*
+     * 加载持仓
+     * */
+    private void loadPositions() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("m", "getinvtorder");
+        params.put("customerId", customerId);
+        params.put("page", pageNum_position + "");
+        params.put("limit", "10");
+        params.put("status", "1");
+        showLoading();
+        HttpUtils.request(netErrorDialog, params, sessionToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            @Override
+            public void onResponse(CommonBean commonBean) {
+                if (commonBean != null) {
+                    if (TextUtils.equals("1", commonBean.getCode())) {
+                        String data = EasyAES.decrypt(commonBean.getData());
+                        parsePositions(data);
+                    } else {
+                        showEmptyView();
+                        new ToastUtils2.ToastTask(0, MyApplication.getContext(), commonBean.getMsg());
+                    }
+                }
+            }
+        });
+    }
+
+    /*
+     *解析持仓
+     * */
+    private void parsePositions(String data) {
+        LogUtils.debug("持仓" + data);
+        Type type = new TypeToken<List<PositionDetailBean>>() {
+        }.getType();
+        // Same paging rules as parseHistory, applied to the positions list and its own page
+        // counter.
+        if (pageNum_position == 1)//第一次加载刷新数据
+        {
+            positionList = new ArrayList<>();
+            positionList = MyApplication.getGson().fromJson(data, type);
+            if (positionList != null && positionList.size() > 0) {
+                positionAdapter = new PositionNewAdapter(l(),
+                        positionList);
+                lvPosition.setAdapter(positionAdapter);
+            } else {
+                showEmptyView();
+                if (positionAdapter != null) {
+                    lvPosition.setAdapter(null);
+                }
+            }
+            pulltorefresh.finishRefresh();
+        } else {
+            List<PositionDetailBean> list = MyApplication.getGson().fromJson(data, type);
+            if (list != null && list.size() > 0) {
+                positionList.addAll(list);
+                positionAdapter.notifyDataSetChanged();
+            } else {
+                pageNum_position--;
+                new ToastUtils2.ToastTask(0, MyApplication.getContext(), ResourceUtils.getString(R.string.no_more_data));
+            }
+            pulltorefresh.finishLoadMore();
+        }
+    }
+
+    /*
+     * 创建空布局
+     * */
+    private void showEmptyView() {
+        // The text follows the current tab, not the list that came back empty. So an empty history
+        // response while the positions tab is shown displays the positions message.
+        tvNoData.setVisibility(View.VISIBLE);
+        if (isShowPosition) {
+            tvNoData.setText(ResourceUtils.getString(R.string.no_position_data));
+        } else {
+            tvNoData.setText(ResourceUtils.getString(R.string.no_transaction_data));
+        }
+    }
+
+    /**
+     * 加载总金额数据
+     */
+    private void loadSummary() {
+        // customerId and sessionToken are only read here, so loadPositions and loadHistory depend
+        // on loadSummary running first. Every load path calls loadSummary before the other two.
+        customerId = UserManager.getInstance().getCustomerId();
+        sessionToken = UserManager.getInstance().getSessionToken();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("m", "getinvtledger");
+        params.put("customerId", customerId);
+        showLoading();
+        HttpUtils.request(netErrorDialog, params, sessionToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            @Override
+            public void onResponse(CommonBean commonBean) {
+                if (commonBean != null) {
+                    if (TextUtils.equals("1", commonBean.getCode())) {
+                        String data = commonBean.getData();
+                        // The summary is only parsed when data is present. An empty payload leaves
+                        // the previous totals on screen.
+                        if (!TextUtils.isEmpty(data)) {
+                            String jsonData = EasyAES.decrypt(data);
+                            parseSummary(jsonData);
+                        }
+                    } else {
+                        new ToastUtils2.ToastTask(0, MyApplication.getContext(), commonBean.getMsg());
+                    }
+                }
+            }
+        });
+    }
+
+    private void parseSummary(String jsonData) {
+        totalMoneyBean = MyApplication.getGson().fromJson(jsonData,
+                ManangerMoneyTotalMoneyBean.class);
+        refreshAmountVisibility();
+    }
+
+    private void refreshAmountVisibility() {
+        // The hidden state is always re-read from UserManager, so this fragment follows a setting
+        // that is shared and stored outside it.
+        isHiddenTotalAmount = UserManager.getInstance().isAmountHidden();
+        if (isHiddenTotalAmount) {
+            // The selected state means the amounts are visible. It is false while masked.
+            ivShowHide.setSelected(false);
+            tvTotalPosition.setText("****");
+            tvLastMonth.setText("****");
+            tvTotalRevenue.setText("****");
+        } else {
+            if (ivShowHide != null) {
+                ivShowHide.setSelected(true);
+            }
+            // Before the first summary arrives, totalMoneyBean is null and the previous texts
+            // stay.
+            if (totalMoneyBean != null) {
+                tvTotalPosition.setText(totalMoneyBean.getPosition());
+                tvLastMonth.setText(totalMoneyBean.getLmincome());
+                tvTotalRevenue.setText(totalMoneyBean.getAcdincome());
+            }
+        }
+    }
+
+    @OnClick({R.id.iv_show_hide, R.id.tv_position, R.id.tv_history})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_show_hide://显示隐藏
+                // Toggles the stored preference, then redraws. isHiddenTotalAmount is updated
+                // inside refreshAmountVisibility.
+                if (isHiddenTotalAmount) {
+                    UserManager.getInstance().setAmountHidden(false);
+                    refreshAmountVisibility();
+                } else {
+                    UserManager.getInstance().setAmountHidden(true);
+                    refreshAmountVisibility();
+                }
+                break;
+            case R.id.tv_position:
+                // Tapping the tab that is already active does nothing, so the same page is not
+                // reloaded twice.
+                if (!isShowPosition)//防二次点击
+                {
+                    isShowPosition = true;
+                    updateView();
+                    // Reloads using the current page counter, which may be above 1 after
+                    // load-more. That appends rather than replaces.
+                    loadPositions();
+                }
+
+                break;
+            case R.id.tv_history:
+                if (isShowPosition)//防二次点击
+
+                {
+                    isShowPosition = false;
+                    updateView();
+                    loadHistory();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // 200 is a custom result code set by the detail screen, not Activity.RESULT_OK.
+        if (requestCode == 300 && resultCode == 200) {
+            loadPositions();
+        }
+    }
+}
