@@ -18,9 +18,9 @@ public class VerifyCodeSelectAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.iv = butterknife.a.b_2.a(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tvTitle = butterknife.a.b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPhone = butterknife.a.b_2.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.iv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
   @Override

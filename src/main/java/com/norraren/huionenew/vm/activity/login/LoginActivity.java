@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
@@ -164,11 +164,11 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
         tvLoginTips.setText("v" + NetworkUtils.getVersionName() + "  " + NetworkUtils.getVersionCode());
         ivShow.setSelected(passwordVisible);
 
-        String ccys = UserManager.getInstance().getCcys();
+        String ccys = UserManager.getInstance().getLoginCountryCode();
         if (!TextUtils.isEmpty(ccys)) {
             countryCode = ccys;
         }
-        List<CountryInfo> countries = CountryInfo.getCountries(getApplicationContext(), null);
+        List<CountryInfo> countries = CountryInfo.getCountryList(getApplicationContext(), null);
         for (CountryInfo country : countries) {
             if (TextUtils.equals(countryCode, "+" + country.code)) {
                 tvCountryNameCode.setText(country.name + " " + countryCode);
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
         LogUtils.info("加密之后requestJson==" + requestJson);
         HttpUtils.request(netErrorDialog, params, token, null, false, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     // 请求的具体结果可以从commonBean.getCode()和commonBean.getMsg()这两个基础内容中得到
                     // 判断code，成功码为1，非1都是失败或者异常
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
         try {
             commonBean = MyApplication.getGson().fromJson(response, CommonBean.class);
 
-        } catch (r e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(0,
                      MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
@@ -501,8 +501,8 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                 FreezeDialog freezeDialog = new FreezeDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("frozen_code", commonBean.getCode());
-                freezeDialog.g(bundle);
-                freezeDialog.a(getSupportFragmentManager(), getClass().getSimpleName());
+                freezeDialog.setArguments(bundle);
+                freezeDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
             } else {
                 ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(0,
                          MyApplication.getTopActivity(), commonBean.getMsg());
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
             }
 
             UserManager.getInstance().setName(loginBean.getName());
-            UserManager.getInstance().setAccountId(loginBean.getAcc_id());
+            UserManager.getInstance().setAccId(loginBean.getAcc_id());
             UserManager.getInstance().setFdPwd(loginBean.getFd_pwd());
             UserManager.getInstance().setMbAuth(loginBean.getMbAuth());
             UserManager.getInstance().setCcys(loginBean.getCcys());
@@ -574,7 +574,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DialogUtils.dismissDialog(loadingDialog);
+        DialogUtils.dismiss(loadingDialog);
         stopTimer();
         resumeTasksPending = true;
     }
@@ -637,7 +637,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, params, "", loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     // 请求的具体结果可以从commonBean.getCode()和commonBean.getMsg()这两个基础内容中得到
                     // 判断code，成功码为1，非1都是失败或者异常
@@ -664,7 +664,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, params, "", loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     // 请求的具体结果可以从commonBean.getCode()和commonBean.getMsg()这两个基础内容中得到
                     // 判断code，成功码为1，非1都是失败或者异常
@@ -697,8 +697,8 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                     rateDialog = new RateDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("rate", rateBeanList.get(i));
-                    rateDialog.g(bundle);
-                    rateDialog.a(getSupportFragmentManager(), this.getClass().getSimpleName());
+                    rateDialog.setArguments(bundle);
+                    rateDialog.show(getSupportFragmentManager(), this.getClass().getSimpleName());
                     break;
                 }
             }
@@ -759,7 +759,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                 }
             }
         } else {
-            if (AuthenticateBiometricActivity.clearUsername) {
+            if (AuthenticateBiometricActivity.accountSelected) {
                 cetUsername.setText("");
                 cetUsername.requestFocus();
             }

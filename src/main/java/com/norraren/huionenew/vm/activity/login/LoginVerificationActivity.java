@@ -121,9 +121,9 @@ public class LoginVerificationActivity extends BaseActivity {
         params.put("lang", MyApplication.getLanguage());
 
 
-        HttpUtils.sendRequest(netErrorDialog, params, "", loadingDialog, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, params, "", loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
-            public void onResult(CommonBean commonBean) {
+            public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
                     new ToastUtils2.ToastBuilder(0,
                             MyApplication.getTopActivity(), commonBean.getMsg());

@@ -101,7 +101,7 @@ public class LoginVerificationMethodActivity extends BaseActivity {
                 // being present.
                 if (TextUtils.isEmpty(exceptionBean.getEmail())) {//未设置邮箱
                     DialogHelper dialogHelper = new DialogHelper(this);
-                    dialogHelper.showTipDialog("", ResourceUtils.getString(R.string.not_set_email_tips),
+                    dialogHelper.showSingleButtonDialog("", ResourceUtils.getString(R.string.not_set_email_tips),
                             ResourceUtils.getString(R.string.kowned));
                 } else {
                     // The two icons and smsSelected are changed together so the choice shown

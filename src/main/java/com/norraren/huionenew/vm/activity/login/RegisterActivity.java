@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
         tvTip.setText(getString(R.string.click_next_agreed, register));
 
         tvNoCode.setVisibility(View.INVISIBLE);
-        KeyboardUtils.autoScrollOnKeyboardWithSiblings(rlRoot, rlContent, titleView);
+        KeyboardUtils.autoScrollOnKeyboardWithOffset(rlRoot, rlContent, titleView);
         tvCountryCode.setText(countryCode);
 
         pwdVisibel.setSelected(true);
@@ -214,14 +214,14 @@ public class RegisterActivity extends BaseActivity {
 
         if (appInfo != null) {
             appInfo.setIPAddress(MyApplication.serverUrl);
-            String ipJson = MyApplication.getGson().a(appInfo);
+            String ipJson = MyApplication.getGson().toJson(appInfo);
             params.put("ip", ipJson);
         } else {
             AppInfoBean appInfo = DeviceInfoHelper.getAppInfo(
                     RegisterActivity.this);
             // 设置 app  url
             appInfo.setIPAddress(MyApplication.serverUrl);
-            String ipJson = MyApplication.getGson().a(appInfo);
+            String ipJson = MyApplication.getGson().toJson(appInfo);
             params.put("ip", ipJson);
         }
         params.put("zone", String.valueOf(1));
@@ -252,10 +252,10 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void handleLoginData(final String jsonObj) {
-        LoginBean loginBean = MyApplication.getGson().a(jsonObj, LoginBean.class);
+        LoginBean loginBean = MyApplication.getGson().fromJson(jsonObj, LoginBean.class);
         if (loginBean != null) {
             MyApplication.setLoginBean(loginBean);
-            UserManager.getInstance().setCountryCode(countryCode);
+            UserManager.getInstance().setLoginCountryCode(countryCode);
             UserManager.getInstance().setCustomerId(loginBean.getCustomerId());
             UserManager.getInstance().setToken(loginBean.getToken());
             UserManager.getInstance().setTel(countryCode + "-" + phone);
@@ -299,7 +299,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void sendVerificationCode() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            netErrorDialog.showDialog();
+            netErrorDialog.show();
             return;
         }
 
@@ -374,9 +374,9 @@ public class RegisterActivity extends BaseActivity {
     @OnClick
     void onClickHelp() {
         CodeHelpDialog dialog = new CodeHelpDialog();
-        dialog.setCallback(new CodeHelpDialog.CodeHelpCallback() {
+        dialog.setOnGetCodeListener(new CodeHelpDialog.CodeHelpCallback() {
             @Override
-            public void onHelpClicked() {
+            public void onGetCode() {
                  onClickGetCodeAgain();
             }
         });

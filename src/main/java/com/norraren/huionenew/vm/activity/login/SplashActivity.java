@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.a_2;
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c.b.p;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.model.net.AdImageBean;
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity implements WeakHandler.MessageListe
         } else {
             setContentView(R.layout.activity_splash);
         }
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         tvYear.setText(getString(R.string.norraren, year));
 
@@ -124,7 +124,7 @@ public class SplashActivity extends Activity implements WeakHandler.MessageListe
                         LogUtils.error("邀请码: " + initJson);
                         InitBean initBean = null;
                         try {
-                            initBean = MyApplication.getGson().a(initJson, InitBean.class);
+                            initBean = MyApplication.getGson().fromJson(initJson, InitBean.class);
                         } catch (Exception e) {
                         }
                         if (initBean != null && !TextUtils.isEmpty(initBean.getId())) {
@@ -175,7 +175,7 @@ public class SplashActivity extends Activity implements WeakHandler.MessageListe
 
     private void loadAdImage(String res) {
         LogUtils.error("广告图片: ", res);
-        adImage = MyApplication.getGson().a(res, AdImageBean.class);
+        adImage = MyApplication.getGson().fromJson(res, AdImageBean.class);
         if (adImage == null || StringUtils.isBlank(adImage.getLinkpath())) {
             return;
         }
@@ -188,19 +188,19 @@ public class SplashActivity extends Activity implements WeakHandler.MessageListe
     void showAdCountdown() {
         tvCountTime.setText(getResources().getString(R.string.ski_countdowntimer_tips, String.valueOf(3)));
         timerHandler.sendEmptyMessageDelayed(104, 1000);
-        e mOptions = new e().e().a(R.drawable.splash).b(R.drawable.splash).a(g_2.HIGH).b(i.a);
-        com.bumptech.glide.c_2.a(this).a(adLink).a(mOptions).a(com.bumptech.glide.c_2.a(this).a(adLink)).a(new d_2<Drawable>() {
+        RequestOptions mOptions = new RequestOptions().centerCrop().placeholder(R.drawable.splash).error(R.drawable.splash).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(this).load(adLink).apply(mOptions).thumbnail(com.bumptech.glide.Glide.with(this).load(adLink)).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(Drawable resource, Object model, com.bumptech.glide.f.a.i<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 imgBack.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean a(p e, Object model, com.bumptech.glide.f.a.i<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).a(imgAd);
+        }).into(imgAd);
         tvCountTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

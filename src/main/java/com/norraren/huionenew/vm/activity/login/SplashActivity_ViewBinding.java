@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norraren.huionenew.R;
 
@@ -22,30 +22,30 @@ public class SplashActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-        target.tvLogin = b_2.b(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         loginView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
-        target.tvRegister = b_2.b(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
+        target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
         registerView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rlBottom = b_2.a(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-        target.tvCountTime = b_2.a(source, R.id.tvCountTime, "field 'tvCountTime'", TextView.class);
-        target.imgAd = b_2.a(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
-        target.logoBottom = b_2.a(source, R.id.logo_bottom, "field 'logoBottom'", LinearLayout.class);
-        target.imgBack = b_2.a(source, R.id.img_back, "field 'imgBack'");
-        target.tvYear = b_2.a(source, R.id.tv_year, "field 'tvYear'", TextView.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.tvCountTime = Utils.findRequiredViewAsType(source, R.id.tvCountTime, "field 'tvCountTime'", TextView.class);
+        target.imgAd = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
+        target.logoBottom = Utils.findRequiredViewAsType(source, R.id.logo_bottom, "field 'logoBottom'", LinearLayout.class);
+        target.imgBack = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack'");
+        target.tvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tvYear'", TextView.class);
     }
 
     @Override

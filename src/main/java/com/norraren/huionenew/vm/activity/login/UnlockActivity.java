@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.d.a.c_2;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
@@ -103,8 +103,8 @@ public class UnlockActivity extends BaseActivity {
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String TouchID = sharedPreferences.getString("storedQuickLogin", "0");
 
-        AuthenticateBiometricActivity.biometricChecked = false;
-        if (!AuthenticateBiometricActivity.biometricChecked) {
+        AuthenticateBiometricActivity.isBackPressed = false;
+        if (!AuthenticateBiometricActivity.isBackPressed) {
             if (TouchID.equals("1"))
             {
                 Intent intent = new Intent(this, AuthenticateBiometricActivity.class);
@@ -205,8 +205,8 @@ public class UnlockActivity extends BaseActivity {
         passwordView.setOnClickListener(new View.OnClickListener() {              //账户密码登录
             @Override
             public void onClick(View v) {
-                UserManager.getInstance().setLoginAccount("");
-                AuthenticateBiometricActivity.biometricLogin = false;
+                UserManager.getInstance().setTel("");
+                AuthenticateBiometricActivity.accountSelected = false;
                 flagAccount = 1;
                 finish();
             }
@@ -216,8 +216,8 @@ public class UnlockActivity extends BaseActivity {
         {
             @Override
             public void onClick(View v) {
-                AuthenticateBiometricActivity.biometricLogin = true;
-                UserManager.getInstance().setLoginAccount("");
+                AuthenticateBiometricActivity.accountSelected = true;
+                UserManager.getInstance().setTel("");
                 setResult(111);
                 flagAccount = 0;
                 finish();
@@ -227,7 +227,7 @@ public class UnlockActivity extends BaseActivity {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserManager.getInstance().setLoginAccount("");
+                UserManager.getInstance().setTel("");
                setResult(111);
                flagAccount = 1;
                 finish();
@@ -243,7 +243,7 @@ public class UnlockActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        UserManager.getInstance().setLoginAccount("");
+        UserManager.getInstance().setTel("");
     }
 
 
@@ -260,11 +260,11 @@ public class UnlockActivity extends BaseActivity {
         map.put("lang",MyApplication.getLanguage());
         if (appInfoBean != null) {
             appInfoBean.setIPAddress(MyApplication.serverUrl);
-            map.put("ip", MyApplication.getGson().a(appInfoBean));
+            map.put("ip", MyApplication.getGson().toJson(appInfoBean));
         } else {
             AppInfoBean infoBean = DeviceInfoHelper.getAppInfo(this);
             infoBean.setIPAddress(MyApplication.serverUrl);
-            map.put("ip", MyApplication.getGson().a(infoBean));
+            map.put("ip", MyApplication.getGson().toJson(infoBean));
         }
         map.put("zone", String.valueOf(1));
         String param = ParamEncryptUtils.encryptParams(map);
@@ -293,8 +293,8 @@ public class UnlockActivity extends BaseActivity {
         LogUtils.debug(result);
         CommonBean commonBean = null;
         try {
-            commonBean = MyApplication.getGson().a(result, CommonBean.class);
-        } catch (r e) {
+            commonBean = MyApplication.getGson().fromJson(result, CommonBean.class);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
         }
@@ -316,7 +316,7 @@ public class UnlockActivity extends BaseActivity {
                     || TextUtils.equals("1005", commonBean.getCode())) {
                 failCount = 5;
                 DialogHelper dialog = new DialogHelper(UnlockActivity.this);
-                dialog.showSingleButtonDialog(getString(R.string.unlock_error_count5),ResourceUtils.getString(R.string.finish));
+                dialog.showSingleButtonDialog("", getString(R.string.unlock_error_count5),ResourceUtils.getString(R.string.finish));
                 final CommonBean frozenBean = commonBean;
                 dialog.setCallback(new DialogHelper.ConfirmCallback() {
                     @Override
@@ -329,7 +329,7 @@ public class UnlockActivity extends BaseActivity {
                     }
                 });
             } else if (TextUtils.equals("910", commonBean.getCode())) {
-                UserManager.getInstance().setLoginAccount("");
+                UserManager.getInstance().setTel("");
                 startActivity(new Intent(ResourceUtils.getContext(), LoginActivity.class));
                 finish();
             } else {
@@ -356,7 +356,7 @@ public class UnlockActivity extends BaseActivity {
     {
         String result = EasyAES.decrypt(data);
         LogUtils.debug(result);
-        LoginExceptionBean loginExceptionBean = MyApplication.getGson().a(result, LoginExceptionBean.class);
+        LoginExceptionBean loginExceptionBean = MyApplication.getGson().fromJson(result, LoginExceptionBean.class);
         if (loginExceptionBean != null) {
             loginExceptionBean.setPhone(account);
             loginExceptionBean.setPwd(pattern);;
@@ -370,7 +370,7 @@ public class UnlockActivity extends BaseActivity {
     {
         // the decrypted login data carries the session token, so it is not logged
         LogUtils.debug("登录");
-        LoginBean loginBean = MyApplication.getGson().a(data, LoginBean.class);
+        LoginBean loginBean = MyApplication.getGson().fromJson(data, LoginBean.class);
         if(loginBean != null)
         {
             MyApplication.setLoginBean(loginBean);
@@ -382,10 +382,10 @@ public class UnlockActivity extends BaseActivity {
             qrBean = loginBean.getQr();
             if (qrBean != null) {
                 UserManager.getInstance().setQrId(loginBean.getQr().getQr_id());
-                UserManager.getInstance().setQrAccountNo(loginBean.getQr().getAccount_no());
+                UserManager.getInstance().setAccountNo(loginBean.getQr().getAccount_no());
             } else {
                 UserManager.getInstance().setQrId("");
-                UserManager.getInstance().setQrAccountNo("");
+                UserManager.getInstance().setAccountNo("");
             }
             UserManager.getInstance().setName(loginBean.getName());
             UserManager.getInstance().setAccId(loginBean.getAcc_id());
@@ -419,7 +419,7 @@ public class UnlockActivity extends BaseActivity {
 
         HttpUtils.request(netErrorDialog, map,"", loadingDialog,true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if(commonBean != null)
                 {
                     if(TextUtils.equals("1", commonBean.getCode()))
@@ -440,7 +440,7 @@ public class UnlockActivity extends BaseActivity {
 
     private void parseRates(String data){
         LogUtils.debug(data);
-        List<RateBean> rateBeans = MyApplication.getGson().a(data, new TypeToken<List<RateBean>>(){}.getType());
+        List<RateBean> rateBeans = MyApplication.getGson().fromJson(data, new TypeToken<List<RateBean>>(){}.getType());
         if(rateBeans != null && rateBeans.size() > 0){
             String buy = "";
             String sell = "";
@@ -469,7 +469,7 @@ public class UnlockActivity extends BaseActivity {
 
         String result = EasyAES.decrypt(data);
         LogUtils.error(this.getClass().getSimpleName(), result);
-        final PersonInfoBean infoBean = MyApplication.getGson().a(result, PersonInfoBean.class);
+        final PersonInfoBean infoBean = MyApplication.getGson().fromJson(result, PersonInfoBean.class);
 
         if (!StringUtils.isBlank(infoBean.getUrl())) {
             GetRequest request = (GetRequest) OkGo.get(infoBean.getUrl()).tag(this);
@@ -523,7 +523,7 @@ public class UnlockActivity extends BaseActivity {
             timerStopped = false;
         }
 
-        if(AuthenticateBiometricActivity.biometricFinished)
+        if(AuthenticateBiometricActivity.isPasswordOrAccountClicked)
             UnlockActivity.this.finish();
     }
 

@@ -157,7 +157,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         // (length 9), which becomes "012" + 5 stars + "8", so the title is "855-012*****8". The
         // account must contain "-" and the code needs at least 3 characters, otherwise an index
         // exception is thrown.
-        String accounts = UserManager.getInstance().getAccount();
+        String accounts = UserManager.getInstance().getPhone();
         String [] parts = accounts.split("-");
         String code = parts[1];
         int totallength = code.length();
@@ -311,7 +311,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         fingerprintDialog = new FingerprintDialogFragment(this,"3");
         fingerprintDialog.setCipher(cipher);
         // The tag "fingerprint" is the name jumpToNextPage() looks up to close this dialog.
-        fingerprintDialog.show(getFragmentManager(), "fingerprint");
+        fingerprintDialog.show(getSupportFragmentManager(), "fingerprint");
     }
 
 
@@ -348,7 +348,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         Fragment prev = getSupportFragmentManager().findFragmentByTag("fingerprint");
         if (prev!=null) {
             DialogFragment df = (DialogFragment) prev;
-            df.a();
+            df.dismiss();
         }
         LogUtils.info("fromQuickLogin==="+fromQuickLogin);
 
@@ -368,7 +368,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         // The payload goes through EasyAES.d to get the JSON. If the URL is blank, the default
         // avatar is used. Otherwise the avatar is fetched asynchronously and a null body keeps the
         // current image.
-        String jsonStr = EasyAES.d(data);
+        String jsonStr = EasyAES.decrypt(data);
         LogUtils.error(this.getClass().getSimpleName(), jsonStr);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(jsonStr, PersonInfoBean.class);
         if (!StringUtils.isBlank(personInfoBean.getUrl())) {
@@ -392,7 +392,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
 
     void loadAccountInfo() {
         String memberNo = UserManager.getInstance().getMemberNo();
-        String access_token = UserManager.getInstance().getAccessToken();
+        String access_token = UserManager.getInstance().getToken();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "getAccInfo");
@@ -431,12 +431,12 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         // request.
         HttpUtils.request(netErrorDialog, params, "", loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean result) {
+            public void onResponse(CommonBean result) {
                 if (result != null) {
                     if (TextUtils.equals("1", result.getCode())) {
                         String exchangeRate = result.getData();
                         if (!TextUtils.isEmpty(exchangeRate)) {
-                            String jsonStr = EasyAES.d(exchangeRate);
+                            String jsonStr = EasyAES.decrypt(exchangeRate);
                             showRates(jsonStr);
                         }
                     } else {

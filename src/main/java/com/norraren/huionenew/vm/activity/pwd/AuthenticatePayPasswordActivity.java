@@ -210,8 +210,8 @@ public class AuthenticatePayPasswordActivity extends BaseActivity {
                     }
                     hideVirtualKeyboard();
                     //校验原资金密码
-                    String customerId = UserManager.getInstance().getCustomerId();
-                    String account = UserManager.getInstance().getAccount();
+                    String customerId = UserManager.getInstance().getMemberNo();
+                    String account = UserManager.getInstance().getPhone();
                     HashMap<String, String> titleeMap = new HashMap<>();
                     titleeMap.put("m", "checkoldpwd");
                     titleeMap.put("customerId", customerId);

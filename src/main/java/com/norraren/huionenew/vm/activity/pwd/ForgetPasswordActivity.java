@@ -63,7 +63,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         loginExtra = getIntent().getStringExtra("is_login");
         if (TextUtils.equals("1", loginExtra)) {
             isLoginMode = true;
-            loginAccount = UserManager.getInstance().getAccount();
+            loginAccount = UserManager.getInstance().getPhone();
             etPhone.setFocusable(false);
             loadSavedPhone();
         } else {

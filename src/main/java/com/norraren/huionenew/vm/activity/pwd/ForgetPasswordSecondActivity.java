@@ -105,7 +105,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity {
         map.put("status" , "1");
         map.put("limit" , "10");
 
-        HttpUtils.post(netErrorDialog, map, loadingDialog , true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, loadingDialog , true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 if (bean != null) {

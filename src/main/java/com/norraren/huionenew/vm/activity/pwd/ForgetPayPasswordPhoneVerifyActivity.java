@@ -134,7 +134,7 @@ public class ForgetPayPasswordPhoneVerifyActivity extends BaseActivity {
         // UserManager, not the intent.
         intent.getStringExtra("is_login");
         phone = UserManager.getInstance().getPhone();
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         tvSmsVerificationTip.setText(getResources().getString(R.string.forget_pay_password_sms_title_tips, StringUtils.maskPhone(phone)));
         // A code is sent as soon as the screen opens, without a tap.
@@ -183,7 +183,7 @@ public class ForgetPayPasswordPhoneVerifyActivity extends BaseActivity {
 
         //没网不发送请求
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            netErrorDialog.showDialog();
+            netErrorDialog.show();
             return;
         }
 
@@ -208,7 +208,7 @@ public class ForgetPayPasswordPhoneVerifyActivity extends BaseActivity {
         // fails.
         countDownTimer.start();
 
-        HttpUtils.requestWithToken(netErrorDialog, hashMap, token, loadingDialog, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, hashMap, token, loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -242,7 +242,7 @@ public class ForgetPayPasswordPhoneVerifyActivity extends BaseActivity {
         map.put("lang", MyApplication.getLanguage());
         map.put("customerId", customerId);
 
-        HttpUtils.postWithToken(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
 
             @Override
             public void onResponse(CommonBean commonBean) {

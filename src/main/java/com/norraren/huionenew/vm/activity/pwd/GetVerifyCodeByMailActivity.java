@@ -107,7 +107,7 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
 
 
     private void verifyCode(String code) {
-        String memberNo = UserManager.getInstance().getCustomerId();
+        String memberNo = UserManager.getInstance().getMemberNo();
         String token = UserManager.getInstance().getToken();
 
         showLoadingDialog();
@@ -123,7 +123,7 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
             map.put("customerId", memberNo);
             showLoadingDialog();
 
-            HttpUtils.postWithToken(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
                 @Override
                 public void onResponse(CommonBean commonBean) {
                     if (commonBean != null) {
@@ -151,7 +151,7 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
             map.put("tel", account);
             map.put("login_tel", account);
             showLoadingDialog();
-            HttpUtils.post(netErrorDialog, map, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            HttpUtils.request(netErrorDialog, map, loadingDialog, true, new HttpUtils.ResponseCallback() {
                 @Override
                 public void onResponse(CommonBean commonBean) {
                     if (commonBean != null) {
@@ -181,13 +181,13 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
                 break;
             case R.id.tv_change:
                 CodeHelpDialog codeHelpDialog = new CodeHelpDialog();
-                codeHelpDialog.setCodeHelpCallback(new CodeHelpDialog.CodeHelpCallback() {
+                codeHelpDialog.setOnGetCodeListener(new CodeHelpDialog.CodeHelpCallback() {
                     @Override
-                    public void onResend() {
+                    public void onGetCode() {
                         onClickGetCode();
                     }
                 });
-                codeHelpDialog.showDialog(getSupportFragmentManager(), getClass().getSimpleName());
+                codeHelpDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
                 break;
             default:
                 break;
@@ -229,14 +229,14 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
         hashMap.put("lang", MyApplication.getLanguage());
         // The send is keyed by member number when logged in and by login phone otherwise.
         if(isLogin) {
-            hashMap.put("member_no", UserManager.getInstance().getCustomerId());
+            hashMap.put("member_no", UserManager.getInstance().getMemberNo());
         }else {
             hashMap.put("login_tel", account);
         }
 
         hashMap.put("zone", String.valueOf(1));
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, hashMap, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, hashMap, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {

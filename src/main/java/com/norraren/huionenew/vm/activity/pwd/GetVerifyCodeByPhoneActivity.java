@@ -101,11 +101,11 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
         map.put("lang", MyApplication.getLanguage());
         if (isLogin) {
             String token = UserManager.getInstance().getToken();
-            map.put("customerId", UserManager.getInstance().getCustomerId());
-            HttpUtils.requestWithToken(
+            map.put("customerId", UserManager.getInstance().getMemberNo());
+            HttpUtils.request(
                     netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
                         @Override
-                        public void onResult(CommonBean bean) {
+                        public void onResponse(CommonBean bean) {
                             if (bean != null) {
                                 if (TextUtils.equals("1", bean.getCode())) {
                                     Intent intent = new Intent(ResourceUtils.getContext(), SetPasswordActivity.class);
@@ -126,7 +126,7 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
             HttpUtils.request(
                     netErrorDialog, map, loadingDialog, true, new HttpUtils.ResponseCallback() {
                         @Override
-                        public void onResult(CommonBean bean) {
+                        public void onResponse(CommonBean bean) {
                             if (bean != null) {
                                 if (TextUtils.equals("1", bean.getCode())) {
                                     Intent intent = new Intent(ResourceUtils.getContext(), SetPasswordActivity.class);
@@ -153,15 +153,15 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
                 break;
             case R.id.tv_change:
                 CodeHelpDialog dialog = new CodeHelpDialog();
-                dialog.setCodeHelpCallback(
+                dialog.setOnGetCodeListener(
                         new CodeHelpDialog.CodeHelpCallback() {
                             @Override
-                            public void onResendCode() {
+                            public void onGetCode() {
                                 onClickGetCode();
                             }
                         }
                 );
-                dialog.showDialog(getSupportFragmentManager(), getClass().getSimpleName());
+                dialog.show(getSupportFragmentManager(), getClass().getSimpleName());
                 break;
         }
     }
@@ -190,7 +190,7 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
     private void sendSmsCode() {
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            netErrorDialog.showDialog();
+            netErrorDialog.show();
             return;
         }
         countDownTimer = new CodeCountDownTimer(tvVerificationCode, tvChange, 60000, 1000);
@@ -199,7 +199,7 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
         map.put("m", "sendsms");
         map.put("tel", phone);
         if (isLogin) {
-            map.put("customerId", UserManager.getInstance().getCustomerId());
+            map.put("customerId", UserManager.getInstance().getMemberNo());
         } else {
             map.put("login_tel", account);
         }
@@ -207,15 +207,15 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
         map.put("zone", String.valueOf(1));
         map.put("lang", MyApplication.getLanguage());
 
-        HttpUtils.requestWithResponse(
+        HttpUtils.request(
                 netErrorDialog, map, "", loadingDialog, true, new HttpUtils.HttpCallback() {
                     @Override
-                    public void onRawResponse(Response<String> response) {
+                    public void onError(Response<String> response) {
 
                     }
 
                     @Override
-                    public void onBeanResult(CommonBean bean) {
+                    public void onSuccess(CommonBean bean) {
                         if (bean != null) {
                             new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
                             if (TextUtils.equals("1", bean.getCode())) {

@@ -224,8 +224,8 @@ public class SetPayPasswordOnceMoreActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        customerId = UserManager.getInstance().getCustomerId();
-        userToken = UserManager.getInstance().getUserToken();
+        customerId = UserManager.getInstance().getMemberNo();
+        userToken = UserManager.getInstance().getToken();
 
         Intent intent = getIntent();
         resetType = intent.getStringExtra("is_reset_password");

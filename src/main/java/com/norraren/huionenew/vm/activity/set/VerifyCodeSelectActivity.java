@@ -21,7 +21,7 @@ import com.norraren.huionenew.utils.HttpUtils;
 import com.norraren.huionenew.utils.LogUtils;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.utils.StringUtils;
-import com.norraren.huionenew.utils.ToastUtils;
+import com.norraren.huionenew.utils.ToastUtils2;
 import com.norraren.huionenew.utils.UserManager;
 import com.norraren.huionenew.vm.activity.BaseActivity;
 import com.norraren.huionenew.vm.adapter.VerifyCodeSelectAdapter;
@@ -111,13 +111,13 @@ public class VerifyCodeSelectActivity extends BaseActivity {
             hashMap.put("status", "1");
         }
         hashMap.put("limit", "10");
-        HttpUtils.request(this.netErrorDialog, hashMap, UserManager.getInstance().getAccessKey(), this.loadingDialog, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(this.netErrorDialog, hashMap, UserManager.getInstance().getToken(), this.loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
             public void onError(Response<String> response) {
             }
 
             @Override
-            public void onResponse(CommonBean commonBean) {
+            public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         // The payload is decrypted only when the code is "1". Any other code shows
@@ -126,7 +126,7 @@ public class VerifyCodeSelectActivity extends BaseActivity {
                         VerifyCodeSelectActivity.this.loadAcceptMethods(data);
                         return;
                     }
-                    new ToastUtils.ToastHelper(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.norraren.huionenew.vm.activity.pwd;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 //设置密码
-public class SetPasswordActivityCopy extends BaseActivity {
+public class SetPasswordActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -40,8 +41,8 @@ public class SetPasswordActivityCopy extends BaseActivity {
     LinearLayout llBack;
     @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(R.id.et_sure_password)
-    EditText etSurePassword;
+    @BindView(R.id.iv_show)
+    ImageView ivShow;
     @BindView(R.id.tv_next)
     TextView tvNext;
 
@@ -54,6 +55,7 @@ public class SetPasswordActivityCopy extends BaseActivity {
     private String token;
 
     private AppInfoBean appInfo;
+    private boolean passwordVisible;
 
     @Override
     protected void initView() {
@@ -75,7 +77,7 @@ public class SetPasswordActivityCopy extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                appInfo = DeviceInfoHelper.getAppInfo(SetPasswordActivityCopy.this);
+                appInfo = DeviceInfoHelper.getAppInfo(SetPasswordActivity.this);
             }
         }.start();
     }
@@ -97,7 +99,7 @@ public class SetPasswordActivityCopy extends BaseActivity {
             isLogin = true;
             oldPassword = intent.getStringExtra("old_pwd");//已设置过密码
             verifyCode = intent.getStringExtra("verify_code");
-            customerId = UserManager.getInstance().getCustomerId();
+            customerId = UserManager.getInstance().getMemberNo();
             token = UserManager.getInstance().getToken();
         } else if (TextUtils.equals("0", loginFlag)) {
             isLogin = false;
@@ -106,13 +108,20 @@ public class SetPasswordActivityCopy extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_back, R.id.tv_next})
+    @OnClick({R.id.ll_back, R.id.iv_show, R.id.tv_next})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
 
             case R.id.ll_back:
                 this.finish();
+                break;
+            case R.id.iv_show:
+                passwordVisible = !passwordVisible;
+                etPassword.setInputType(passwordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etPassword.setSelection(etPassword.getText().length());
+                ivShow.setSelected(passwordVisible);
                 break;
             case R.id.tv_next:
                 //设置新密码
@@ -125,7 +134,7 @@ public class SetPasswordActivityCopy extends BaseActivity {
                     new ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
                     return;
                 }
-                String surePassword = etSurePassword.getText().toString().trim();
+                String surePassword = password;
                 if (!TextUtils.equals(password, surePassword)) {
                     new ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.two_input_password_is_inconsistent));
                     return;
@@ -148,11 +157,11 @@ public class SetPasswordActivityCopy extends BaseActivity {
         params.put("zone", String.valueOf(1));
         if(appInfo!=null) {
             appInfo.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getGson().a(appInfo));
+            params.put("ip", MyApplication.getGson().toJson(appInfo));
         }else {
             AppInfoBean appInfo = DeviceInfoHelper.getAppInfo(this);
             appInfo.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getGson().a(appInfo));
+            params.put("ip", MyApplication.getGson().toJson(appInfo));
         }
         if (isLogin) {
             params.put("customerId", customerId);
@@ -162,7 +171,7 @@ public class SetPasswordActivityCopy extends BaseActivity {
                 params.put("old_pwd", oldPassword);
             }
             this.showLoadingDialog();
-            HttpUtils.post(this.netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            HttpUtils.request(this.netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
 
                 @Override
                 public void onResponse(CommonBean res) {
@@ -192,7 +201,7 @@ public class SetPasswordActivityCopy extends BaseActivity {
             params.put("tel", phone);
             params.put("verify_code", verifyCode);
             this.showLoadingDialog();
-            HttpUtils.post(this.netErrorDialog, params, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            HttpUtils.request(this.netErrorDialog, params, loadingDialog, true, new HttpUtils.ResponseCallback() {
 
                 @Override
                 public void onResponse(CommonBean res) {

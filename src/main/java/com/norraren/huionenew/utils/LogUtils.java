@@ -1,0 +1,23 @@
+package com.norraren.huionenew.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+    private static final String TAG = "norraren";
+
+    public static void info(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(TAG, tag + msg);
+    }
+}

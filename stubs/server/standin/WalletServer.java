@@ -1,0 +1,226 @@
+/*
+ * Stand-in for the wallet's server, which can't be had here: an HTTP server on loopback that keeps
+ * its state in memory and answers the app's calls. The app POSTs the field x (its parameters as
+ * EasyAES-encrypted JSON, method in "m") and reads a CommonBean (code "1" is success, msg, data
+ * encrypted with EasyAES). Codes that the server "sends" by SMS or mail go to its log.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.norraren.huionenew.utils.EasyAES;
+import com.norraren.huionenew.utils.Md5Utils;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public class WalletServer {
+    /** An answer: code, message and the data object (sent as encrypted JSON). */
+    public static class Answer {
+        final String code;
+        final String msg;
+        final Object data;
+
+        Answer(String code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** One call: its parameters, the member that its token or Basic credentials name. */
+    public static class Call {
+        public final Map<String, String> params;
+        public final String authorization;
+        public Member member;
+
+        Call(Map<String, String> params, String authorization) {
+            this.params = params;
+            this.authorization = authorization;
+        }
+
+        public String get(String key) {
+            String value = params.get(key);
+            return value == null ? "" : value;
+        }
+    }
+
+    public static class Member {
+        public String tel;
+        public String pwd;
+        public String customerId;
+        public String token = "";
+        public String name = "";
+        public String mbAuth = "0";
+        public String fdPwd = "";
+        public String isMerchant = "0";
+    }
+
+    private static final Gson GSON = new Gson();
+    public final Map<String, Member> members = new LinkedHashMap<>();
+    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Function<Call, Answer>> methods = new HashMap<>();
+    private final HttpServer http;
+    private int nextId = 10001;
+
+    public WalletServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        methods.put("init", c -> ok(Collections.singletonMap("id", "init" + nextId++)));
+        methods.put("getadvertising", c -> ok(Collections.singletonMap("linkpath", "")));
+        methods.put("getexccys2", c -> ok(rates()));
+        methods.put("login", this::login);
+    }
+
+    public WalletServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static Answer ok(Object data) {
+        return new Answer("1", "success", data);
+    }
+
+    public static Answer fail(String code, String msg) {
+        return new Answer(code, msg, null);
+    }
+
+    /** Adds a member as registration would: tel is "countryCode-phone", the password in clear. */
+    public Member addMember(String tel, String password) {
+        Member member = new Member();
+        member.tel = tel;
+        member.pwd = Md5Utils.md5(password);
+        member.customerId = String.valueOf(nextId++);
+        members.put(tel, member);
+        return member;
+    }
+
+    private List<Map<String, String>> rates() {
+        List<Map<String, String>> rates = new ArrayList<>();
+        rates.add(rate("2", "1", "4000", "4100"));
+        rates.add(rate("1", "2", "0.000244", "0.00025"));
+        return rates;
+    }
+
+    private static Map<String, String> rate(String from, String to, String buy, String sell) {
+        Map<String, String> rate = new LinkedHashMap<>();
+        rate.put("ccy_from", from);
+        rate.put("ccy_to", to);
+        rate.put("buy", buy);
+        rate.put("sell", sell);
+        return rate;
+    }
+
+    private Answer login(Call call) {
+        String[] credentials = basic(call.authorization);
+        Member member = credentials == null ? null : members.get(credentials[0]);
+        if (member == null || !member.pwd.equals(credentials[1])) {
+            return fail("0", "Wrong account or password");
+        }
+        member.token = "t" + member.customerId + "-" + System.nanoTime();
+        return ok(loginBean(member));
+    }
+
+    public Map<String, Object> loginBean(Member member) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("tel", member.tel);
+        bean.put("name", member.name);
+        bean.put("ccys", "1,2");
+        bean.put("mbAuth", member.mbAuth);
+        bean.put("acc_id", member.customerId);
+        bean.put("cd_pwd", "1");
+        bean.put("customerId", member.customerId);
+        bean.put("fd_pwd", member.fdPwd);
+        bean.put("token", member.token);
+        bean.put("ismerchant", member.isMerchant);
+        return bean;
+    }
+
+    private static String[] basic(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ")) {
+            return null;
+        }
+        String pair = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8);
+        int colon = pair.indexOf(':');
+        return colon < 0 ? null : new String[]{pair.substring(0, colon), pair.substring(colon + 1)};
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body;
+        if (exchange.getRequestURI().getPath().endsWith("/checking.php")) {
+            body = "{\"norraren\":\"Success\"}";
+        } else {
+            body = GSON.toJson(answer(exchange));
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Map<String, String> answer(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String query = URI.create(exchange.getRequestURI().toString()).getRawQuery();
+        if (query != null) {
+            form.putAll(form(query));
+        }
+        Map<String, String> params = new HashMap<>();
+        String x = form.get("x");
+        if (x != null) {
+            Map<?, ?> decoded = GSON.fromJson(EasyAES.decrypt(x), Map.class);
+            if (decoded != null) {
+                decoded.forEach((k, v) -> params.put(String.valueOf(k), v == null ? "" : String.valueOf(v)));
+            }
+        }
+        Call call = new Call(params, exchange.getRequestHeaders().getFirst("Authorization"));
+        String token = params.get("token");
+        if (token != null && !token.isEmpty()) {
+            for (Member member : members.values()) {
+                if (token.equals(member.token)) {
+                    call.member = member;
+                }
+            }
+        }
+        Function<Call, Answer> method = methods.get(call.get("m"));
+        Answer answer;
+        synchronized (this) {
+            answer = method == null ? fail("0", "Unknown method " + call.get("m")) : method.apply(call);
+        }
+        Map<String, String> bean = new LinkedHashMap<>();
+        bean.put("code", answer.code);
+        bean.put("msg", answer.msg);
+        bean.put("data", answer.data == null ? "" : EasyAES.encrypt(GSON.toJson(answer.data)));
+        return bean;
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+}
