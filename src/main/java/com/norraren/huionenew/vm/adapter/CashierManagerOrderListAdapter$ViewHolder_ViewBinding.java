@@ -21,21 +21,21 @@ public class CashierManagerOrderListAdapter$ViewHolder_ViewBinding implements Un
 
         // The field-name string is passed along with the id and class so a lookup failure can name
         // the field involved.
-        target.llExtraMargin = butterknife.a.b_2.a(source, R.id.ll_extra_margin, "field \'llExtraMargin\'", LinearLayout.class);
+        target.llExtraMargin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_extra_margin, "field \'llExtraMargin\'", LinearLayout.class);
         // vShadow is declared as a plain View, so no class argument is given.
-        target.vShadow = butterknife.a.b_2.a(source, R.id.v_shadow, "field \'vShadow\'");
-        target.tvDate = butterknife.a.b_2.a(source, R.id.tv_date, "field \'tvDate\'", TextView.class);
-        target.ivTotalIncomeAmount = butterknife.a.b_2.a(source, R.id.tv_total_income_amount, "field \'ivTotalIncomeAmount\'", TextView.class);
-        target.rlTitle = butterknife.a.b_2.a(source, R.id.rl_title, "field \'rlTitle\'", RelativeLayout.class);
-        target.tvTitle = butterknife.a.b_2.a(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
-        target.tvAmount = butterknife.a.b_2.a(source, R.id.tv_amount, "field \'tvAmount\'", TextView.class);
-        target.tvServiceFee = butterknife.a.b_2.a(source, R.id.tv_service_fee, "field \'tvServiceFee\'", TextView.class);
-        target.tvServiceFeeAmount = butterknife.a.b_2.a(source, R.id.tv_service_fee_amount, "field \'tvServiceFeeAmount\'", TextView.class);
-        target.llServiceFee = butterknife.a.b_2.a(source, R.id.ll_service_fee, "field \'llServiceFee\'", LinearLayout.class);
-        target.tvTime = butterknife.a.b_2.a(source, R.id.tv_time, "field \'tvTime\'", TextView.class);
-        target.llEstimatedArrivalTime = butterknife.a.b_2.a(source, R.id.ll_estimated_arrival_time, "field \'llEstimatedArrivalTime\'", LinearLayout.class);
-        target.tvEstimatedArrivalTime = butterknife.a.b_2.a(source, R.id.tv_estimated_arrival_time, "field \'tvEstimatedArrivalTime\'", TextView.class);
-        target.llContent = butterknife.a.b_2.a(source, R.id.ll_content, "field \'llContent\'", LinearLayout.class);
+        target.vShadow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.v_shadow, "field \'vShadow\'");
+        target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_date, "field \'tvDate\'", TextView.class);
+        target.ivTotalIncomeAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_income_amount, "field \'ivTotalIncomeAmount\'", TextView.class);
+        target.rlTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_title, "field \'rlTitle\'", RelativeLayout.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
+        target.tvAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_amount, "field \'tvAmount\'", TextView.class);
+        target.tvServiceFee = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_fee, "field \'tvServiceFee\'", TextView.class);
+        target.tvServiceFeeAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_fee_amount, "field \'tvServiceFeeAmount\'", TextView.class);
+        target.llServiceFee = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_service_fee, "field \'llServiceFee\'", LinearLayout.class);
+        target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field \'tvTime\'", TextView.class);
+        target.llEstimatedArrivalTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_estimated_arrival_time, "field \'llEstimatedArrivalTime\'", LinearLayout.class);
+        target.tvEstimatedArrivalTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_estimated_arrival_time, "field \'tvEstimatedArrivalTime\'", TextView.class);
+        target.llContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_content, "field \'llContent\'", LinearLayout.class);
     }
 
     @Override

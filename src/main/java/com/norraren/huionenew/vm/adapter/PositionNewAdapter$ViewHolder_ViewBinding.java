@@ -18,11 +18,11 @@ public class PositionNewAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is keyed by a view id, and the quoted field name labels that lookup.
-    target.tvTitle = butterknife.a.b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvIncome = butterknife.a.b_2.a(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
-    target.tvAmount = butterknife.a.b_2.a(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvInterestDate = butterknife.a.b_2.a(source, R.id.tv_interest_date, "field 'tvInterestDate'", TextView.class);
-    target.tvInterest = butterknife.a.b_2.a(source, R.id.tv_interest, "field 'tvInterest'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvIncome = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
+    target.tvAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvInterestDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_interest_date, "field 'tvInterestDate'", TextView.class);
+    target.tvInterest = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_interest, "field 'tvInterest'", TextView.class);
   }
 
   @Override

@@ -19,17 +19,17 @@ public class RechargeOrderListAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvDate = butterknife.a.b_2.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.ivCalander = butterknife.a.b_2.a(source, R.id.iv_calander, "field 'ivCalander'", ImageView.class);
-    target.rlTitle = butterknife.a.b_2.a(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.iv = butterknife.a.b_2.a(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tvTitle = butterknife.a.b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAmount = butterknife.a.b_2.a(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvTime = butterknife.a.b_2.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvStatus = butterknife.a.b_2.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.ivCalander = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_calander, "field 'ivCalander'", ImageView.class);
+    target.rlTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.iv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // The divider is looked up with no type argument, because it is kept as a plain View.
-    target.v = butterknife.a.b_2.a(source, R.id.v, "field 'v'");
-    target.rlContent = butterknife.a.b_2.a(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.v = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.v, "field 'v'");
+    target.rlContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.model.net.AccountBalanceBean;
@@ -194,7 +194,7 @@ public class PersonalHOFragment extends BaseFragment {
         data = EasyAES.decrypt(data);
 
         LogUtils.error(getClass().getSimpleName(), data);
-        PersonInfoBean personData = MyApplication.getGson().a(data, PersonInfoBean.class);
+        PersonInfoBean personData = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
 
         tvMemberName.setText("1".equals(personData.getMb_auth()) ?
                 personData.getUsername() : a(R.string.no_auth_label));
@@ -238,7 +238,7 @@ public class PersonalHOFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getAccInfo");//加载用户信息
         map.put("memberNo", memberNo);
-        HttpUtils.sendRequest(netErrorDialog, map, userToken, null, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, map, userToken, null, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -272,9 +272,9 @@ public class PersonalHOFragment extends BaseFragment {
         map.put("customerId", UserManager.getInstance().getMemberNo());// 加载客户余额
         // Balance uses a ResponseCallback with no error override, so a failed request leaves the
         // list unchanged and does not stop the refresh.
-        HttpUtils.sendRequest(netErrorDialog, map, UserManager.getInstance().getToken(), null, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, UserManager.getInstance().getToken(), null, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     // A "1" code with an empty payload is ignored, so the previous balances stay
                     // on screen.
@@ -297,7 +297,7 @@ public class PersonalHOFragment extends BaseFragment {
         map.put("m", "getactivityswitch");//加载活动开关
         map.put("mb_no", memberNo);
         map.put("type", "2");
-        HttpUtils.sendRequest(netErrorDialog, map, userToken, null, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, map, userToken, null, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -318,7 +318,7 @@ public class PersonalHOFragment extends BaseFragment {
      * 处理推广开关按钮是否显示
      */
     private void handleInviteSwitch(String data) {
-        BaseBean baseBean = MyApplication.getGson().a(data, BaseBean.class);
+        BaseBean baseBean = MyApplication.getGson().fromJson(data, BaseBean.class);
         if (baseBean != null && inviteBtn != null) {
             if (TextUtils.equals("1", baseBean.getStatus())) {
                 inviteBtn.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class PersonalHOFragment extends BaseFragment {
      * @param data 返回数据
      */
     void handleAccountBalance(String data) {
-        AccountBalanceBean accountBalanceBean = MyApplication.getGson().a(data, AccountBalanceBean.class);
+        AccountBalanceBean accountBalanceBean = MyApplication.getGson().fromJson(data, AccountBalanceBean.class);
         if (accountBalanceBean != null) {
             List<AccountBalanceBean.AccbalanceBean> balances = accountBalanceBean.getAccbalance();
             if (balanceList == null) {//创建新得容器
@@ -358,8 +358,8 @@ public class PersonalHOFragment extends BaseFragment {
                     // If parsing fails, the map stays empty and every currency is filtered out,
                     // leaving only the blank trailing bean.
                     try {
-                        map = MyApplication.getGson().a(reservelist, HashMap.class);
-                    } catch (r e) {
+                        map = MyApplication.getGson().fromJson(reservelist, HashMap.class);
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                     for (int i = 0; i < balanceList1.size(); i++) {

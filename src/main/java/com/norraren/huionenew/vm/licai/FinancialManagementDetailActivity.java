@@ -183,8 +183,8 @@ public class FinancialManagementDetailActivity extends BaseActivity {
         String orderStatus = intent.getStringExtra("order_status");
         String orderSn = intent.getStringExtra("order_sn");
 
-        customerId = UserManager.getInstance().getCustomerId();
-        userKey = UserManager.getInstance().getUserKey();
+        customerId = UserManager.getInstance().getMemberNo();
+        userKey = UserManager.getInstance().getToken();
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "getinvtorder");
         params.put("customerId", customerId);
@@ -200,7 +200,7 @@ public class FinancialManagementDetailActivity extends BaseActivity {
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, params, userKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         String data = commonBean.getData();

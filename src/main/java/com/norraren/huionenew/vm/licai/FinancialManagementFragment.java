@@ -90,7 +90,7 @@ public class FinancialManagementFragment extends BaseFragment {
         // The refresh flag is cleared up front, so a load that is already in progress counts as
         // the refresh.
         UserManager.getInstance().setNeedRefresh(false);
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("m", "getinvtlist");

@@ -215,7 +215,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
     protected void initData() {
         Intent intent = getIntent();
         invtId = intent.getStringExtra("invt_id");
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getinvtlist");
@@ -225,7 +225,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true,
                 new HttpUtils.ResponseCallback() {
                     @Override
-                    public void onSuccess(CommonBean bean) {
+                    public void onResponse(CommonBean bean) {
                         if (bean != null) {
                             if (TextUtils.equals("1", bean.getCode())) {
                                 String data = bean.getData();

@@ -129,7 +129,7 @@ public class NorrarenFinancialExperienceActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getinvtlist");
@@ -138,7 +138,7 @@ public class NorrarenFinancialExperienceActivity extends BaseActivity {
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     // Code "1" is success and carries encrypted data; "1028" shows the server
                     // message in a dialog; any other code is ignored here.

@@ -368,8 +368,8 @@ public class PositionFragment extends BaseFragment {
     private void loadSummary() {
         // customerId and sessionToken are only read here, so loadPositions and loadHistory depend
         // on loadSummary running first. Every load path calls loadSummary before the other two.
-        customerId = UserManager.getInstance().getCustomerId();
-        sessionToken = UserManager.getInstance().getSessionToken();
+        customerId = UserManager.getInstance().getMemberNo();
+        sessionToken = UserManager.getInstance().getToken();
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "getinvtledger");
         params.put("customerId", customerId);

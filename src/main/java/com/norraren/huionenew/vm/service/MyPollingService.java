@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.e;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.model.net.CommonBean;
 import com.norraren.huionenew.utils.AuthUtils;
@@ -121,8 +121,8 @@ public class MyPollingService extends Service implements WeakHandler.MessageList
                 LogUtils.error("" + responseStr);
                 CommonBean commonBean = null;
                 try {
-                    commonBean = MyApplication.getGson().a(responseStr, CommonBean.class);
-                } catch (r e) {
+                    commonBean = MyApplication.getGson().fromJson(responseStr, CommonBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (commonBean != null) {

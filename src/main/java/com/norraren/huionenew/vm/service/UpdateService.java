@@ -3,7 +3,7 @@ package com.norraren.huionenew.vm.service;
 import android.text.TextUtils;
 
 import com.allenliu.versionchecklib.core.AVersionService;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.model.net.AppUpdateInfoBean;
@@ -24,8 +24,8 @@ public class UpdateService extends AVersionService {
         }
         CommonBean commonBean = null;
         try {
-            commonBean = MyApplication.getGson().a(responeJson, CommonBean.class);
-        } catch (r e) {
+            commonBean = MyApplication.getGson().fromJson(responeJson, CommonBean.class);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
         }
@@ -33,7 +33,7 @@ public class UpdateService extends AVersionService {
             String data = commonBean.getData();
             String decrypt = EasyAES.decrypt(data);
             LogUtils.info("" + decrypt);
-            AppUpdateInfoBean appUpdateInfoBean = MyApplication.getGson().a(decrypt, AppUpdateInfoBean.class);
+            AppUpdateInfoBean appUpdateInfoBean = MyApplication.getGson().fromJson(decrypt, AppUpdateInfoBean.class);
             if (appUpdateInfoBean != null) {
                 int versionCode = NetworkUtils.getVersionCode();
                 LogUtils.info("versionCode====" + versionCode);

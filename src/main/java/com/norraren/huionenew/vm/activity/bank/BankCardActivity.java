@@ -152,7 +152,7 @@ public class BankCardActivity extends BaseActivity {
         // shrank on reload.
         map.put("card_id", bankCards.get(position).getCard_id());
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -197,7 +197,7 @@ public class BankCardActivity extends BaseActivity {
             map.put("ccy_name", ccyName);
         }
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {

@@ -133,7 +133,7 @@ public class BankCardSearchActivity extends BaseActivity {
             map.put("ccy_name", ccyName);
         }
         // A null loading dialog means typing shows no spinner.
-        HttpUtils.post(netErrorDialog, map, token, null, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, null, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -198,7 +198,7 @@ public class BankCardSearchActivity extends BaseActivity {
         // The position is captured when the dialog opened. A search that finishes in between can
         // make it point at another card, or past the end of the list.
         map.put("card_id", cardList.get(position).getCard_id());
-        HttpUtils.post(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {

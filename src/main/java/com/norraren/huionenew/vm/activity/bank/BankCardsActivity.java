@@ -184,7 +184,7 @@ public class BankCardsActivity extends BaseListActivity {
         if (!TextUtils.isEmpty(ccyName)) {
             params.put("ccy_name", ccyName);
         }
-        HttpUtils.sendRequest(netErrorDialog, params, token, null, false,
+        HttpUtils.request(netErrorDialog, params, token, null, false,
                 new HttpUtils.HttpCallback() {
 
                     @Override
@@ -339,11 +339,11 @@ public class BankCardsActivity extends BaseListActivity {
         // Reads the card at this position when the user confirms, so the list must not have
         // shifted since the dialog opened.
         params.put("card_id", bankList.get(position).getCard_id());
-        HttpUtils.sendRequest(netErrorDialog, params, token, loadingDialog,
+        HttpUtils.request(netErrorDialog, params, token, loadingDialog,
                 true, new HttpUtils.ResponseCallback() {
 
                     @Override
-                    public void onSuccess(CommonBean body) {
+                    public void onResponse(CommonBean body) {
                         if (body != null) {
                             if (TextUtils.equals("1", body.getCode()) == true) {
                                 // Noted so the search screen can tell the main list to refresh

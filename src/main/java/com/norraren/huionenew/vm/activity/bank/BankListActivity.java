@@ -102,9 +102,9 @@ public class BankListActivity extends BaseActivity {
         }
         showLoadingDialog();
         // Only a code of "1" fills the list; any other reply leaves it empty.
-        HttpUtils.sendRequest(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean body) {
+            public void onResponse(CommonBean body) {
                 if (body != null && TextUtils.equals("1", body.getCode()) == true) {
                     // The reply data is encrypted and holds a JSON array of banks once decrypted.
                     String json = EasyAES.decrypt(body.getData());

@@ -120,9 +120,9 @@ public class CashMoneyOrderStatus extends BaseActivity implements QrCodeTask.QrC
         // opening this screen.
         map.put("channel", "4");
         map.put("sn", serialNumber);
-        HttpUtils.sendRequest(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         // Only a code of "1" counts as success; the payload is decrypted before it

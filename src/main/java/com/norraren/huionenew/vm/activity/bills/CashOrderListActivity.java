@@ -187,7 +187,7 @@ public class CashOrderListActivity extends BaseActivity {
         }
         Gson gson = new Gson();
         LogUtils.info("-------获取提现账单列表提交json=" + gson.toJson(map));
-        HttpUtils.sendRequest(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {

@@ -120,7 +120,7 @@ public class HWCMHistoryOrderListActivity extends BaseActivity {
         params.put("limit", "10");
         params.put("type", "");
 
-        HttpUtils.post(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 if (bean == null) return;

@@ -132,7 +132,7 @@ public class HWCMTransactionDetailActivity extends BaseActivity {
 
         // The loading dialog is also passed to HttpUtils.post, which receives it for the request.
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 if (bean == null) return;
@@ -185,7 +185,7 @@ public class HWCMTransactionDetailActivity extends BaseActivity {
                         // Cancel uses the order id, while the detail request uses the order sn.
                         params.put("order_id", order.getId());
                         showLoadingDialog();
-                        HttpUtils.post(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
+                        HttpUtils.request(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
                             @Override
                             public void onResponse(CommonBean bean) {
                                 if(bean==null) return;

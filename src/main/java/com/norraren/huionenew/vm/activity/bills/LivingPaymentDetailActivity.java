@@ -166,7 +166,7 @@ public class LivingPaymentDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         memberNo = UserManager.getInstance().getMemberNo();
-        accessToken = UserManager.getInstance().getAccessToken();
+        accessToken = UserManager.getInstance().getToken();
         // The order number comes from the "sn" intent extra and is sent unchanged as the request's
         // sn parameter.
         orderSn = getIntent().getStringExtra("sn");

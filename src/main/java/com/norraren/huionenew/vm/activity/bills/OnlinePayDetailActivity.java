@@ -183,7 +183,7 @@ public class OnlinePayDetailActivity extends BaseActivity {
                 token,
                 loadingDialog, true, new HttpUtils.ResponseCallback() {
                     @Override
-                    public void onSuccess(CommonBean commonBean) {
+                    public void onResponse(CommonBean commonBean) {
                         if (commonBean == null) {
                             return;
                         }

@@ -185,7 +185,7 @@ public class PhoneRechargeDetailActivity extends BaseActivity {
         map.put("sn", billSn);
         // Only code "1" counts as success; any other code shows the server message as a toast, and
         // a null bean is ignored silently.
-        HttpUtils.post(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {

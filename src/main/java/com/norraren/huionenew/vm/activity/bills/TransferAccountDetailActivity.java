@@ -165,7 +165,7 @@ public class TransferAccountDetailActivity extends BaseActivity {
             showLoadingDialog();
             HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
                 @Override
-                public void onSuccess(CommonBean result) {
+                public void onResponse(CommonBean result) {
                     if (result == null) {
                         return;
                     }
@@ -219,7 +219,7 @@ public class TransferAccountDetailActivity extends BaseActivity {
             showLoadingDialog();
             HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
                 @Override
-                public void onSuccess(CommonBean result) {
+                public void onResponse(CommonBean result) {
                     if (result == null) {
                         return;
                     }

@@ -155,7 +155,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
         // The loading dialog is passed into sendRequest below, which takes over dismissing it.
         showLoadingDialog();
         memberNo = UserManager.getInstance().getMemberNo();
-        userToken = UserManager.getInstance().getUserToken();
+        userToken = UserManager.getInstance().getToken();
         Intent intent = getIntent();
         orderSn = intent.getStringExtra("sn");
         // The presence of the Pass extra, not its content, selects the Pass request rules below;
@@ -210,7 +210,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
             }
             Gson gson = new Gson();
             LogUtils.error("\u83b7\u53d6\u8ba2\u5355\u8be6\u60c5\u8bf7\u6c42---=" + gson.toJson(map));
-            HttpUtils.sendRequest(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            HttpUtils.request(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
                 @Override
                 public void onResponse(CommonBean commonBean) {
                     if (commonBean != null) {
@@ -252,7 +252,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
             }
             Gson gson = new Gson();
             LogUtils.error("\u83b7\u53d6\u8ba2\u5355\u8be6\u60c5\u8bf7\u6c42---=" + gson.toJson(map));
-            HttpUtils.sendRequest(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+            HttpUtils.request(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
                 @Override
                 public void onResponse(CommonBean commonBean) {
                     if (commonBean != null) {

@@ -80,7 +80,7 @@ public class TransferAccountOrderListActivity extends BaseActivity {
         tvTitleLeft.setText(ResourceUtils.getString(R.string.bill));
         //获取数据
         memberNo = UserManager.getInstance().getMemberNo();
-        apiKey = UserManager.getInstance().getApiKey();
+        apiKey = UserManager.getInstance().getToken();
         showLoadingDialog();
     }
 

@@ -83,7 +83,7 @@ public class TransferRecordListActivity extends BaseActivity {
     @Override
     protected void initData() {
         String memberNo = UserManager.getInstance().getMemberNo();
-        String apiKey = UserManager.getInstance().getApiKey();
+        String apiKey = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "transferrecords");
         map.put("member_no", memberNo);
@@ -91,7 +91,7 @@ public class TransferRecordListActivity extends BaseActivity {
         HttpUtils.request(netErrorDialog, map, apiKey,
                 loadingDialog, true, new HttpUtils.ResponseCallback() {
                     @Override
-                    public void onSuccess(CommonBean commonBean) {
+                    public void onResponse(CommonBean commonBean) {
                         if (commonBean != null) {
                             if (TextUtils.equals("1", commonBean.getCode())) {
                                 String data = commonBean.getData();

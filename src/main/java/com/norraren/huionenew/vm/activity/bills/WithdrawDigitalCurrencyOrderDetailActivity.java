@@ -166,7 +166,7 @@ public class WithdrawDigitalCurrencyOrderDetailActivity extends BaseActivity {
         showLoadingDialog();
         String sn = getIntent().getStringExtra("sn");
         String memberNo = UserManager.getInstance().getMemberNo();
-        String apiKey = UserManager.getInstance().getApiKey();
+        String apiKey = UserManager.getInstance().getToken();
         HashMap<String, String> map2 = new HashMap<>();
         map2.put("m", "getwitorders2");
         map2.put("sn", sn);
@@ -177,7 +177,7 @@ public class WithdrawDigitalCurrencyOrderDetailActivity extends BaseActivity {
         HttpUtils.request(netErrorDialog, map2, apiKey,
                 loadingDialog, true, new HttpUtils.ResponseCallback() {
                     @Override
-                    public void onSuccess(CommonBean commonBean) {
+                    public void onResponse(CommonBean commonBean) {
                         if (commonBean != null) {
                             if (TextUtils.equals("1", commonBean.getCode())) {
                                 String data = commonBean.getData();

@@ -103,7 +103,7 @@ public class ContactRecordActivity extends BaseListActivity {
         map.put("page", String.valueOf(page));
         map.put("limit", "10");
         map.put("search", searchKey);
-        HttpUtils.postWithError(netErrorDialog, map, token, null, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, map, token, null, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -241,7 +241,7 @@ public class ContactRecordActivity extends BaseListActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("name", records.get(position).getName());
                 bundle.putString("nick_name", records.get(position).getNick_name());
-                noteDialog.g(bundle);
+                noteDialog.setArguments(bundle);
                 noteDialog.setOnNoteConfirmListener(new NoteDialog.OnNoteConfirmListener() {
                     @Override
                     public void onNoteConfirmed(String change) {
@@ -258,7 +258,7 @@ public class ContactRecordActivity extends BaseListActivity {
                         updateNickName(change);
                     }
                 });
-                noteDialog.a(getSupportFragmentManager(), "note");
+                noteDialog.show(getSupportFragmentManager(), "note");
             }
 
             @Override
@@ -324,9 +324,9 @@ public class ContactRecordActivity extends BaseListActivity {
         map.put("nick_name", pendingNickName);
         map.put("id", String.valueOf(records.get(selectedPosition).getId()));
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         // Reads actionType and selectedPosition at response time; a new action

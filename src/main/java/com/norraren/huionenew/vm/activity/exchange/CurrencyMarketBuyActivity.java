@@ -459,7 +459,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                     }
                 });
 
-                wheelDialogFragment.a(getSupportFragmentManager(), "");
+                wheelDialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ll_trade_currency:
                 clearInputs();
@@ -491,7 +491,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                     }
                 });
 
-                wheelDialogFragment2.a(getSupportFragmentManager(), "");
+                wheelDialogFragment2.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_market:
                 marketOrder = true;
@@ -580,7 +580,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("ser", norrarenPayBean);
                 PayDetailFragment mPayDetailFragment = new PayDetailFragment();
-                mPayDetailFragment.g(bundle1);
+                mPayDetailFragment.setArguments(bundle1);
                 mPayDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment dialog, String pwd) {

@@ -268,7 +268,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
     }
 
     private void loadAccountBalance() {
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         HashMap<String, String> mParams = new HashMap<>();
         mParams.put("m", "getaccbalance");
@@ -297,7 +297,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
 
     private void handleAccountBalance(String data) {
         LogUtils.debug(data);
-        AccountBalanceBean accountBalanceBean = MyApplication.getGson().a(data, AccountBalanceBean.class);
+        AccountBalanceBean accountBalanceBean = MyApplication.getGson().fromJson(data, AccountBalanceBean.class);
         if (accountBalanceBean != null) {
             accountBalances = accountBalanceBean.getAccbalance();
             if (accountBalances != null && accountBalances.size() > 0) {
@@ -356,7 +356,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
         LogUtils.debug("交易币种" + data);
         java.lang.reflect.Type type = new TypeToken<ArrayList<MarketTradeCcyBean>>() {
         }.getType();
-        currencies = MyApplication.getGson().a(data, type);
+        currencies = MyApplication.getGson().fromJson(data, type);
         if (currencies != null && currencies.size() > 0) {
             currencyNames = new String[currencies.size()];
             for (int i = 0; i < currencies.size(); i++) {
@@ -469,7 +469,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                         Log.i("", "current value: " + currentValue);
                     }
                 });
-                wheelDialogFragment.a(getSupportFragmentManager(), "");
+                wheelDialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ll_validity:
                 DateUtils.showDatePicker(CurrencyMarketSellActivity.this, PickerUtils.formatDate(PickerUtils.currentTime()), tvValidity);
@@ -530,7 +530,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 bundle1.putSerializable("ser", norrarenPayBean);
 
                 final PayDetailFragment payDetailFragment = new PayDetailFragment();
-                payDetailFragment.g(bundle1);
+                payDetailFragment.setArguments(bundle1);
                 payDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment dialog, String payPassword) {

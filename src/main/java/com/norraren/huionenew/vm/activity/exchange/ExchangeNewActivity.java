@@ -263,7 +263,7 @@ public class ExchangeNewActivity extends BaseActivity {
         fromCurrency = intent.getStringExtra("from_currency");
 
         memberNo = UserManager.getInstance().getMemberNo();
-        authToken = UserManager.getInstance().getAuthToken();
+        authToken = UserManager.getInstance().getToken();
 
         //4.获取账户信息
         loadAccountInfo();
@@ -277,9 +277,9 @@ public class ExchangeNewActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put(titleStr, "getccylist");
         paramsMap.put("member_no", memberNo);
-        HttpUtils.post(netErrorDialog, paramsMap, authToken,null, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, paramsMap, authToken,null, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean == null) {
                     return;
                 }
@@ -334,9 +334,9 @@ public class ExchangeNewActivity extends BaseActivity {
         paramsMap.put("virtual", "2");
         paramsMap.put("memberNo", memberNo);
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, paramsMap, authToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, paramsMap, authToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean == null) {
                     return;
                 }
@@ -599,7 +599,7 @@ public class ExchangeNewActivity extends BaseActivity {
             infoBean.setIPAddress(MyApplication.serverUrl);
             paramsMap.put("ip", MyApplication.getGson().toJson(infoBean));
         }
-        HttpUtils.post(null, paramsMap, authToken, null, false, new HttpUtils.HttpCallback() {
+        HttpUtils.request(null, paramsMap, authToken, null, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean == null) {
@@ -689,9 +689,9 @@ public class ExchangeNewActivity extends BaseActivity {
 
         paramsMap.put("ccyfromname", fromCurrencyName);
         paramsMap.put("zone", String.valueOf(1));
-        HttpUtils.post(netErrorDialog, paramsMap, authToken, null, false, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, paramsMap, authToken, null, false, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean == null) {
                     return;
                 }

@@ -189,7 +189,7 @@ public class ExchangeRateQueryActivity extends BaseActivity {
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean result) {
+            public void onResponse(CommonBean result) {
                 if (result != null) {
                     if (TextUtils.equals("1", result.getCode())) {
                         if (!TextUtils.isEmpty(result.getData())) {
@@ -255,7 +255,7 @@ public class ExchangeRateQueryActivity extends BaseActivity {
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean result) {
+            public void onResponse(CommonBean result) {
                 if (result != null) {
                     if (TextUtils.equals("1", result.getCode())) {
                         String data = result.getData();

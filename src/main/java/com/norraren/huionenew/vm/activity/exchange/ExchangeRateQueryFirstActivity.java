@@ -125,7 +125,7 @@ public class ExchangeRateQueryFirstActivity extends BaseActivity {
         params.put("m", "getexccys");
         params.put("member_no", memberNo);
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 // A null response is ignored, and a success code with empty data shows nothing and

@@ -78,7 +78,7 @@ public class ExchangeRateQueryMoreActivity extends BaseActivity {
         params.put("m", "getexccys");
         params.put("member_no", memberNo);
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 // A null response or empty data changes nothing on screen; only a non-"1" code

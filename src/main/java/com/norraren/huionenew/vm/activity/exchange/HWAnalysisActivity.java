@@ -210,7 +210,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
         LogUtils.debug("所有商品币种" + dataStr);
         // If nothing matches ccyFrom, productCcyIndex keeps its previous value, which is 0 the
         // first time. When several entries match, the last one wins.
-        productCcyList = MyApplication.getGson().a(dataStr,
+        productCcyList = MyApplication.getGson().fromJson(dataStr,
                 new com.google.gson.c.a_2<ArrayList<MarketProductCcyBean>>() {}.getType());
         if (productCcyList != null && productCcyList.size() > 0) {
             productCcyNames = new String[productCcyList.size()];
@@ -317,7 +317,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
      */
     private void parseChartData(String dataStr) {
         LogUtils.debug("图表数据" + dataStr);
-        chartDataList = MyApplication.getGson().a(dataStr,
+        chartDataList = MyApplication.getGson().fromJson(dataStr,
                 new com.google.gson.c.a_2<ArrayList<MarketChatBean>>() {}.getType());
         drawChart();
     }
@@ -370,7 +370,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
      */
     private void parseTradeCurrencies(String dataStr) {
         LogUtils.debug("goumai交易币种" + dataStr);
-        tradeCcyList = MyApplication.getGson().a(dataStr,
+        tradeCcyList = MyApplication.getGson().fromJson(dataStr,
                 new com.google.gson.c.a_2<ArrayList<MarketTradeCcyBean>>() {}.getType());
         // A null or empty trade list leaves the old tradeCcyList and tradeCcyIndex in place and
         // does not request the chart.
@@ -620,7 +620,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                         showProductCurrency(currentSelect);
                     }
                 });
-                wheelDialogFragment.a(getSupportFragmentManager(), "");
+                wheelDialogFragment.show(getSupportFragmentManager(), "");
                 break;
 
             /**
@@ -661,7 +661,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                         showTradeCurrency(currentSelect);
                     }
                 });
-                wheelDialogFragment1.a(getSupportFragmentManager(), "");
+                wheelDialogFragment1.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_one:
                 selectPeriod(0);

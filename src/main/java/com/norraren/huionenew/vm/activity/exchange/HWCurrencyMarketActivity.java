@@ -814,7 +814,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                 CommonPayFragment commonPayFragment = new CommonPayFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ser", payBean);
-                commonPayFragment.g(bundle);
+                commonPayFragment.setArguments(bundle);
                 commonPayFragment.setListener(new CommonPayFragment.PayListener() {
                     @Override
                     public void onPasswordComplete(final CommonPayFragment commonPayFragment, String password, String countryCode, String phoneNo) {

@@ -201,7 +201,7 @@ public class HocExchangeActivity extends BaseActivity {
     @Override
     protected void initData() {
         memberNo = UserManager.getInstance().getMemberNo();
-        accessToken = UserManager.getInstance().getAccessToken();
+        accessToken = UserManager.getInstance().getToken();
         loadAccountInfo();
         loadHocInfo();
     }
@@ -225,7 +225,7 @@ public class HocExchangeActivity extends BaseActivity {
 
     private void showHocInfo(String data) {
         LogUtils.debug("HOC:" + data);
-        hocCoin = MyApplication.getGson().a(data, HocCionBean.class);
+        hocCoin = MyApplication.getGson().fromJson(data, HocCionBean.class);
         if (hocCoin != null) {
             hocLoaded = true;
             tvIcoweb.setText(ResourceUtils.getString(R.string.ico_website) + hocCoin.getWeb());
@@ -255,7 +255,7 @@ public class HocExchangeActivity extends BaseActivity {
         LogUtils.debug("右侧列表:"+data);
         ArrayList<CcyListBean> ccyListBeen = new ArrayList<>();
         Type type = new com.google.gson.reflect.TypeToken<List<CcyListBean>>(){}.getType();
-        ccyListBeen = MyApplication.getGson().a(data, type);
+        ccyListBeen = MyApplication.getGson().fromJson(data, type);
         if (ccyListBeen != null && ccyListBeen.size() > 0) {
             rightCcyNames = new String[ccyListBeen.size()];
             for (int i = 0; i < ccyListBeen.size(); i++) {
@@ -295,7 +295,7 @@ public class HocExchangeActivity extends BaseActivity {
     private void showAccountInfo(String data) {
         System.out.println(data);
 
-        PersonInfoBean personInfoBean = MyApplication.getGson().a(data, PersonInfoBean.class);
+        PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
         if (personInfoBean != null) {
             personInfoBean.getRate();
 
@@ -435,11 +435,11 @@ public class HocExchangeActivity extends BaseActivity {
 
         if(appInfoBean!=null){
             appInfoBean.setIPAddress(MyApplication.serverUrl);
-            map.put("ip", MyApplication.getGson().a(appInfoBean));
+            map.put("ip", MyApplication.getGson().toJson(appInfoBean));
         }else {
             AppInfoBean appInfo = DeviceInfoHelper.getAppInfo(this);
             appInfo.setIPAddress(MyApplication.serverUrl);
-            map.put("ip", MyApplication.getGson().a(appInfo));
+            map.put("ip", MyApplication.getGson().toJson(appInfo));
         }
 
         showLoadingDialog();
@@ -450,7 +450,7 @@ public class HocExchangeActivity extends BaseActivity {
                     if (TextUtils.equals("1", bean.getCode())){
                         if (!TextUtils.isEmpty(bean.getData())) {
                             String data = EasyAES.decrypt(bean.getData());
-                            ExchangeBean exchangeBean = MyApplication.getGson().a(data, ExchangeBean.class);
+                            ExchangeBean exchangeBean = MyApplication.getGson().fromJson(data, ExchangeBean.class);
                             new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), bean.getMsg());
                             Intent intent = new Intent(ResourceUtils.getContext(), ExchangeDetailActivity.class);
                             intent.putExtra("sn", exchangeBean.getOrder());
@@ -518,7 +518,7 @@ public class HocExchangeActivity extends BaseActivity {
 
     private void showExchangeRate(String data) {
         System.out.println(data);
-        ExchangeRateBean exchangeRateBean = MyApplication.getGson().a(data, ExchangeRateBean.class);
+        ExchangeRateBean exchangeRateBean = MyApplication.getGson().fromJson(data, ExchangeRateBean.class);
         if (exchangeRateBean != null) {
             setExchangeRate(exchangeRateBean.getRate());
         }

@@ -70,7 +70,7 @@ public class FinancialProgressActivity extends BaseActivity {
         // Only success is handled here, so a failure gets no handling on this screen.
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean bean) {
+            public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     // Only code "1" with non-empty data is decrypted and shown.
                     if (TextUtils.equals("1", bean.getCode())) {

@@ -108,8 +108,8 @@ public class ManangerMoneyActivity extends BaseActivity {
     @Override
     protected void initData() {
         UserManager.getInstance().setRefreshFlag(false);
-        customerId = UserManager.getInstance().getCustomerId();
-        accessToken = UserManager.getInstance().getAccessToken();
+        customerId = UserManager.getInstance().getMemberNo();
+        accessToken = UserManager.getInstance().getToken();
         final HashMap<String, String> moneyListParams = new HashMap<>();
         moneyListParams.put("m", "getinvtlist");
         moneyListParams.put("customerId", customerId);

@@ -63,8 +63,8 @@ public class PositionActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitleLeft.setText(ResourceUtils.getString(R.string.position));
         rlRight.setVisibility(View.GONE);
-        accessToken = UserManager.getInstance().getAccessToken();
-        customerId = UserManager.getInstance().getCustomerId();
+        accessToken = UserManager.getInstance().getToken();
+        customerId = UserManager.getInstance().getMemberNo();
     }
 
     @Override

@@ -118,8 +118,8 @@ public class PositionDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         String invtId = intent.getStringExtra("invt_id");
         orderId = intent.getStringExtra("order_id");
-        customerId = UserManager.getInstance().getCustomerId();
-        accessToken = UserManager.getInstance().getAccessToken();
+        customerId = UserManager.getInstance().getMemberNo();
+        accessToken = UserManager.getInstance().getToken();
         final HashMap<String, String> params = new HashMap<>();
         params.put("m", "getinvtorder");
         params.put("customerId", customerId);
@@ -214,7 +214,7 @@ public class PositionDetailActivity extends BaseActivity {
             Bundle payDetailBundle = new Bundle();
             payDetailBundle.putSerializable("ser", norrarenPayBean);
             PayDetailFragment payDetailFragment = new PayDetailFragment();
-            payDetailFragment.g(payDetailBundle);
+            payDetailFragment.setArguments(payDetailBundle);
             payDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                 @Override
                 public void onPasswordComplete(DialogFragment dialog, String password) {

@@ -65,7 +65,7 @@ public class PositionInfoListActvity extends BaseActivity {
 
     @Override
     protected void initData() {
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getinvtledger");
@@ -74,9 +74,9 @@ public class PositionInfoListActvity extends BaseActivity {
 
         showLoadingDialog();
 
-        HttpUtils.sendRequest(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onResult(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         //成功

@@ -132,11 +132,11 @@ public class SetLockActivity extends BaseActivity {
         params.put("code_pwd", Md5Utils.md5(password));
         if (appInfoBean != null) {
             appInfoBean.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getGson().a(appInfoBean));
+            params.put("ip", MyApplication.getGson().toJson(appInfoBean));
         } else {
             AppInfoBean info = DeviceInfoHelper.getAppInfo(SetLockActivity.this);
             info.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getGson().a(info));
+            params.put("ip", MyApplication.getGson().toJson(info));
         }
         HttpUtils.request(netErrorDialog, params, url, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override

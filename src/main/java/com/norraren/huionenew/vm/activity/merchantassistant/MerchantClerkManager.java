@@ -158,7 +158,7 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
      */
     private void loadClerkList() {
         String memberNo = UserManager.getInstance().getMemberNo();
-        String accessToken = UserManager.getInstance().getAccessToken();
+        String accessToken = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "clerklist");
         map.put("member_no", memberNo);
@@ -277,7 +277,7 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
      */
     private void addClerk(String name, String tel, String deviceId){
         String memberNo = UserManager.getInstance().getMemberNo();
-        String accessToken = UserManager.getInstance().getAccessToken();
+        String accessToken = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "addclerk");
         map.put("member_no", memberNo);
@@ -317,7 +317,7 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
     private void deleteClerk(int position) {
         String id = clerks.get(position).getId();
         String memberNo = UserManager.getInstance().getMemberNo();
-        String accessToken = UserManager.getInstance().getAccessToken();
+        String accessToken = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "saveclerk");
         map.put("member_no", memberNo);
@@ -328,7 +328,7 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, map, accessToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         LogUtils.info("saveclerk result=" + MyApplication.getGson().toJson(commonBean));

@@ -74,14 +74,14 @@ public class ReceiptsManagerActivity extends BaseActivity {
      */
     private void loadAccountBalance() {
         customerId = UserManager.getInstance().getMemberNo();
-        accessToken = UserManager.getInstance().getAccessToken();
+        accessToken = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getaccbalance");
         map.put("customerId", customerId);
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, map, accessToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         // Empty data leaves the amount text unchanged.

@@ -691,7 +691,7 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
 
                             // getAli and getBal are read without null checks, so both lists must
                             // be present in the decrypted JSON.
-                            CashierReportListBean list = MyApplication.getGson().a(responseData, CashierReportListBean.class);
+                            CashierReportListBean list = MyApplication.getGson().fromJson(responseData, CashierReportListBean.class);
 
 
                             List<CashierReportListBean.ListBean> ali = list.getAli();

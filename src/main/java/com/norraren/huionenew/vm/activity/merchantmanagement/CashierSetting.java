@@ -378,7 +378,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
 
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean bean) {
+            public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
                         String result = MyApplication.getGson().toJson(bean);
@@ -415,7 +415,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
 
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean bean) {
+            public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
                         String result = MyApplication.getGson().toJson(bean);
@@ -453,7 +453,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean bean) {
+            public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
                         String result = MyApplication.getGson().toJson(bean);

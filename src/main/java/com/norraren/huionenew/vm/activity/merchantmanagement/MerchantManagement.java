@@ -98,7 +98,7 @@ public class MerchantManagement extends BaseActivity
         ButterKnife.bind(this);
         tvTitleLeft.setText(ResourceUtils.getString(R.string.merchant_assistant_title));
         this.memberNo = UserManager.getInstance().getMemberNo();
-        this.accessToken = UserManager.getInstance().getAccessToken();
+        this.accessToken = UserManager.getInstance().getToken();
         this.lv_alipay_pos_list.setLayoutManager(new LinearLayoutManager(this));
         ((SimpleItemAnimator)this.lv_alipay_pos_list.getItemAnimator()).setSupportsChangeAnimations(false);
         this.lv_alipay_pos_list.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dp2px(10), false));

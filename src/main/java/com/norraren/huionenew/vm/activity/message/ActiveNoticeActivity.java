@@ -108,7 +108,7 @@ public class ActiveNoticeActivity extends BaseActivity {
     protected void initData() {
         type = getIntent().getStringExtra("type");
         memberNo = UserManager.getInstance().getMemberNo();
-        appKey = UserManager.getInstance().getAppKey();
+        appKey = UserManager.getInstance().getToken();
         // The adapter and its list are created only once, so a second initData call keeps the same
         // list instead of binding a new one.
         if (adapter == null) {

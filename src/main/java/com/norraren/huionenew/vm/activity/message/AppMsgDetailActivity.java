@@ -75,7 +75,7 @@ public class AppMsgDetailActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         tvTitleLeft.setText(ResourceUtils.getString(R.string.os_message_label));
         memberNo = UserManager.getInstance().getMemberNo();
-        appKey = UserManager.getInstance().getAppKey();
+        appKey = UserManager.getInstance().getToken();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AppMsgDetailActivity extends BaseActivity {
         params.put("type", type);
         HttpUtils.request(netErrorDialog, params, appKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
                     // An empty payload leaves the screen blank and msgList null, so list clicks
                     // can only happen after data arrives.

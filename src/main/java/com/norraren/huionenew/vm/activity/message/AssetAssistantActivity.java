@@ -64,7 +64,7 @@ public class AssetAssistantActivity extends BaseActivity {
         c_2.a(this, ResourceUtils.getColor(R.color.status_bar_bai_color), true);
         ButterKnife.bind(this);
         memberNo = UserManager.getInstance().getMemberNo();
-        appKey = UserManager.getInstance().getAppKey();
+        appKey = UserManager.getInstance().getToken();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AssetAssistantActivity extends BaseActivity {
         params.put("time2", UserManager.getInstance().getMessageTime2());
         HttpUtils.request(netErrorDialog, params, appKey, loadingDialog, false, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
                     // Unlike the notice list, the data is decrypted even when empty.
                     String response = EasyAES.decrypt(commonBean.getData());

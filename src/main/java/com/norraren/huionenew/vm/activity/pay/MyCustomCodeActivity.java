@@ -100,7 +100,7 @@ public class MyCustomCodeActivity extends BaseActivity
         tvTitleLeft.setText(ResourceUtils.getString(R.string.collection_code));
         tvTitleRight.setText(ResourceUtils.getString(R.string.bill));
         // Reads getAccNo, which differs from the getAccountNo call used in MyCodeActivity.
-        accNo = UserManager.getInstance().getAccNo();
+        accNo = UserManager.getInstance().getAccountNo();
     }
 
     @Override

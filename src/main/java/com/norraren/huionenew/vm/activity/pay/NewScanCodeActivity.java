@@ -344,7 +344,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
 
     private void bindMerchantByUrl(String result) {
         String member_no = UserManager.getInstance().getMemberNo();
-        String sessionId = UserManager.getInstance().getSessionId();
+        String sessionId = UserManager.getInstance().getToken();
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "tgbind");
         params.put("member_no", member_no);
@@ -352,7 +352,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
 
         Dialog dialog = DialogUtils.createLoadingDialog(this,
                 ResourceUtils.getString(R.string.loading));
-        HttpUtils.post(new NetErrorDialog(this), params, sessionId, dialog, true, new
+        HttpUtils.request(new NetErrorDialog(this), params, sessionId, dialog, true, new
                 HttpUtils.ResponseCallback() {
                     @Override
                     public void onResult(CommonBean bean) {

@@ -138,7 +138,7 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
         }
         String mpAmt = "$" + amt.substring(1);
         memberNo = UserManager.getInstance().getMemberNo();
-        apiKey = UserManager.getInstance().getSecretKey();
+        apiKey = UserManager.getInstance().getToken();
 
         handler = new WeakHandler(this);
 
@@ -167,14 +167,14 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
      */
     private void loadPwdFreeTips() {
         String memberNo = UserManager.getInstance().getMemberNo();
-        String secretKey = UserManager.getInstance().getSecretKey();
+        String secretKey = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getpwdfree");
         map.put("member_no", memberNo);
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, map, secretKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean bean) {
+            public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
                         String dataStr = bean.getData();
@@ -611,7 +611,7 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
      * @param payStatus 支付状态
      */
     private void submitFundPassword(final PayStatusBean payStatus, String fundPassword, final CommonPayFragment payFragment) {
-        String secretKey = UserManager.getInstance().getSecretKey();
+        String secretKey = UserManager.getInstance().getToken();
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "cashinmicropay");
         params.put("member_no", UserManager.getInstance().getMemberNo());

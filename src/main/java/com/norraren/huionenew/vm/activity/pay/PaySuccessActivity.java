@@ -89,9 +89,9 @@ public class PaySuccessActivity extends BaseActivity {
         map.put("biz",orderType);
         map.put("sn",orderSn);
         // Only a response code of "1" is acted on; any other code shows no dialog at all.
-        HttpUtils.request(netErrorDialog, map, UserManager.getInstance().getKey(), null, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, UserManager.getInstance().getToken(), null, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean responseBean) {
+            public void onResponse(CommonBean responseBean) {
                 if(TextUtils.equals("1",responseBean.getCode())){
                     String lotteryresult = responseBean.getData();
                     // The data field is encrypted, so it must be decrypted before Gson can parse

@@ -131,9 +131,9 @@ public class PaySuccessNewActivity extends BaseActivity {
         map.put("mb_no", UserManager.getInstance().getMbNo());
         map.put("biz", orderType);
         map.put("sn", orderSn);
-        HttpUtils.request(netErrorDialog, map, UserManager.getInstance().getKey(), null, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, UserManager.getInstance().getToken(), null, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean responseBean) {
+            public void onResponse(CommonBean responseBean) {
                 // Only a response code of "1" is acted on; any other code shows no dialog.
                 if (TextUtils.equals("1", responseBean.getCode())) {
                     String lotteryresult = responseBean.getData();

@@ -321,7 +321,7 @@ public class ScanCodePayActivity extends BaseActivity {
         orderSn = bundle.getStringExtra("order_sn");
         if (!TextUtils.isEmpty(json)) {
             LogUtils.error("ScanCodePayActivity 得到的json=" + json);
-            qrCodeBean = MyApplication.getGson().a(json, QRCodeBean.class);
+            qrCodeBean = MyApplication.getGson().fromJson(json, QRCodeBean.class);
             if (qrCodeBean != null) {
                 LogUtils.error("不等于null ");
                 tv_receiver_name.setText(qrCodeBean.getName());
@@ -417,7 +417,7 @@ public class ScanCodePayActivity extends BaseActivity {
         params.put("orderSn",orderSn);
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onResult(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
                     String data = commonBean.getData();
                     if(!TextUtils.isEmpty(data)){
@@ -431,7 +431,7 @@ public class ScanCodePayActivity extends BaseActivity {
 
     private void applyOrder(String decodeJson) {
         LogUtils.debug("订单数据" + json);
-        qrCodeSnBean = MyApplication.getGson().a(decodeJson, QRCodeSnBean.class);
+        qrCodeSnBean = MyApplication.getGson().fromJson(decodeJson, QRCodeSnBean.class);
         if(qrCodeSnBean!=null){
             currency = qrCodeSnBean.getCcy_name();
             if(!TextUtils.isEmpty(currency)){
@@ -468,7 +468,7 @@ public class ScanCodePayActivity extends BaseActivity {
         params.put("tel", toAccNo);
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onResult(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
                     String data = commonBean.getData();
                     if(!TextUtils.isEmpty(data)){
@@ -483,7 +483,7 @@ public class ScanCodePayActivity extends BaseActivity {
     private void applyMerchant(String json) {
         LogUtils.info("parseMerchantJson======json=" + json);
         LogUtils.debug(json);
-        AccountNameBean accountNameBean = MyApplication.getGson().a(json, AccountNameBean.class);
+        AccountNameBean accountNameBean = MyApplication.getGson().fromJson(json, AccountNameBean.class);
 
         if (accountNameBean != null) {
             merchantType = accountNameBean.getIsmerchant();
@@ -519,7 +519,7 @@ public class ScanCodePayActivity extends BaseActivity {
 
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onResult(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         String data = commonBean.getData();
@@ -542,7 +542,7 @@ public class ScanCodePayActivity extends BaseActivity {
 
     private void applyAccountInfo(String accInfo) {
         LogUtils.debug("accinfo" + accInfo);
-        PersonInfoBean personInfoBean = MyApplication.getGson().a(accInfo, PersonInfoBean.class);
+        PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(accInfo, PersonInfoBean.class);
         if (personInfoBean != null) {
             accountList = personInfoBean.getAccountList();
             if (accountList != null && accountList.size() > 0) {
@@ -775,11 +775,11 @@ public class ScanCodePayActivity extends BaseActivity {
             params.put("remark", remark);
             if (appInfoBean != null) {
                 appInfoBean.setIPAddress(MyApplication.serverUrl);
-                params.put("ip", MyApplication.getGson().a(appInfoBean));
+                params.put("ip", MyApplication.getGson().toJson(appInfoBean));
             } else {
                 AppInfoBean appInfoBean = DeviceInfoHelper.getAppInfo(ScanCodePayActivity.this);
                 appInfoBean.setIPAddress(MyApplication.serverUrl);
-                params.put("ip", MyApplication.getGson().a(appInfoBean));
+                params.put("ip", MyApplication.getGson().toJson(appInfoBean));
             }
             if (qrCodeBean != null && !TextUtils.isEmpty((qrCodeBean.getS()))) {
                 params.put("s", qrCodeBean.getS());
@@ -803,11 +803,11 @@ public class ScanCodePayActivity extends BaseActivity {
             params.put("remark", remark);
             if (appInfoBean != null) {
                 appInfoBean.setIPAddress(MyApplication.serverUrl);
-                params.put("ip", MyApplication.getGson().a(appInfoBean));
+                params.put("ip", MyApplication.getGson().toJson(appInfoBean));
             } else {
                 AppInfoBean appInfoBean = DeviceInfoHelper.getAppInfo(ScanCodePayActivity.this);
                 appInfoBean.setIPAddress(MyApplication.serverUrl);
-                params.put("ip", MyApplication.getGson().a(appInfoBean));
+                params.put("ip", MyApplication.getGson().toJson(appInfoBean));
             }
             if (qrCodeBean != null && !TextUtils.isEmpty((qrCodeBean.getS()))) {
                 params.put("s", qrCodeBean.getS());
@@ -818,15 +818,15 @@ public class ScanCodePayActivity extends BaseActivity {
         }
         HttpUtils.request(null, params, token, null, false, new HttpUtils.HttpCallback() {
             @Override
-            public void onResult(CommonBean commonBean) {
+            public void onSuccess(CommonBean commonBean) {
 
-                LogUtils.info("sn=="+orderSn+"支付返回------" + MyApplication.getGson().a(commonBean));
+                LogUtils.info("sn=="+orderSn+"支付返回------" + MyApplication.getGson().toJson(commonBean));
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
 
                         String _data1 = EasyAES.decrypt(commonBean.getData());
                         LogUtils.debug("@@@=" + _data1);
-                        TransferAccountBean bean = MyApplication.getGson().a(_data1, TransferAccountBean.class);
+                        TransferAccountBean bean = MyApplication.getGson().fromJson(_data1, TransferAccountBean.class);
                         Intent intent =  new Intent(ResourceUtils.getContext(), PaySuccessNewActivity.class);
                         if (bean != null) {
                             intent.putExtra("order_sn",bean.getOrderSn());
@@ -875,7 +875,7 @@ public class ScanCodePayActivity extends BaseActivity {
         params.put("ccy", currency);
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
-            public void onResult(CommonBean commonBean) {
+            public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
                     setHongBaoJson(EasyAES.decrypt(commonBean.getData()));
                 }

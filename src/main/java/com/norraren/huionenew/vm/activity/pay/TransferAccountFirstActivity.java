@@ -206,7 +206,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
     params.put("m", "transferrecords");
     params.put("member_no", memberNo);
     // Only logs the decrypted records; failures and empty data are dropped without notice.
-    HttpUtils.postRequest(netErrorDialog, params, token, null, true,
+    HttpUtils.request(netErrorDialog, params, token, null, true,
         new HttpUtils.ResponseCallback() {
           @Override public void onResponse(CommonBean response) {
             if (response != null && TextUtils.equals("1", response.getCode())) {
@@ -291,7 +291,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
     params.put("tel", tel);
 
     showLoadingDialog();
-    HttpUtils.postRequest(netErrorDialog, params, token, loadingDialog, true,
+    HttpUtils.request(netErrorDialog, params, token, loadingDialog, true,
         new HttpUtils.ResponseCallback() {
           @Override public void onResponse(CommonBean response) {
             if (response != null) {

@@ -359,9 +359,9 @@ public class TransferAccountsActivity extends BaseActivity {
         map.put("memberNo", memberNo);
 
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         if (!TextUtils.isEmpty(commonBean.getData())) {
@@ -614,9 +614,9 @@ public class TransferAccountsActivity extends BaseActivity {
         map.put("name", payeeName);
         map.put("acc_id", accountList.get(selectedCurrencyIndex).getAcc_id());
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         dialog.dismiss();
@@ -788,7 +788,7 @@ public class TransferAccountsActivity extends BaseActivity {
         map.put("ccy", currencyCode);
 
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, map, userToken, loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -858,7 +858,7 @@ public class TransferAccountsActivity extends BaseActivity {
         HashMap<String, String> logMap = new HashMap<>(map);
         logMap.remove("fundPwd");
         LogUtils.info("转账提交json===" + new com.google.gson.Gson().toJson(logMap));
-        HttpUtils.post(null, map, userToken, null, false, new HttpUtils.HttpCallback() {
+        HttpUtils.request(null, map, userToken, null, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {

@@ -191,7 +191,7 @@ public class ForgetPayPasswordActivity extends BaseActivity{
                     hideKeyboard();
 
                     //开始网络操作
-                    String customerId = UserManager.getInstance().getCustomerId();
+                    String customerId = UserManager.getInstance().getMemberNo();
                     String token = UserManager.getInstance().getToken();
 
                     HashMap<String, String> map = new HashMap<>();
@@ -203,7 +203,7 @@ public class ForgetPayPasswordActivity extends BaseActivity{
                     final String oldPassword = passwordValue;
 
                     showLoadingDialog();
-                    HttpUtils.postWithToken(netErrorDialog, map, token , loadingDialog , true, new HttpUtils.ResponseCallback() {
+                    HttpUtils.request(netErrorDialog, map, token , loadingDialog , true, new HttpUtils.ResponseCallback() {
                         @Override
                         public void onResponse(CommonBean bean) {
 

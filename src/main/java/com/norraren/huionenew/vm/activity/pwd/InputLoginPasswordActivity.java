@@ -78,7 +78,7 @@ public class InputLoginPasswordActivity extends BaseActivity {
     }
 
     private void checkOldPassword(final String oldPassword) {
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         String token = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<>();
         map.put("m","checkoldpwd");
@@ -86,10 +86,10 @@ public class InputLoginPasswordActivity extends BaseActivity {
         map.put("type","password");
         map.put("old_pwd", Md5Utils.md5(oldPassword));
         showLoadingDialog();
-        HttpUtils.requestWithToken(
+        HttpUtils.request(
                 netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
                     @Override
-                    public void onResult(CommonBean bean) {
+                    public void onResponse(CommonBean bean) {
                         if (bean != null) {
                             if (TextUtils.equals("1", bean.getCode())) {
                                 new ToastUtils2.ToastBuilder(

@@ -317,7 +317,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                 map.put("member_no", member_no);
 
                 showLoadingDialog();
-                HttpUtils.post(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+                HttpUtils.request(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
                     @Override
                     public void onResponse(CommonBean bean) {
                         if (bean != null) {
@@ -651,7 +651,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         map.put("card_cont", "");
 
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 if (bean != null) {
@@ -872,7 +872,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
 
         showLoadingDialog();
         LogUtils.info("充值提交JSON=" + MyApplication.getGson().toJson(map));
-        HttpUtils.post(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 if (bean != null) {
@@ -1013,7 +1013,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         LogUtils.info("调用ACLEDAOPENSESSIONV_2_JSON="+new Gson().toJson(map));
 
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 LogUtils.info("ACLEDA----ACLEDAOPENSESSIONV_2返回="+new Gson().toJson(bean));
@@ -1178,7 +1178,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         map.put("member_no", member_no);
 
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 LogUtils.info("-----ACLEDA充值美金返回=" + new Gson().toJson(bean));
@@ -1223,7 +1223,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
 
         LogUtils.info("ACLEDA充值订单查询提交参数为="+MyApplication.getGson().toJson(map));
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
                 LogUtils.info("state="+state+"-----ACLEDA充值状态返回=" + new Gson().toJson(bean));

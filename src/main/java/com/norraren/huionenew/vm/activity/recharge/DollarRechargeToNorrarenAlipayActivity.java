@@ -221,7 +221,7 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
                  param.put("", "getchannelfee");
                  param.put("member_no", phoneNumbr);
                  showLoadingDialog();
-                 HttpUtils.post(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+                 HttpUtils.request(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
                      @Override
                      public void onResponse(CommonBean commonBean) {
                          if (commonBean != null) {
@@ -456,7 +456,7 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
         param.put("order_sn", orderSn);
         LogUtils.info(""+MyApplication.getGson().toJson(param));
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean paramBean) {
                 LogUtils.info("state="+state+""+new Gson().toJson(paramBean));
@@ -539,7 +539,7 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
         LogUtils.info("------rechargeType="+rechargeType);
         showLoadingDialog();
         LogUtils.info(""+MyApplication.getGson().toJson(param));
-        HttpUtils.post(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean paramBean) {
                 if (paramBean != null) {
@@ -641,7 +641,7 @@ public static String signParams(Map<String, String> params, boolean enCode)
              param.put("remark", message);
         showLoadingDialog();
         LogUtils.info(""+MyApplication.getGson().toJson(param));
-        HttpUtils.post(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean paramBean) {
                 if (paramBean != null) {
@@ -880,7 +880,7 @@ public static String signParams(Map<String, String> params, boolean enCode)
         }
         showLoadingDialog();
         LogUtils.info(""+MyApplication.getGson().toJson(param));
-        HttpUtils.post(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog,param, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {

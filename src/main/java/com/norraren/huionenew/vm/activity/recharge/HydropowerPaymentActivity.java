@@ -368,8 +368,8 @@ public class HydropowerPaymentActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        customerId = UserManager.getInstance().getCustomerId();
-        apiKey = UserManager.getInstance().getApiKey();
+        customerId = UserManager.getInstance().getMemberNo();
+        apiKey = UserManager.getInstance().getToken();
         loadBalance();
     }
 
@@ -380,7 +380,7 @@ public class HydropowerPaymentActivity extends BaseActivity {
         hashMap.put("customerId", customerId);
         HttpUtils.request(netErrorDialog, hashMap, apiKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         if (!TextUtils.isEmpty(commonBean.getData())) {

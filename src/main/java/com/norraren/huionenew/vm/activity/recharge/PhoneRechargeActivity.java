@@ -475,7 +475,7 @@ public class PhoneRechargeActivity extends BaseActivity {
         params.put("customerId", memberNo);
         HttpUtils.request(this.netErrorDialog, params, tokenStr, this.loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBean) {
+            public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         String accBalanceEnc = commonBean.getData();
@@ -639,7 +639,7 @@ public class PhoneRechargeActivity extends BaseActivity {
         params.put("biz", "100");
         params.put("ord_amt", rechargeMoney);
         params.put("ccy", "USD");
-        HttpUtils.requestWithFailure(netErrorDialog, params, tokenStr, loadingDialog, true, new HttpUtils.HttpCallback() {
+        HttpUtils.request(netErrorDialog, params, tokenStr, loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -737,7 +737,7 @@ public class PhoneRechargeActivity extends BaseActivity {
             appInfoBean.setIPAddress(MyApplication.serverUrl);
             params.put("ip", MyApplication.getJsonHelper().toJson(appInfoBean));
         }
-        HttpUtils.requestWithFailure(null, params, tokenStr, null, false, new HttpUtils.HttpCallback() {
+        HttpUtils.request(null, params, tokenStr, null, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {

@@ -71,7 +71,7 @@ public class SDKPayActivity extends BaseActivity {
     String dataJson = intent.getStringExtra("data");
     String baseDataJson = intent.getStringExtra("base_data");
     try {
-      PayResultBean resultBean = MyApplication.getGson().a(dataJson, PayResultBean.class);
+      PayResultBean resultBean = MyApplication.getGson().fromJson(dataJson, PayResultBean.class);
       data = resultBean.getData();
       if (TextUtils.isEmpty(data.getCurrency())) {
         returnDataToApp("7001", "缺少参数 currency");
@@ -103,7 +103,7 @@ public class SDKPayActivity extends BaseActivity {
         returnDataToApp("7001", "缺少参数 order_name");
         return;
       }
-      baseDataMap = MyApplication.getGson().a(baseDataJson, Map.class);
+      baseDataMap = MyApplication.getGson().fromJson(baseDataJson, Map.class);
       if (TextUtils.isEmpty(baseDataMap.get("app_id"))) {
         returnDataToApp("7001", "缺少参数 app_id");
         return;
@@ -121,7 +121,7 @@ public class SDKPayActivity extends BaseActivity {
       returnDataToApp("7001", e.toString());
       return;
     }
-    customerId = UserManager.getInstance().getCustomerId();
+    customerId = UserManager.getInstance().getMemberNo();
     token = UserManager.getInstance().getToken();
     if (TextUtils.isEmpty(customerId) || TextUtils.isEmpty(token)) {
       goToLogin();
@@ -199,7 +199,7 @@ public class SDKPayActivity extends BaseActivity {
     Bundle bundle = new Bundle();
     bundle.putParcelable("ser", commonPayBean);
     CommonPayFragment payFragment = new CommonPayFragment();
-    payFragment.g(bundle);
+    payFragment.setArguments(bundle);
     payFragment.setListener(new CommonPayFragment.PayListener() {
       @Override
       public void onPasswordComplete(final CommonPayFragment payFragment, String password, String quanId, String quanAmt) {
@@ -281,11 +281,11 @@ public class SDKPayActivity extends BaseActivity {
 
     if (appInfoBean != null) {
       appInfoBean.setIPAddress(MyApplication.serverUrl);
-      parma.put("ip", MyApplication.getGson().a(appInfoBean));
+      parma.put("ip", MyApplication.getGson().toJson(appInfoBean));
     } else {
       AppInfoBean appInfo = DeviceInfoHelper.getAppInfo(this);
       appInfo.setIPAddress(MyApplication.serverUrl);
-      parma.put("ip", MyApplication.getGson().a(appInfo));
+      parma.put("ip", MyApplication.getGson().toJson(appInfo));
     }
     HttpUtils.request(null, parma, token, loadingDialog, true, new HttpUtils.HttpCallback() {
       @Override
@@ -295,7 +295,7 @@ public class SDKPayActivity extends BaseActivity {
           code = commonBean.getCode();
           if (TextUtils.equals("1", commonBean.getCode())) {
             LogUtils.debug(EasyAES.decrypt(commonBean.getData()));
-            TransferAccountBean transferAccountBean = MyApplication.getGson().a(EasyAES.decrypt(commonBean.getData()), TransferAccountBean.class);
+            TransferAccountBean transferAccountBean = MyApplication.getGson().fromJson(EasyAES.decrypt(commonBean.getData()), TransferAccountBean.class);
             Intent intent = new Intent(ResourceUtils.getContext(), PaySuccessActivity.class);
             if (transferAccountBean != null) {
               intent.putExtra("order_sn", transferAccountBean.getOrderSn());
@@ -334,7 +334,7 @@ public class SDKPayActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 300) {
       if (resultCode == 200) {
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         getHongBao();
         getClientId();

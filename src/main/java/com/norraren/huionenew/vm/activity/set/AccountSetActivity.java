@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
@@ -261,7 +261,7 @@ public class AccountSetActivity extends BaseActivity {
                         // If the stored map cannot be parsed, an empty map is used and every
                         // currency counts as shown.
                         hashMap = MyApplication.getGson().fromJson(visibility, HashMap.class);
-                    } catch (r e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
 

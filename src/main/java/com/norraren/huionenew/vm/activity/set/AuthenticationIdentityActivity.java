@@ -405,7 +405,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
     private void submitAuthentication(String name, String cardId) {
 
         String memberNo = UserManager.getInstance().getMemberNo();
-        String sessionKey = UserManager.getInstance().getSessionKey();
+        String sessionKey = UserManager.getInstance().getToken();
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "accauth");
         params.put("customerId", memberNo);

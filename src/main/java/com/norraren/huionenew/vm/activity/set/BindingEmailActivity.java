@@ -88,7 +88,7 @@ public class BindingEmailActivity extends BaseActivity {
     @Override
     protected void initData() {
         memberNo = UserManager.getInstance().getMemberNo();
-        sessionKey = UserManager.getInstance().getSessionKey();
+        sessionKey = UserManager.getInstance().getToken();
 
     }
 

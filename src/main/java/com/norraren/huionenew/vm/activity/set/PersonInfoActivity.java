@@ -198,7 +198,7 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
                 Glide.with(ResourceUtils.getContext()).load(url).into(iv_icon_personal_info);
             }
             tvName.setText(personInfoBean.getUsername());
-            tvAccount.setText(StringUtils.maskPhone(UserManager.getInstance().getAccount()));
+            tvAccount.setText(StringUtils.maskPhone(UserManager.getInstance().getPhone()));
             tvDocumentsNo.setText(StringUtils.maskMiddle(personInfoBean.getIdcard_no()));
             String idCardType = personInfoBean.getIdcard_type();
             // Only type "1" (ID card) and type "2" (passport) set the label; any other value

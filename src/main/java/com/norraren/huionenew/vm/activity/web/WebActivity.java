@@ -120,7 +120,7 @@ public class WebActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Response<String> httpResponse) {
+            public void onError(Response<String> httpResponse) {
                 showLoadFailure();
             }
         });

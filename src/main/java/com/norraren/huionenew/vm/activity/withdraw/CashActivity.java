@@ -344,7 +344,7 @@ public class CashActivity extends BaseActivity {
     @Override
     protected void initData() {
         memberNo = UserManager.getInstance().getMemberNo();
-        sessionKey = UserManager.getInstance().getSessionKey();
+        sessionKey = UserManager.getInstance().getToken();
         loadAccountInfo();
     }
 
@@ -356,7 +356,7 @@ public class CashActivity extends BaseActivity {
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean response) {
+            public void onResponse(CommonBean response) {
                 if (null != response) {
                     if (TextUtils.equals("1", response.getCode())) {
                         if (!TextUtils.isEmpty(response.getData())) {
@@ -640,7 +640,7 @@ public class CashActivity extends BaseActivity {
         bundle.putParcelable("ser", ser);
 
         CommonPayFragment fragment = new CommonPayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         fragment.setListener(new CommonPayFragment.PayListener() {
             @Override
             public void onPasswordComplete(CommonPayFragment fragment, String password, String lastUerName, String lastUserPhone) {
@@ -694,7 +694,7 @@ public class CashActivity extends BaseActivity {
             params.put("ip", MyApplication.getGson().toJson(l_AppInfoBean));
         }
 
-        HttpUtils.post(null, params, sessionKey, null, false, new HttpUtils.HttpCallback() {
+        HttpUtils.request(null, params, sessionKey, null, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean response) {
                 if (null != response) {
@@ -766,7 +766,7 @@ public class CashActivity extends BaseActivity {
         HashMap<String, String> logParams = new HashMap<>(params);
         logParams.remove("fund_pwd");
         LogUtils.info("提现到wing/panda的json===" + new Gson().toJson(logParams));
-        HttpUtils.post(null, params, sessionKey, null, false, new HttpUtils.HttpCallback() {
+        HttpUtils.request(null, params, sessionKey, null, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean response) {
                 if (null != response) {
@@ -822,7 +822,7 @@ public class CashActivity extends BaseActivity {
         params.put("amount", cashAmountD);
         LogUtils.info("提现wing获取手续费提交json===" + new Gson().toJson(params));
         showLoadingDialog();
-        HttpUtils.post(null, params, sessionKey, null, false, new HttpUtils.HttpCallback() {
+        HttpUtils.request(null, params, sessionKey, null, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean response) {
                 hideLoadingDialog();

@@ -309,7 +309,7 @@ public class CashFirstActivity extends BaseActivity {
     // The response data is AES-encrypted. It is decrypted only when the code is "1" and the data
     // is not empty. Code "1028" shows a dialog; any other code shows the server message as a
     // toast.
-    HttpUtils.sendRequest(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+    HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
       @Override
       public void onResponse(CommonBean commonBean) {
         if (commonBean != null) {
@@ -545,7 +545,7 @@ public class CashFirstActivity extends BaseActivity {
     }
 
     showLoadingDialog();
-    HttpUtils.sendRequest(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+    HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
       @Override
       public void onResponse(CommonBean commonBean) {
         if (commonBean != null) {

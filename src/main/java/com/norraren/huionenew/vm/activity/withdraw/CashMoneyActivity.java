@@ -209,7 +209,7 @@ public class CashMoneyActivity extends BaseActivity {
     @Override
     protected void initData() {
         memberNo = UserManager.getInstance().getMemberNo();
-        sessionKey = UserManager.getInstance().getSessionKey();
+        sessionKey = UserManager.getInstance().getToken();
 
         //获取支持通配时间
         HashMap<String, String> params = new HashMap<>();
@@ -236,7 +236,7 @@ public class CashMoneyActivity extends BaseActivity {
     private void loadDeliveryTimes(String decrypt) {
         LogUtils.debug(decrypt);
 
-        deliveryTimes = MyApplication.getGson().a(decrypt, String[].class);
+        deliveryTimes = MyApplication.getGson().fromJson(decrypt, String[].class);
     }
 
     @OnClick({R.id.ll_back, R.id.rl_right, R.id.ll_currency, R.id.ll_cash_address, R.id.ll_delivery_time, R.id.tv_confirm_cash, R.id.iv_hide
@@ -307,7 +307,7 @@ public class CashMoneyActivity extends BaseActivity {
                         Log.i("", "current value: " + value);
                     }
                 });
-                payTypeSelectDialogFragment.a(getSupportFragmentManager(), "");
+                payTypeSelectDialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ll_cash_address:
                 startActivityForResult(new Intent(ResourceUtils.getContext(), AddPaymentAddressActivity.class), 300);
@@ -347,7 +347,7 @@ public class CashMoneyActivity extends BaseActivity {
                         Log.i("", "current value: " + value);
                     }
                 });
-                payTypeSelectDialogFragment.a(getSupportFragmentManager(), "");
+                payTypeSelectDialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_confirm_cash: //确认取款
 
@@ -398,7 +398,7 @@ public class CashMoneyActivity extends BaseActivity {
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("ser", norrarenPayBean);
                 PayDetailFragment payDetailFragment = new PayDetailFragment();
-                payDetailFragment.g(bundle2);
+                payDetailFragment.setArguments(bundle2);
                 payDetailFragment.a(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment dialog, String fundPwd) {
@@ -431,16 +431,16 @@ public class CashMoneyActivity extends BaseActivity {
         appointment.setRegion(selectedArea.getRegion_name()); //用户所在国家
         appointment.setTel(selectedArea.getPhone()); //用户手机号码
         appointment.setTime(areaTime); //用户提现时间
-        params.put("address", MyApplication.getGson().a(appointment));
+        params.put("address", MyApplication.getGson().toJson(appointment));
 
         //设备信息
         if (appInfoBean != null) {
             appInfoBean.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getGson().a(appInfoBean));
+            params.put("ip", MyApplication.getGson().toJson(appInfoBean));
         } else {
             AppInfoBean appInfo = DeviceInfoHelper.getAppInfo(CashMoneyActivity.this);
             appInfo.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getGson().a(appInfo));
+            params.put("ip", MyApplication.getGson().toJson(appInfo));
         }
 
 
@@ -452,7 +452,7 @@ public class CashMoneyActivity extends BaseActivity {
                     if (TextUtils.equals("1", response.getCode())) { //成功
                         String data = response.getData();
                         String decrypt = EasyAES.decrypt(data);
-                        CashResultBean cashResultBean = MyApplication.getGson().a(decrypt, CashResultBean.class);
+                        CashResultBean cashResultBean = MyApplication.getGson().fromJson(decrypt, CashResultBean.class);
                         if (cashResultBean != null) {
                             //进入提款单状态页面
                             Intent intent2 = new Intent(ResourceUtils.getContext(), CashMoneyOrderStatus.class);
@@ -538,7 +538,7 @@ public class CashMoneyActivity extends BaseActivity {
      */
     private void applyAccountBalance(String decrypt) {
         LogUtils.debug(decrypt);
-        AccountBalanceBean accountBalanceBean = MyApplication.getGson().a(decrypt, AccountBalanceBean.class);
+        AccountBalanceBean accountBalanceBean = MyApplication.getGson().fromJson(decrypt, AccountBalanceBean.class);
         if (accountBalanceBean != null) {
             accountBalances = accountBalanceBean.getAccbalance();
             if (accountBalances != null && accountBalances.size() > 0) {

@@ -214,7 +214,7 @@ public class RechargeToAlipayActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        customerId = UserManager.getInstance().getCustomerId();
+        customerId = UserManager.getInstance().getMemberNo();
         apiUrl = UserManager.getInstance().getApiUrl();
         loadBalance();
     }
@@ -227,9 +227,9 @@ public class RechargeToAlipayActivity extends BaseActivity {
         params.put("m", "getaccbalance");
         params.put("customerId", customerId);
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, params, apiUrl, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, apiUrl, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
-            public void onSuccess(CommonBean commonBeanBean) {
+            public void onResponse(CommonBean commonBeanBean) {
                 if (commonBeanBean != null) {
                     if (TextUtils.equals("1", commonBeanBean.getCode())) {
                         if (!TextUtils.isEmpty(commonBeanBean.getData())) {
@@ -403,7 +403,7 @@ public class RechargeToAlipayActivity extends BaseActivity {
             ipAddress.setIPAddress(MyApplication.serverUrl);
             params.put("ip", MyApplication.getGson().toJson(ipAddress));
         }
-        HttpUtils.post(null, params, apiUrl, null, false, new HttpUtils.HttpCallback() {
+        HttpUtils.request(null, params, apiUrl, null, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBeanBean) {
                 if (commonBeanBean != null) {

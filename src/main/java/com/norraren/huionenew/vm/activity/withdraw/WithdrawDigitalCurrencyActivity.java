@@ -141,7 +141,7 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
     @Override
     protected void initData() {
         memberNo = UserManager.getInstance().getMemberNo();
-        sessionKey = UserManager.getInstance().getSessionKey();
+        sessionKey = UserManager.getInstance().getToken();
 
         final HashMap<String, String> params = new HashMap<>();
         params.put("m", "getAccInfo");
@@ -275,7 +275,7 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                     }
 
                 });
-                dialogFragment.a(getSupportFragmentManager(), "");
+                dialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_submit:
                 if(accountList == null){
@@ -332,7 +332,7 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                 Bundle payDetailbundle = new Bundle();
                 payDetailbundle.putSerializable("ser", norrarenPayBean);
                 PayDetailFragment payDetailFragment = new PayDetailFragment();
-                payDetailFragment.g(payDetailbundle);
+                payDetailFragment.setArguments(payDetailbundle);
                 payDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment fragment, String fundPassword) {

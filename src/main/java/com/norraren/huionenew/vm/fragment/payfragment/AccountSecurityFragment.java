@@ -392,7 +392,7 @@ public class AccountSecurityFragment extends DialogFragment {
                 rlPayDetail2.setVisibility(View.GONE);
             } else {
                 try {
-                    hongBaoList = MyApplication.getGson().a(hongBaoJson,
+                    hongBaoList = MyApplication.getGson().fromJson(hongBaoJson,
                             new TypeToken<ArrayList<HongBaoBean>>() {
                             }.getType());
                 } catch (Exception e) {

@@ -144,7 +144,7 @@ public class CashoutToBankPandaAccountActivity extends BaseActivity {
         params.put("m", "getAccInfo");
         params.put("memberNo", memberNo);
         showLoadingDialog();
-        HttpUtils.post(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
@@ -169,7 +169,7 @@ public class CashoutToBankPandaAccountActivity extends BaseActivity {
      */
     private void parseAccountList(String data) {
         System.out.println(data);
-        accountList = MyApplication.getGson().a(data, PersonInfoBean.class).getAccountList();
+        accountList = MyApplication.getGson().fromJson(data, PersonInfoBean.class).getAccountList();
 
         if (accountList != null && accountList.size() > 0) {
             accountList = ListUtils.sort(accountList);
