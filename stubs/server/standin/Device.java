@@ -41,14 +41,10 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Device {
-    /** Ids of the support library's own views, which the screen leaves out. */
-    private static final java.util.Set<String> LIBRARY_IDS = new java.util.HashSet<>();
-
-    static {
-        for (java.lang.reflect.Field field : android.support.v7.appcompat.R.id.class.getFields()) {
-            LIBRARY_IDS.add(field.getName());
-        }
-    }
+    /** The support library's own frame views, which the screen leaves out. */
+    private static final java.util.Set<String> FRAME_VIEWS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "FitWindowsLinearLayout", "FitWindowsFrameLayout", "ContentFrameLayout", "ActionBarOverlayLayout",
+            "ActionBarContainer", "ActionBarContextView", "ViewStubCompat"));
 
     public final WalletServer server;
     private final Application app;
@@ -335,7 +331,7 @@ public class Device {
             if (name.startsWith("android:id/button") || name.startsWith("android:id/message")) {
                 return simple;
             }
-            boolean library = view.getClass().getName().startsWith("android.support.") && LIBRARY_IDS.contains(simple);
+            boolean library = FRAME_VIEWS.contains(view.getClass().getSimpleName());
             return name.startsWith(app.getPackageName() + ":") && !library ? simple : null;
         } catch (RuntimeException e) {
             return null;

@@ -58,8 +58,23 @@ public class WalletServer {
         }
     }
 
+    /** A member's account in one currency. */
+    public static class Account {
+        public String ccyId;
+        public String accId;
+        public String accountNo;
+        public java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        public java.math.BigDecimal freeze = java.math.BigDecimal.ZERO;
+    }
+
     public static class Member {
         public String tel;
+        public String email = "";
+        /** A log-in check the server asks for: "901"/"902"/"903" (choose SMS or mail), "910", or "" for none. */
+        public String check = "";
+        /** "1003" or "1005" when the member is frozen, else "". */
+        public String frozen = "";
+        public final Map<String, Account> accounts = new LinkedHashMap<>();
         public String pwd;
         public String customerId;
         public String token = "";
@@ -70,6 +85,11 @@ public class WalletServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** The currencies the app knows: id, name, symbol, decimals. */
+    public static final String[][] CURRENCIES = {{"1", "KHR", "៛", "0"}, {"2", "USD", "$", "2"}, {"3", "CNY", "¥", "2"}};
+    /** Codes sent by SMS or mail, by phone number or address. */
+    public final Map<String, String> codes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     public final Map<String, Member> members = new LinkedHashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Call, Answer>> methods = new HashMap<>();
@@ -83,6 +103,17 @@ public class WalletServer {
         methods.put("getadvertising", c -> ok(Collections.singletonMap("linkpath", "")));
         methods.put("getexccys2", c -> ok(rates()));
         methods.put("login", this::login);
+        methods.put("sendsms", c -> sendCode(c.get("tel"), "SMS"));
+        methods.put("sendemail", c -> sendCode(c.get("email"), "mail"));
+        methods.put("verifysms", c -> codeMatches(c.get("tel").isEmpty() ? c.get("email") : c.get("tel"), c.get("code"))
+                ? ok(null) : fail("0", "Wrong verification code"));
+        methods.put("register", this::register);
+        methods.put("getAccInfo", c -> c.member == null ? fail("1001", "Please log in") : ok(personInfo(c.member)));
+        methods.put("getaccbalance", c -> c.member == null ? fail("1001", "Please log in")
+                : ok(Collections.singletonMap("accbalance", balances(c.member))));
+        methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status", "0")));
+        methods.put("savecarshlog", c -> ok(null));
+        methods.put("getcarshlog", c -> ok(new ArrayList<>()));
     }
 
     public WalletServer start() {
@@ -108,8 +139,96 @@ public class WalletServer {
         member.tel = tel;
         member.pwd = Md5Utils.md5(password);
         member.customerId = String.valueOf(nextId++);
+        for (String[] ccy : CURRENCIES) {
+            Account account = new Account();
+            account.ccyId = ccy[0];
+            account.accId = String.valueOf(nextId++);
+            account.accountNo = "88" + member.customerId + ccy[0];
+            member.accounts.put(ccy[0], account);
+        }
         members.put(tel, member);
         return member;
+    }
+
+    /** Sets the balance of a member's account in a currency (by name, e.g. "USD"). */
+    public void setBalance(Member member, String ccyName, String amount) {
+        for (String[] ccy : CURRENCIES) {
+            if (ccy[1].equals(ccyName)) {
+                member.accounts.get(ccy[0]).amount = new java.math.BigDecimal(amount);
+            }
+        }
+    }
+
+    private Answer sendCode(String target, String way) {
+        if (target.isEmpty()) {
+            return fail("0", "No phone number or address");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(target, code);
+        log.add("code " + code + " sent by " + way + " to " + target);
+        return new Answer("1", "The code was sent", null);
+    }
+
+    private boolean codeMatches(String target, String code) {
+        return !code.isEmpty() && code.equals(codes.get(target));
+    }
+
+    private Answer register(Call call) {
+        String tel = call.get("tel");
+        if (members.containsKey(tel)) {
+            return fail("0", "This phone number is already registered");
+        }
+        if (!codeMatches(tel, call.get("verifyCode"))) {
+            return fail("0", "Wrong verification code");
+        }
+        codes.remove(tel);
+        Member member = addMember(tel, "");
+        member.pwd = call.get("passWord");
+        member.token = "t" + member.customerId + "-" + System.nanoTime();
+        return ok(loginBean(member));
+    }
+
+    public static String ccyField(String ccyId, int field) {
+        for (String[] ccy : CURRENCIES) {
+            if (ccy[0].equals(ccyId)) {
+                return ccy[field];
+            }
+        }
+        return "";
+    }
+
+    public List<Map<String, Object>> balances(Member member) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Account account : member.accounts.values()) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("account_no", account.accountNo);
+            bean.put("acc_id", account.accId);
+            bean.put("ccy_id", account.ccyId);
+            bean.put("ccy_name", ccyField(account.ccyId, 1));
+            bean.put("ccy_name_lang", ccyField(account.ccyId, 1));
+            bean.put("ccy_symbol", ccyField(account.ccyId, 2));
+            bean.put("prec", ccyField(account.ccyId, 3));
+            bean.put("amount", account.amount.toPlainString());
+            bean.put("f_amount", account.amount.toPlainString());
+            bean.put("freeze_amount", account.freeze.toPlainString());
+            list.add(bean);
+        }
+        return list;
+    }
+
+    public Map<String, Object> personInfo(Member member) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("customer_id", member.customerId);
+        bean.put("id", member.customerId);
+        bean.put("username", member.name);
+        bean.put("email", member.email);
+        bean.put("mb_auth", member.mbAuth);
+        bean.put("url", "");
+        bean.put("idcard_no", "");
+        bean.put("idcard_type", "");
+        bean.put("accountList", balances(member));
+        bean.put("rate", rates());
+        return bean;
     }
 
     private List<Map<String, String>> rates() {
@@ -134,6 +253,19 @@ public class WalletServer {
         if (member == null || !member.pwd.equals(credentials[1])) {
             return fail("0", "Wrong account or password");
         }
+        if (!member.frozen.isEmpty()) {
+            return fail(member.frozen, "This account is frozen");
+        }
+        String code = call.get("login_verify_code");
+        if (!member.check.isEmpty() && code.isEmpty()) {
+            Map<String, String> bean = new LinkedHashMap<>();
+            bean.put("tel", member.tel);
+            bean.put("email", member.email);
+            return new Answer(member.check, "Please verify this log-in", bean);
+        }
+        if (!code.isEmpty() && !codeMatches(call.get("send_tel").isEmpty() ? call.get("email") : call.get("send_tel"), code)) {
+            return fail("0", "Wrong verification code");
+        }
         member.token = "t" + member.customerId + "-" + System.nanoTime();
         return ok(loginBean(member));
     }
@@ -150,6 +282,11 @@ public class WalletServer {
         bean.put("fd_pwd", member.fdPwd);
         bean.put("token", member.token);
         bean.put("ismerchant", member.isMerchant);
+        Map<String, String> qr = new LinkedHashMap<>();
+        qr.put("ccy", "USD");
+        qr.put("account_no", member.accounts.get("2").accountNo);
+        qr.put("qr_id", member.customerId);
+        bean.put("qr", qr);
         return bean;
     }
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import com.norraren.huionenew.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

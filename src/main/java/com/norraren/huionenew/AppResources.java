@@ -13,6 +13,12 @@ public final class AppResources {
         /** The attributes of VirtualKeyboardView; index 0 is shuffle. */
         public static final int[] VirtualKeyboardView = R.styleable.VirtualKeyboardView;
 
+        /** The attributes of SelectButton and RechargeModeButton: 0 icon, 1 name, 2 remark, 3 underline. */
+        public static final int[] SelectButton = R.styleable.a_SelectButton;
+
+        /** The attributes of ImageViewPlus: 0 cornerRadius, 1 shape. */
+        public static final int[] ImageViewPlus = R.styleable.a_ImageViewPlus;
+
         private Styleable() {
         }
     }

@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.norraren.huionenew.model.net.AccountBalanceBean;
 import com.norraren.huionenew.model.net.LoginBean;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class MyApplication extends Application {
@@ -20,9 +22,30 @@ public class MyApplication extends Application {
     public static String apiPath = "/api.php";
     public static String baseUrl = serverUrls[0];
     public static String apiUrl = baseUrl + apiPath;
+    /** The address that requests report as IPAddress in their "ip" JSON. */
     public static String serverUrl;
     public static String deviceId;
     public static ArrayList<AppCompatActivity> activityStack = new ArrayList<>();
+    /** Customer service and the recharge map pages. */
+    public static String contactUrl;
+    public static String mapUrl;
+    /** Whether the functions that need it (the BTC withdrawal) are open. */
+    public static boolean isNetworkAvailable;
+    /** The member's account balances, as the last balance request gave them. */
+    public static List<AccountBalanceBean.AccbalanceBean> accountBalances;
+    /** One-shot flag: an investment changed, so the position list reloads once. */
+    public static boolean isRefreshing;
+    /** True while the personal screens should reload the balances when they come back. */
+    public static boolean isPolling;
+    /** An investment was bought in this session. */
+    public static boolean hasBoughtInvestment;
+    /**
+     * The currency pair chosen in the order book (token: the commodity currency id, userName: the
+     * trade currency id) and whether the analysis screen should select it (isDebugMode).
+     */
+    public static String token;
+    public static String userName;
+    public static boolean isDebugMode;
 
     private static MyApplication instance;
     private static Activity topActivity;
@@ -71,6 +94,10 @@ public class MyApplication extends Application {
                 }
             }
         });
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
     }
 
     public static Context getContext() {

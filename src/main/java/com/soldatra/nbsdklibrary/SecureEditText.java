@@ -1,7 +1,7 @@
 package com.soldatra.nbsdklibrary;
 
 import android.content.Context;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Text field whose getText returns ciphertext and whose setText decrypts input before showing it.
  */
-class SecureEditText extends n {
+class SecureEditText extends AppCompatEditText {
     @ViewDebug.ExportedProperty(category = "text")
     private static final String TAG = SecureEditText.class.getSimpleName();
 

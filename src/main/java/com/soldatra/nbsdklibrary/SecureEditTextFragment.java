@@ -2,7 +2,7 @@ package com.soldatra.nbsdklibrary;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import sdk.secure.edit.resources.AppResources;
 /**
  * Fragment that hosts a single SecureEditText inflated in a().
  */
-public class SecureEditTextFragment extends h {
+public class SecureEditTextFragment extends Fragment {
 
     private static final String TAG = SecureEditTextFragment.class.getSimpleName();
     private Context context = null;
@@ -88,7 +88,7 @@ public class SecureEditTextFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(TAG, "onCreateView");
         View v = inflater.inflate(AppResources.LayoutRes.secure_edittext_frag_layout, container, false);
         editText = (SecureEditText) v.findViewById(AppResources.IdRes.edt_secure_edit_text_view);
@@ -108,10 +108,10 @@ public class SecureEditTextFragment extends h {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The Context is stored but nothing shown here reads it.
-        this.context = k();
+        this.context = getContext();
     }
 
     /**

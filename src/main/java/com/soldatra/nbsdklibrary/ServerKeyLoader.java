@@ -214,6 +214,7 @@ class ServerKeyLoader {
                                 urlConnection.setSSLSocketFactory(sslSocketFactory);
 
                                 urlConnection.setUseCaches(false);
+                                urlConnection.setDoOutput(true);
 
                                 urlConnection.setChunkedStreamingMode(1024);
 
@@ -451,7 +452,7 @@ class ServerKeyLoader {
                 if (!key.isEmpty()) {
                     encId = new RsaCipher().encrypt(key.getBytes(), publicKey);
                 }
-            } catch (InvalidKeySpecException | NoSuchAlgorithmException | IllegalBlockSizeException | NoSuchProviderException | InvalidKeyException | NoSuchPaddingException | BadPaddingException e) {
+            } catch (InvalidKeySpecException | NoSuchAlgorithmException | IllegalBlockSizeException | InvalidKeyException | NoSuchPaddingException | BadPaddingException e) {
                 e.printStackTrace();
             }
         }
@@ -468,7 +469,7 @@ class ServerKeyLoader {
         byte[] streamStr=null;
         try {
             streamStr = new RsaCipher().decrypt(keyBytes,data);
-        } catch (BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | InvalidKeySpecException | NoSuchProviderException | NoSuchPaddingException | InvalidKeyException e) {
+        } catch (BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | InvalidKeyException e) {
             e.printStackTrace();
             return null;
         }

@@ -101,7 +101,7 @@ public class PaymentActivity extends FragmentActivity implements
 		// The payment option is fixed here, and the initial radio selection does not change it.
 		paymentOption = 2;
 
-		accountFragment.b("Please Enter Account Number");
+		accountFragment.setText("Please Enter Account Number");
 
 		transactionJson = null;
 
@@ -167,7 +167,7 @@ public class PaymentActivity extends FragmentActivity implements
 		case R.id.identify_button:
 			// The account is read on the UI thread before the task starts, because the background
 			// thread must not touch the fragment.
-			enteredAccount = accountFragment.a().toString();
+			enteredAccount = accountFragment.getSecureText().toString();
 
 			new AsyncTask<String, Void, JSONObject>() {
 
@@ -178,7 +178,7 @@ public class PaymentActivity extends FragmentActivity implements
 				}
 
 				protected JSONObject requestAccountValidation(String... params) {
-					return DollarRechargeToNorrarenActivity.acledaClient.validateAccount(sessionId,
+					return DollarRechargeToNorrarenActivity.acledaClient.accountValidation(sessionId,
 							enteredAccount, paymentOption, paymentTokenId);
 				}
 
@@ -229,7 +229,7 @@ public class PaymentActivity extends FragmentActivity implements
 								// This replaces the typed input with the account number from the
 								// server. It has to come before sendSecurityCode2, which reads the
 								// account back from this fragment.
-								accountFragment.a(accountNumber,
+								accountFragment.setTextWithType(accountNumber,
 										TextView.BufferType.EDITABLE);
 
 								((EditText) PaymentActivity.this
@@ -349,7 +349,7 @@ public class PaymentActivity extends FragmentActivity implements
 		Bundle extras = getIntent().getExtras();
 		View selectView = findViewById(selectRadio);
 		String selectText = ((RadioButton) selectView).getText().toString();
-		enteredAccount = accountFragment.a().toString();
+		enteredAccount = accountFragment.getSecureText().toString();
 		final String otpCode = ((EditText) findViewById(R.id.otp_editText))
 				.getText().toString();
 
@@ -366,7 +366,7 @@ public class PaymentActivity extends FragmentActivity implements
 				// The account is passed twice: once as read from the fragment on the worker
 				// thread, and once as enteredAccount, captured before the task started.
 				return DollarRechargeToNorrarenActivity.acledaClient.verifyTransaction(sessionId,
-						accountFragment.a().toString(),
+						accountFragment.getSecureText().toString(),
 						currencyCode, enteredAccount, ibUserid, otpCode,
 						paymentOption, transactionJson);
 			}
@@ -459,7 +459,7 @@ public class PaymentActivity extends FragmentActivity implements
 
 			protected JSONObject requestTransactionStatus(String... params) {
 
-				return DollarRechargeToNorrarenActivity.acledaClient.getTransactionStatus(sessionId,
+				return DollarRechargeToNorrarenActivity.acledaClient.getCurrentTransactionStatus(sessionId,
 						paymentTokenId);
 			}
 
@@ -511,7 +511,7 @@ public class PaymentActivity extends FragmentActivity implements
 	 */
 	private void sendSecurityCode2() {
 		LogUtils.info("sendSecurityCode()----------");
-		final String accountNo = accountFragment.a().toString();
+		final String accountNo = accountFragment.getSecureText().toString();
 
 		new AsyncTask<String, Void, JSONObject>() {
 

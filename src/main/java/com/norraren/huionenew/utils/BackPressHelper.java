@@ -18,6 +18,8 @@ public class BackPressHelper {
     private boolean pressedOnce = false;
     private Handler handler;
     private Toast toast;
+    /** How long after the first press a second press still exits (ms). */
+    private static final long RESET_DELAY = 2000;
 
     public BackPressHelper(Activity activity) {
         this.activity = activity;
@@ -26,8 +28,8 @@ public class BackPressHelper {
     }
 
     /**
-     * Clears the first-press state and hides the prompt. Only removeCallbacks refers to it here,
-     * so it runs on the main Looper only if it is posted elsewhere.
+     * Clears the first-press state and hides the prompt; posted by the first press, so a second
+     * press counts only within RESET_DELAY.
      */
     private Runnable resetRunnable = new Runnable() {
         @Override
@@ -56,9 +58,9 @@ public class BackPressHelper {
                 }
                 return true;  // 完全消费事件，不继续传递
             } else {
-                // Marks the first press. Nothing in this method posts resetRunnable, so
-                // pressedOnce stays true until it is run from elsewhere.
+                // Marks the first press; resetRunnable clears it after RESET_DELAY.
                 pressedOnce = true;
+                handler.postDelayed(resetRunnable, RESET_DELAY);
 
                 if (toast == null) {
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.press_again_to_exit));

@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
+import java.security.MessageDigest;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -28,6 +30,22 @@ public class EasyAES {
         } catch (Exception e) {
             LogUtils.error("encrypt", e.toString());
             return "";
+        }
+    }
+
+    /**
+     * Decrypts Base64 text (as bytes) made with AES-256/ECB/PKCS5 under the SHA-256 of key; an
+     * empty array when it does not decrypt.
+     */
+    public static byte[] decodeAes256(byte[] data, byte[] key) {
+        try {
+            byte[] key256 = MessageDigest.getInstance("SHA-256").digest(key);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key256, "AES"));
+            return cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
+        } catch (Exception e) {
+            LogUtils.error("decodeAes256", e.toString());
+            return new byte[0];
         }
     }
 

@@ -3,7 +3,9 @@ package com.norraren.huionenew.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
     /**
@@ -12,23 +14,23 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, String url, int placeholder,int error, ImageView imageView,int num) {
         if(num==0){
-            e options = new e()
-                    .b(placeholder)
-                    .a(new CircleCrop(context));
-            com.bumptech.glide.c_2.b(context)
-                    .a(url)
-                    .a(options)
-                    .a(imageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(placeholder)
+                    .transform(new CircleCrop());
+            Glide.with(context)
+                    .load(url)
+                    .apply(options)
+                    .into(imageView);
         }else  if(1==num){
-            e options = new e()
-                    .a(error)  // 错误时显示的图片
-                    .b(placeholder)  // 占位图
-                    .a(new RoundedCornerTransform(context, 10));
+            RequestOptions options = new RequestOptions()
+                    .error(error)  // 错误时显示的图片
+                    .placeholder(placeholder)  // 占位图
+                    .transform(new RoundedCornerTransform(context, 10));
 
-            com.bumptech.glide.c_2.b(context)
-                    .a(url)
-                    .a(options)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(options)
+                    .into(imageView);
         }
 
     }

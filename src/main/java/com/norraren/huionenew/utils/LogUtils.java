@@ -9,8 +9,16 @@ public class LogUtils {
         Log.i(TAG, msg);
     }
 
+    public static void info(String tag, String msg) {
+        Log.i(TAG, tag + msg);
+    }
+
     public static void debug(String msg) {
         Log.d(TAG, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(TAG, tag + msg);
     }
 
     public static void error(String msg) {

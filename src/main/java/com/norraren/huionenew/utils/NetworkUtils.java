@@ -27,6 +27,16 @@ public class NetworkUtils {
         return info == null ? 0 : info.versionCode;
     }
 
+    /** The app version that requests add to their user agent, "/versionName". */
+    public static String getUserAgentSuffix() {
+        return "/" + getVersionName();
+    }
+
+    /** The build shown after the version name, "(versionCode)". */
+    public static String getVersionExtra() {
+        return "(" + getVersionCode() + ")";
+    }
+
     private static PackageInfo getPackageInfo() {
         Context context = ResourceUtils.getAppContext();
         try {

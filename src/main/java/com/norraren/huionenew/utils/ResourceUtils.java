@@ -1,6 +1,7 @@
 package com.norraren.huionenew.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import com.norraren.huionenew.MyApplication;
 
@@ -19,6 +20,19 @@ public class ResourceUtils {
 
     public static int getColor(int resId) {
         return getContext().getResources().getColor(resId);
+    }
+
+    public static Resources getResources() {
+        return getContext().getResources();
+    }
+
+    /** dp in pixels for the screen's density. */
+    public static int dpToPx(int dp) {
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return ScreenUtils.getScreenHeight(context);
     }
 
     public static String getPackageName() {

@@ -9,14 +9,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.c.d.a.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Glide transformation that draws the bitmap with rounded corners.
  */
-public class RoundedCornerTransform extends e {
+public class RoundedCornerTransform extends BitmapTransformation {
 
     /**
      * Static radius, so each new instance overwrites the radius used by all instances.
@@ -24,23 +25,23 @@ public class RoundedCornerTransform extends e {
     private static float cornerRadius;
 
     public RoundedCornerTransform(Context context, int radius) {
-        super(context);
+        super();
         // The dp radius is turned into pixels with the system density, so 10 at density 3.0 gives
         // 30 px.
         cornerRadius = radius * Resources.getSystem().getDisplayMetrics().density;
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.c.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The output keeps the source size; outWidth and outHeight are ignored.
         return roundBitmap(pool, toTransform);
     }
 
-    private static Bitmap roundBitmap(com.bumptech.glide.c.b.a.e pool, Bitmap bitmap) {
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
 
         // A bitmap is reused from the pool when one is available, and created otherwise.
-        Bitmap outputBitmap = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap outputBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (outputBitmap == null) {
             outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -61,7 +62,7 @@ public class RoundedCornerTransform extends e {
      * Adds nothing to the cache key digest.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // 不使用缓存键
     }
 }

@@ -11,4 +11,14 @@ public class ToastUtils {
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * A toast shown as soon as it is built; duration is Toast.LENGTH_SHORT (0) or
+     * Toast.LENGTH_LONG (1).
+     */
+    public static class ToastMessage {
+        public ToastMessage(int duration, Context context, String message) {
+            Toast.makeText(context, message, duration).show();
+        }
+    }
 }

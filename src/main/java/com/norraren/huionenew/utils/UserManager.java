@@ -117,6 +117,10 @@ public class UserManager {
         put("area_code", code);
     }
 
+    public String getAreaCode() {
+        return get("area_code");
+    }
+
     /** The session token. */
     public void setToken(String token) {
         put("token", token);
@@ -135,16 +139,26 @@ public class UserManager {
         return get("customer_id");
     }
 
+    /** The member's name. */
     public void setName(String name) {
         put("name", name);
+    }
+
+    public String getUserName() {
+        return get("name");
     }
 
     public void setAccId(String id) {
         put("acc_id", id);
     }
 
+    /** The account number of the member's receiving QR code. */
     public void setAccountNo(String accountNo) {
         put("account_no", accountNo);
+    }
+
+    public String getAccountNo() {
+        return get("account_no");
     }
 
     public void setQrId(String id) {
@@ -155,29 +169,188 @@ public class UserManager {
         put("cd_pwd", flag);
     }
 
-    public void setFdPwd(String flag) {
-        put("fd_pwd", flag);
-    }
-
+    /** "1" when the member has set a payment password (the login's fd_pwd). */
     public void setPayPasswordFlag(String flag) {
         put("fd_pwd", flag);
     }
 
+    public String getPayPasswordFlag() {
+        return get("fd_pwd");
+    }
+
+    /** The identity verification state (the login's mb_auth): "1" verified. */
     public void setMbAuth(String auth) {
         put("mb_auth", auth);
+    }
+
+    public String getAuthStatus() {
+        return get("mb_auth");
     }
 
     public void setCcys(String ccys) {
         put("ccys", ccys);
     }
 
+    /** The login's ismerchant: "1" and "3" may manage a merchant. */
     public void setIsMerchant(String merchant) {
         put("is_merchant", merchant);
+    }
+
+    public String getIsMerchant() {
+        return get("is_merchant");
     }
 
     /** "1" when the gesture pattern lock is on. */
     public String getLockType() {
         return settings().getString("lock_type", "");
+    }
+
+    public void setPatternLockState(String state) {
+        settings().edit().putString("lock_type", state).apply();
+    }
+
+    /**
+     * Which currencies the balance lists show: JSON of currency id to "1" (shown) or "0"
+     * (hidden), as it was saved to the server.
+     */
+    public void setShowCcys(String ccys) {
+        put("show_ccys", ccys);
+    }
+
+    public String getShowCcys() {
+        return get("show_ccys");
+    }
+
+    /** The default currency of the receiving code (name and symbol); "" is "no currency". */
+    public void setDefaultCcyName(String name) {
+        put("default_ccy_name", name);
+    }
+
+    public void setDefaultCcySymbol(String symbol) {
+        put("default_ccy_symbol", symbol);
+    }
+
+    public String getDefaultCcy() {
+        return get("default_ccy_name");
+    }
+
+    public String getCurrencySymbol() {
+        return get("default_ccy_symbol");
+    }
+
+    /** True once a default currency was chosen, even when it was "no currency". */
+    public boolean isDefaultCcySet() {
+        return user().contains("default_ccy_name");
+    }
+
+    /** The last account money was transferred to. */
+    public void saveTransferAccount(String account) {
+        put("transfer_account", account);
+    }
+
+    public String getTransferAccount() {
+        return get("transfer_account");
+    }
+
+    /** The phone numbers topped up before, joined by ";". */
+    public void savePhoneHistory(String numbers) {
+        put("phone_history", numbers);
+    }
+
+    public String getPhoneHistory() {
+        return get("phone_history");
+    }
+
+    /** The Wing account the last Wing withdrawal went to. */
+    public void setWingAccount(String account) {
+        put("wing_account", account);
+    }
+
+    public String getWingAccount() {
+        return get("wing_account");
+    }
+
+    /** Cached server answers (JSON) that the recharge screens show before they reload them. */
+    public void setRechargeListJson(String json) {
+        put("recharge_list", json);
+    }
+
+    public String getRechargeListJson() {
+        return get("recharge_list");
+    }
+
+    public void saveAlipayInfo(String json) {
+        put("alipay_info", json);
+    }
+
+    public String getAlipayInfo() {
+        return get("alipay_info");
+    }
+
+    public void saveAlipayFee(String json) {
+        put("alipay_fee", json);
+    }
+
+    public String getAlipayFee() {
+        return get("alipay_fee");
+    }
+
+    /** The ACLEDA card list answer. */
+    public void saveCardList(String json) {
+        put("acleda_cards", json);
+    }
+
+    public String getAcledaInfo() {
+        return get("acleda_cards");
+    }
+
+    /** The created_at of the newest message seen of type 1 and of type 2. */
+    public void setType1LatestTime(String time) {
+        put("msg_time_1", time);
+    }
+
+    public void setType2LatestTime(String time) {
+        put("msg_time_2", time);
+    }
+
+    public String getMessageTime() {
+        return get("msg_time_1");
+    }
+
+    public String getMessageTime2() {
+        return get("msg_time_2");
+    }
+
+    /** Set when an investment was bought, so the investment list reloads. */
+    public void setNeedRefresh(boolean refresh) {
+        user().edit().putBoolean("need_refresh", refresh).apply();
+    }
+
+    public boolean getRefreshFlag(boolean defaultValue) {
+        return user().getBoolean("need_refresh", defaultValue);
+    }
+
+    /** The member has bought a trial investment. */
+    public void setPurchased(boolean purchased) {
+        user().edit().putBoolean("purchased", purchased).apply();
+    }
+
+    /** Whether the investment totals are masked. */
+    public void setAmountHidden(boolean hidden) {
+        putSetting("amount_hidden", hidden);
+    }
+
+    public boolean isAmountHidden() {
+        return settings().getBoolean("amount_hidden", false);
+    }
+
+    /** Whether the home screen shows the balances. */
+    public void saveBalanceVisible(boolean visible) {
+        putSetting("balance_visible", visible);
+    }
+
+    public boolean isBalanceVisible() {
+        return settings().getBoolean("balance_visible", true);
     }
 
     /** The quick-login (fingerprint) state: "1" on, "" or "0" off. */

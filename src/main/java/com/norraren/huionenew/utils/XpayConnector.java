@@ -3,6 +3,7 @@ package com.norraren.huionenew.utils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.soldatra.nbsdklibrary.TlsSocketFactory;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -90,6 +91,7 @@ public class XpayConnector {
 
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
 
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
@@ -187,6 +189,7 @@ public class XpayConnector {
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
 
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
@@ -287,6 +290,7 @@ public class XpayConnector {
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
                 } else {
@@ -388,6 +392,7 @@ public class XpayConnector {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
 
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
@@ -492,6 +497,7 @@ public class XpayConnector {
 
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
                 } else {
@@ -593,6 +599,7 @@ public class XpayConnector {
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
 
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
@@ -741,6 +748,7 @@ public class XpayConnector {
 
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
                 } else {
@@ -842,6 +850,7 @@ public class XpayConnector {
 
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
                 urlConnection.setUseCaches(false);
+                urlConnection.setDoOutput(true);
                 if (android.os.Build.VERSION.SDK_INT <= 19) {
                     urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
                 } else {
@@ -948,6 +957,7 @@ public class XpayConnector {
 
 				HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
 				urlConnection.setUseCaches(false);
+				urlConnection.setDoOutput(true);
 				if (android.os.Build.VERSION.SDK_INT <= 19) {
 					urlConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
 				} else {

@@ -10,9 +10,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c.b.p;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.vm.activity.web.ActiveH5PageActivity;
 
@@ -69,27 +74,27 @@ public class AdDialog extends Dialog {
         this.title = title;
 
         //display
-        com.bumptech.glide.f.e options = new com.bumptech.glide.f.e()
-                .e()
-                .a(R.drawable.bill_default)
-                .b(R.drawable.bill_default)
-                .a(g_2.HIGH)
-                .b(i.a);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .error(R.drawable.bill_default)
+                .placeholder(R.drawable.bill_default)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // showCentered runs from the success callback. A failed load never shows the dialog.
-        com.bumptech.glide.c_2.b(context).a(imageUrl).a(options).a(com.bumptech.glide.c_2.b(context).a(imageUrl)).a(new com.bumptech.glide.f.d_2<Drawable>() {
+        Glide.with(context).load(imageUrl).apply(options).thumbnail(Glide.with(context).load(imageUrl)).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(p e, Object model, com.bumptech.glide.f.a.i<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false keeps the normal failure handling. The dialog stays hidden.
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, com.bumptech.glide.f.a.i<Drawable> target, com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 //show dialog once the image is loaded
                 showCentered();
                 return false;
             }
-        }).a(contentImage);
+        }).into(contentImage);
     }
 
     /**

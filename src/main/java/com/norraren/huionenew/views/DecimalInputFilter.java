@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 public class DecimalInputFilter implements InputFilter {
 
-    private static int maxDecimalDigits = 2;
+    private int maxDecimalDigits = 2;
 
     public DecimalInputFilter() {
 

@@ -3,7 +3,7 @@ package com.norraren.huionenew.views;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import com.norraren.huionenew.utils.ResourceUtils;
  * Amount field that normalises typed text and rejects whole-number parts above maxValue. setMax
  * must be called before any of this filtering applies.
  */
-public class MoneyEditText extends n {
+public class MoneyEditText extends AppCompatEditText {
     private Context context;
     int maxValue;
     boolean suppressWatch = true;

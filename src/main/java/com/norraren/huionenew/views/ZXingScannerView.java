@@ -11,13 +11,16 @@ import android.util.Log;
 
 import b.a.a.a.f;
 
-import com.google.a.b.j;
-import com.google.a.e_2;
-import com.google.a.k;
-import com.google.a.m;
-import com.google.a.n;
-import com.google.a.q;
-import com.google.a.r;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,31 +37,31 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
      * Default decode set. getFormats returns this same list when no custom list is set, so every
      * view shares it.
      */
-    public static final List<com.google.a.a_2> SUPPORTED_FORMATS;
+    public static final List<BarcodeFormat> SUPPORTED_FORMATS;
 
     static {
-        SUPPORTED_FORMATS = new ArrayList<com.google.a.a_2>();
-        SUPPORTED_FORMATS.add(com.google.a.a_2.AZTEC);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.CODABAR);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.CODE_39);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.CODE_93);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.CODE_128);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.DATA_MATRIX);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.EAN_8);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.EAN_13);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.ITF);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.MAXICODE);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.PDF_417);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.QR_CODE);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.RSS_14);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.RSS_EXPANDED);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.UPC_A);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.UPC_E);
-        SUPPORTED_FORMATS.add(com.google.a.a_2.UPC_EAN_EXTENSION);
+        SUPPORTED_FORMATS = new ArrayList<BarcodeFormat>();
+        SUPPORTED_FORMATS.add(BarcodeFormat.AZTEC);
+        SUPPORTED_FORMATS.add(BarcodeFormat.CODABAR);
+        SUPPORTED_FORMATS.add(BarcodeFormat.CODE_39);
+        SUPPORTED_FORMATS.add(BarcodeFormat.CODE_93);
+        SUPPORTED_FORMATS.add(BarcodeFormat.CODE_128);
+        SUPPORTED_FORMATS.add(BarcodeFormat.DATA_MATRIX);
+        SUPPORTED_FORMATS.add(BarcodeFormat.EAN_8);
+        SUPPORTED_FORMATS.add(BarcodeFormat.EAN_13);
+        SUPPORTED_FORMATS.add(BarcodeFormat.ITF);
+        SUPPORTED_FORMATS.add(BarcodeFormat.MAXICODE);
+        SUPPORTED_FORMATS.add(BarcodeFormat.PDF_417);
+        SUPPORTED_FORMATS.add(BarcodeFormat.QR_CODE);
+        SUPPORTED_FORMATS.add(BarcodeFormat.RSS_14);
+        SUPPORTED_FORMATS.add(BarcodeFormat.RSS_EXPANDED);
+        SUPPORTED_FORMATS.add(BarcodeFormat.UPC_A);
+        SUPPORTED_FORMATS.add(BarcodeFormat.UPC_E);
+        SUPPORTED_FORMATS.add(BarcodeFormat.UPC_EAN_EXTENSION);
     }
 
-    private k reader;
-    private List<com.google.a.a_2> formats;
+    private MultiFormatReader reader;
+    private List<BarcodeFormat> formats;
     private ResultHandler resultHandler;
 
     public ZXingScannerView(Context context ,AttributeSet attr) {
@@ -70,7 +73,7 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
      * The reader is rebuilt so the new list takes effect. Passing null falls back to
      * SUPPORTED_FORMATS.
      */
-    public void setFormats(List<com.google.a.a_2> formats){
+    public void setFormats(List<BarcodeFormat> formats){
         this.formats=formats;
         initReader();
     }
@@ -79,7 +82,7 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
         this.resultHandler = resultHandler;
     }
 
-    public Collection<com.google.a.a_2> getFormats(){
+    public Collection<BarcodeFormat> getFormats(){
         if(formats == null){
             return SUPPORTED_FORMATS;
         }
@@ -90,16 +93,16 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
      * Builds a fresh reader whose only hint is the current format list from getFormats.
      */
     private void initReader(){
-        Map<e_2, Object> hints = new EnumMap<e_2, Object>(e_2.class);
-        hints.put(e_2.POSSIBLE_FORMATS, getFormats());
-        reader=new k();
-        reader.a(hints);
+        Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, getFormats());
+        reader=new MultiFormatReader();
+        reader.setHints(hints);
     }
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         // With no handler the frame is dropped and no new one-shot callback is requested, so
-        // decoding stays paused until resumeScanning sets a handler.
+        // decoding stays paused until resumeCameraPreview sets a handler.
         if(resultHandler==null){
             return;
         }
@@ -119,37 +122,37 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
                 }
                 data = a(data, camera);
             }
-            r rawResult = null;
+            Result rawResult = null;
 
             // A null source means no frame rect is available. Decoding is then skipped and the
             // next frame is requested.
-            n source = createLuminanceSource(data, width, height);
+            PlanarYUVLuminanceSource source = createLuminanceSource(data, width, height);
             if (source != null) {
-                com.google.a.c_2 bitmap = new com.google.a.c_2(new j(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
                 try {
-                    rawResult = reader.a(bitmap);
-                } catch (q | NullPointerException | ArrayIndexOutOfBoundsException re) {
+                    rawResult = reader.decodeWithState(bitmap);
+                } catch (ReaderException | NullPointerException | ArrayIndexOutOfBoundsException re) {
                     // continue
                 } finally {
                     // Runs after every attempt, found or not, before the reader is used again.
-                    reader.a();
+                    reader.reset();
                 }
 
-                // Only when the first pass finds nothing is a second pass made on source.c().
+                // Only when the first pass finds nothing is a second pass made on source.invert().
                 if (rawResult == null) {
-                    com.google.a.j invertedSource = source.c();
-                    com.google.a.c_2 invertedBitmap = new com.google.a.c_2(new j(invertedSource));
+                    LuminanceSource invertedSource = source.invert();
+                    BinaryBitmap invertedBitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try {
-                        rawResult = reader.a(invertedBitmap);
-                    } catch (m re) {
+                        rawResult = reader.decodeWithState(invertedBitmap);
+                    } catch (NotFoundException re) {
                         // continue
                     } finally {
-                        reader.a();
+                        reader.reset();
                     }
                 }
             }
 
-            final r finalRawResult = rawResult;
+            final Result finalRawResult = rawResult;
             if (finalRawResult != null) {
                 // Stop the preview and deliver the result on the main thread.
                 new Handler(Looper.getMainLooper()).post( new Runnable() {
@@ -157,7 +160,7 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
                     public void run() {
                         // The handler is taken and cleared before b(). Frames already queued then
                         // see null and return early, so at most one result is delivered per
-                        // resumeScanning.
+                        // resumeCameraPreview.
                         ResultHandler tmpResultHandler = resultHandler;
                         resultHandler = null;
 
@@ -182,7 +185,7 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
     /**
      * Setting a handler lets onPreviewFrame decode again.
      */
-    public void resumeScanning(ResultHandler handler){
+    public void resumeCameraPreview(ResultHandler handler){
         resultHandler = handler;
         super.c();
     }
@@ -191,16 +194,16 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
      * Returns null when a(width, height) gives no rect, or when building the cropped source
      * throws. Either way the frame is skipped.
      */
-    public n createLuminanceSource(byte[] data, int width, int height) {
+    public PlanarYUVLuminanceSource createLuminanceSource(byte[] data, int width, int height) {
         Rect rect = a(width, height);
         if (rect == null) {
             return null;
         }
 
         // Go ahead and assume it's YUV rather than die.
-        n source = null;
+        PlanarYUVLuminanceSource source = null;
         try {
-            source = new n(data, width, height, rect.left, rect.top,
+            source = new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top,
                     rect.width(), rect.height(), false);
         } catch (Exception e) {
 
@@ -210,7 +213,7 @@ public class ZXingScannerView extends b.a.a.a.a_2 {
     }
 
     public interface ResultHandler {
-        public void handleResult(r rawResult);
+        public void handleResult(Result rawResult);
     }
     
 }

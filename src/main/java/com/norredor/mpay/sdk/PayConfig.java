@@ -1,7 +1,8 @@
 package com.norredor.mpay.sdk;
 
 public class PayConfig {
-    public static String orderUrl = "https://business.payment.example/upg/v2/createAppOrder";
+    // The order server's address is a setting (system property mpay.order.url); the literal is its default.
+    public static String orderUrl = System.getProperty("mpay.order.url", "https://business.payment.example/upg/v2/createAppOrder");
     public static String sdkSuccessCode = "msdk0000";
     public static String sdkFailCode = "msdk0001";
 

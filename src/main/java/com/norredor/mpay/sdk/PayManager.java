@@ -463,6 +463,7 @@ public class PayManager {
 
         @Override
         protected void onCancelled() {
+            PayManager.paying = false;
         }
 
         @Override

@@ -89,7 +89,7 @@ public class Crop {
      * @param context          the context to start Activity.
      * @param fragment         the component to receive result.
      */
-    public void start(Context context, android.support.v4.app.h fragment) {
+    public void start(Context context, android.support.v4.app.Fragment fragment) {
         // Uses the same default request code as start(Activity).
         start(context, fragment, 6709);
     }
@@ -102,8 +102,8 @@ public class Crop {
      * @param fragment         the component to receive result.
      * @param requestCode      requestCode for result
      */
-    public void start(Context context, android.support.v4.app.h fragment, int requestCode) {
-        fragment.a(getIntent(context), requestCode);
+    public void start(Context context, android.support.v4.app.Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(getIntent(context), requestCode);
     }
 
 }

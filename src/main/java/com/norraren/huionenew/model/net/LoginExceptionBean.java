@@ -23,6 +23,18 @@ public class LoginExceptionBean implements Serializable {
         return email;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPwd() {
+        return pwd;
+    }
+
+    public boolean isSms() {
+        return isSms;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
     }

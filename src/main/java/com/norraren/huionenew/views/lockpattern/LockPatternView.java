@@ -178,8 +178,8 @@ public class LockPatternView extends View {
         // horizontally, then rotated back.
         canvas.rotate(PatternUtils.getAngle(start, end), start.getX(), start.getY());
         // Stretches the bitmap along x to the segment length; the scale divides by the bitmap's
-        // height.
-        matrix.setScale(length / lineBitmapHeight, 1);
+        // width.
+        matrix.setScale(length / pressedLineBitmap.getWidth(), 1);
         matrix.postTranslate(start.getX(), start.getY());
         if (isLineNormal) {
             canvas.drawBitmap(pressedLineBitmap, matrix, paint);

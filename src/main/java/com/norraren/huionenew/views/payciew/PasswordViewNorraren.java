@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norraren.huionenew.R;
+import com.norraren.huionenew.views.VirtualKeyboardView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -36,7 +36,7 @@ public class BillAdapter extends StickyBaseAdapter {
      * cost grows with the number of groups.
      */
     @Override
-    public int getGroupCount() {
+    public int getSectionCount() {
         return groupedBills.keySet().toArray().length;
     }
 
@@ -44,7 +44,7 @@ public class BillAdapter extends StickyBaseAdapter {
      * A negative position gives 0. A position past the end throws.
      */
     @Override
-    public int getChildrenCount(int groupPosition) {
+    public int getCountForSection(int groupPosition) {
         if (groupPosition < 0) {
             return 0;
         }
@@ -56,7 +56,7 @@ public class BillAdapter extends StickyBaseAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosition) {
+    public Object getItem(int groupPosition, int childPosition) {
         if (groupPosition < 0) {
             return null;
         }
@@ -91,7 +91,7 @@ public class BillAdapter extends StickyBaseAdapter {
      * notifyDataSetChanged from inside getView, which schedules another refresh on each draw.
      */
     @Override
-    public View getGroupView(final int groupPosition, final View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(final int groupPosition, final View convertView, ViewGroup parent) {
         View view;
         view = inflater.inflate(R.layout.item_bill_order_header, parent, false);
         com.zhy.autolayout.c.b_2.d(view);
@@ -104,7 +104,7 @@ public class BillAdapter extends StickyBaseAdapter {
 
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, View convertView, ViewGroup parent) {
+    public View getItemView(int groupPosition, int childPosition, View convertView, ViewGroup parent) {
         View view;
         ViewHolder holder;
         if (convertView == null) {
@@ -161,7 +161,7 @@ public class BillAdapter extends StickyBaseAdapter {
     }
 
     @Override
-    public boolean isGroupSelectable(int groupPosition) {
+    public boolean hasSectionHeader(int groupPosition) {
         return true;
     }
 }

@@ -23,7 +23,7 @@ public class CashierManagerOrderListAdapter$ViewHolder_ViewBinding implements Un
         // the field involved.
         target.llExtraMargin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_extra_margin, "field \'llExtraMargin\'", LinearLayout.class);
         // vShadow is declared as a plain View, so no class argument is given.
-        target.vShadow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.v_shadow, "field \'vShadow\'");
+        target.vShadow = butterknife.internal.Utils.findRequiredView(source, R.id.v_shadow, "field \'vShadow\'");
         target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_date, "field \'tvDate\'", TextView.class);
         target.ivTotalIncomeAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_income_amount, "field \'ivTotalIncomeAmount\'", TextView.class);
         target.rlTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_title, "field \'rlTitle\'", RelativeLayout.class);

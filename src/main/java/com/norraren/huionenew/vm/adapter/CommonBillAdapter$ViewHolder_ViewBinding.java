@@ -28,7 +28,7 @@ public class CommonBillAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field \'tvTime\'", TextView.class);
         target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_status, "field \'tvStatus\'", TextView.class);
         // The divider v is bound as a plain View with no class argument.
-        target.v = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.v, "field \'v\'");
+        target.v = butterknife.internal.Utils.findRequiredView(source, R.id.v, "field \'v\'");
         target.rlContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_content, "field \'rlContent\'", RelativeLayout.class);
     }
 

@@ -27,7 +27,7 @@ public class DollarRechargeBillAdapter$ViewHolder_ViewBinding implements Unbinde
         target.tvAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_amount, "field \'tvAmount\'", TextView.class);
         target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field \'tvTime\'", TextView.class);
         target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_status, "field \'tvStatus\'", TextView.class);
-        target.v = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.v, "field \'v\'");
+        target.v = butterknife.internal.Utils.findRequiredView(source, R.id.v, "field \'v\'");
         target.rlContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_content, "field \'rlContent\'", RelativeLayout.class);
     }
 

@@ -2,7 +2,7 @@ package com.norraren.huionenew.vm.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Serves a fixed list of fragments by position; the list must not be null, since getCount reads
  * its size directly.
  */
-public class FragmentsPagerAdapter extends p {
+public class FragmentsPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentsPagerAdapter(FragmentManager fm,

@@ -120,8 +120,8 @@ public class MarketHistoryOrderAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 DialogHelper dialog = new DialogHelper(context);
-                dialog.show(ResourceUtils.getString(R.string.remind), ResourceUtils.getString(R.string.cancel_order_tips), ResourceUtils.getString(R.string.sure));
-                dialog.setConfirmCallback(new DialogHelper.ConfirmCallback() {
+                dialog.showOkCancelDialog(ResourceUtils.getString(R.string.remind), ResourceUtils.getString(R.string.cancel_order_tips), ResourceUtils.getString(R.string.sure));
+                dialog.setCallback(new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         if (cancelListener != null){

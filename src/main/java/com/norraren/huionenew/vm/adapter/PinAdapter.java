@@ -187,7 +187,7 @@ public class PinAdapter extends SectionListView.SectionAdapter {
                     if (TextUtils.isEmpty(img)) {
                         Glide.with(context).load(R.drawable.bill_default).into(holder.iv);
                     } else {
-                        String url = ImageUrlUtils.buildImageUrl(img);
+                        String url = ImageUrlUtils.getImageUrl(img);
                         ImageLoader.loadImage(context, url, R.drawable.bill_default, R.drawable.bill_default, holder.iv, 0);
                     }
                 }

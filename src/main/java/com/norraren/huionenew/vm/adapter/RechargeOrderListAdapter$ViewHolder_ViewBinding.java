@@ -28,7 +28,7 @@ public class RechargeOrderListAdapter$ViewHolder_ViewBinding implements Unbinder
     target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // The divider is looked up with no type argument, because it is kept as a plain View.
-    target.v = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.v, "field 'v'");
+    target.v = butterknife.internal.Utils.findRequiredView(source, R.id.v, "field 'v'");
     target.rlContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
   }
 

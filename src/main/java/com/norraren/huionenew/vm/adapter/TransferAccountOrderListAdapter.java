@@ -168,7 +168,7 @@ public class TransferAccountOrderListAdapter extends SectionListView.SectionAdap
             if (TextUtils.isEmpty(img)) {
                 Glide.with(context).load(R.drawable.bill_default).into(holder.iv);
             } else {
-                String full_url = ImageUrlUtils.toFullUrl(img);
+                String full_url = ImageUrlUtils.getImageUrl(img);
                 ImageLoader.loadImage(context, full_url, R.drawable.bill_default, R.drawable.bill_default, holder.iv, 0);
             }
         }

@@ -30,32 +30,34 @@ public abstract class BaseListActivity extends BaseActivity implements b_2, d_2 
      * Base for list screens with pull-to-refresh and load-more; subclasses supply the views setup,
      * the two enable flags and the data load.
      */
-    @BindView
+    @BindView(R.id.iv_back)
     protected ImageView ivBack;
-    @BindView
+    @BindView(R.id.ll_back)
     protected LinearLayout llBack;
-    @BindView
+    @BindView(R.id.rl_search)
     protected RelativeLayout rlSearch;
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     protected SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tv_title)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.ll_tips)
     protected LinearLayout llTips;
-    @BindView
+    @BindView(R.id.view_data_none)
     protected View viewDataNone;// 没有数据
-    @BindView
+    @BindView(R.id.rl_search_title)
     protected View rlSearchTitle;
-    @BindView
+    @BindView(R.id.et_content)
     protected EditText etContent; //搜索输入框
-    @BindView
+    @BindView(R.id.view_title)
     protected View rlTitle;
-    @BindView
+    @BindView(R.id.root_view)
     protected View rootView;
-    @BindView
-    protected View divider1, divider2;
+    @BindView(R.id.divider1)
+    protected View divider1;
+    @BindView(R.id.divider2)
+    protected View divider2;
     Unbinder unbinder;
 
     @Override
@@ -64,7 +66,7 @@ public abstract class BaseListActivity extends BaseActivity implements b_2, d_2 
         c_2.a(this, ResourceUtils.getColor(R.color.status_bar_bai_color), true);
         // Binding must follow setContentView, since the views are looked up in that layout; every
         // bound field stays null until this runs.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         initViews();
         // Both search bars are hidden after initViews, so a subclass cannot show them from
         // initViews.
@@ -78,7 +80,7 @@ public abstract class BaseListActivity extends BaseActivity implements b_2, d_2 
         refreshLayout.a((d_2) this);//绑定刷新事件
         refreshLayout.a((b_2) this);//绑定加载更多事件
         // Data loading runs last, after views are bound and listeners attached.
-        initData2();
+        initRecyclerView();
     }
 
     protected abstract void initViews();
@@ -128,7 +130,7 @@ public abstract class BaseListActivity extends BaseActivity implements b_2, d_2 
         llTips.setVisibility(View.GONE);
     }
 
-    protected abstract void initData2();
+    protected abstract void initRecyclerView();
 
     @Override
     protected void onDestroy() {

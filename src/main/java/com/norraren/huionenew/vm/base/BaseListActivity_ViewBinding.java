@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norraren.huionenew.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,45 +29,45 @@ public class BaseListActivity_ViewBinding implements Unbinder {
     public BaseListActivity_ViewBinding(final BaseListActivity target, View source) {
         this.target = target;
 
-        target.ivBack = b_2.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // This one view is needed both as a field and as the back click source, so it is fetched
         // untyped first, then cast.
-        View llBackView = b_2.a(source, R.id.ll_back, "field 'llBack' and method 'onClickBack'");
-        target.llBack = b_2.b(llBackView, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        View llBackView = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClickBack'");
+        target.llBack = Utils.castView(llBackView, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         this.llBackView = llBackView;
-        llBackView.setOnClickListener(new a_2() {
+        llBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClickBack();
             }
         });
-        target.rlSearch = b_2.a(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-        target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = b_2.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.llTips = b_2.a(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
-        target.viewDataNone = b_2.a(source, R.id.view_data_none, "field 'viewDataNone'");
-        target.rlSearchTitle = b_2.a(source, R.id.rl_search_title, "field 'rlSearchTitle'");
-        target.etContent = b_2.a(source, R.id.et_content, "field 'etContent'", EditText.class);
-        target.rlTitle = b_2.a(source, R.id.view_title, "field 'rlTitle'");
-        target.rootView = b_2.a(source, R.id.root_view, "field 'rootView'");
-        target.divider1 = b_2.a(source, R.id.divider1, "field 'divider1'");
-        target.divider2 = b_2.a(source, R.id.divider2, "field 'divider2'");
+        target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+        target.viewDataNone = Utils.findRequiredView(source, R.id.view_data_none, "field 'viewDataNone'");
+        target.rlSearchTitle = Utils.findRequiredView(source, R.id.rl_search_title, "field 'rlSearchTitle'");
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.rlTitle = Utils.findRequiredView(source, R.id.view_title, "field 'rlTitle'");
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.divider1 = Utils.findRequiredView(source, R.id.divider1, "field 'divider1'");
+        target.divider2 = Utils.findRequiredView(source, R.id.divider2, "field 'divider2'");
         View searchBackView;
         // Search back and close tip are bound only for their clicks; no field on the activity
         // holds them.
-        searchBackView = b_2.a(source, R.id.search_back, "method 'onClickSearchBack'");
+        searchBackView = Utils.findRequiredView(source, R.id.search_back, "method 'onClickSearchBack'");
         this.searchBackView = searchBackView;
-        searchBackView.setOnClickListener(new a_2() {
+        searchBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClickSearchBack();
             }
         });
-        this.closeTipsView = b_2.a(source, R.id.img_close_tip, "method 'onClickCloseTips'");
-        this.closeTipsView.setOnClickListener(new a_2() {
+        this.closeTipsView = Utils.findRequiredView(source, R.id.img_close_tip, "method 'onClickCloseTips'");
+        this.closeTipsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClickCloseTips();
             }
         });

@@ -128,18 +128,23 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_analysis, null);
-        initTimeTabs();
         //加載數據
         loadProductCurrencies();
-        initChart();
         return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initTimeTabs();
+        initChart();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            LogUtils.d("隐藏" + hidden);
+            LogUtils.debug("隐藏" + hidden);
 
         } else {
             //修改商品币种
@@ -163,7 +168,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
                     showCommodityCurrency(commodityNames[commodityIndex]);
                 }
             }
-            LogUtils.d("显示" + hidden);
+            LogUtils.debug("显示" + hidden);
         }
     }
 
@@ -214,7 +219,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
 
     // 加载数据后处理商品币种
     private void onProductCurrenciesLoaded(String decData) {
-        LogUtils.d("所有商品币种" + decData);
+        LogUtils.debug("所有商品币种" + decData);
         // 信息处理
         Type type = new TypeToken<ArrayList<MarketProductCcyBean>>() {
         }.getType();
@@ -285,7 +290,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
 
     // 加载数据后处理交易币种
     private void onTradeCurrenciesLoaded(String data) {
-        LogUtils.d("goumai交易币种" + data);
+        LogUtils.debug("goumai交易币种" + data);
         // 信息处理
         Type type = new TypeToken<ArrayList<MarketTradeCcyBean>>() {
         }.getType();
@@ -365,7 +370,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
 
     // 加载数据后处理图表数据
     private void onChartDataLoaded(String data) {
-        LogUtils.d("图表数据" + data);
+        LogUtils.debug("图表数据" + data);
         // 信息处理
         Type type = new TypeToken<ArrayList<MarketChatBean>>() {
         }.getType();
@@ -384,7 +389,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
     // 根据图片名称获得图片ID
     public int getDrawableId(final String imageName) {
         // Returns 0 when no drawable matches imageName.
-        return getResources().getIdentifier(imageName, "drawable", l().getPackageName());
+        return getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
     }
 
     private void initChart() {
@@ -422,7 +427,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
 
         // create a custom MarkerView (extend MarkerView) and specify the layout
         // to use for it
-        MarketMarkerView mv = new MarketMarkerView(l(), R.layout.custom_marker_view);
+        MarketMarkerView mv = new MarketMarkerView(getActivity(), R.layout.custom_marker_view);
 
         // set the marker to the chart
         mv.setChartView(mChart);
@@ -520,7 +525,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
             // Fill drawables need API 18. Older devices fall back to a solid fill colour.
             if (Utils.getSDKInt() >= 18) {
                 // fill drawable only supported on api level 18 and above
-                set1.setFillDrawable(ContextCompat.getDrawable(l(), R.drawable.fade_red));
+                set1.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.fade_red));
             } else {
                 set1.g(Color.BLACK);
             }
@@ -541,8 +546,8 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -569,13 +574,13 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
                     @Override
                     public void onLeftClick(DialogFragment dialog, String message) {
                         // 左边
-                        dialog.a();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onRightClick(DialogFragment dialog, String message, int index) {
                         // 右边
-                        dialog.a();
+                        dialog.dismiss();
                         // The wheel index must match the order of commodityNames, which follows
                         // commodityCurrencies.
                         commodityIndex = index;
@@ -588,7 +593,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
                     }
                 });
 
-                wheelCurrency.a(n(), "");
+                wheelCurrency.show(getFragmentManager(), "");
                 break;
             case R.id.ll_trade_currency:
                 clearInputs();
@@ -607,13 +612,13 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
                     @Override
                     public void onLeftClick(DialogFragment dialog, String message) {
                         // 左边
-                        dialog.a();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onRightClick(DialogFragment dialog, String message, int index) {
                         // 右边
-                        dialog.a();
+                        dialog.dismiss();
                         tradeIndex = index;
                         showTradeCurrency(message);
                     }
@@ -624,7 +629,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
                     }
                 });
 
-                wheelTrade.a(n(), "");
+                wheelTrade.show(getFragmentManager(), "");
                 break;
             case R.id.tv_one:
                 selectTimeRange(0);
@@ -665,11 +670,11 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         float f = e.getX();
-        LogUtils.d("x:" + f + "y:" + e.getY());
+        LogUtils.debug("x:" + f + "y:" + e.getY());
         if (chartData != null && chartData.size()>0) {
             // The entry x is a list index, so casting it to int gives back the chartData position.
             MarketChatBean bean = chartData.get((int) f);
-            LogUtils.d("p::" + bean.getP() + "t::" + bean.getT() + "v::" + bean.getV());
+            LogUtils.debug("p::" + bean.getP() + "t::" + bean.getT() + "v::" + bean.getV());
         }
 
     }

@@ -82,7 +82,7 @@ import com.norraren.huionenew.vm.dialog.NetErrorDialog;
      * 提示去实名认证
      */
     public void showAuthDialog(){
-        new AlertDialogBuilder(getActivity()).init().setMessage(ResourceUtils.getString(R.string.kaishijiaoyizhiqianxuyaowanchengrenzheng)).setPositiveButton(
+        new AlertDialogBuilder(getActivity()).builder().setMessage(ResourceUtils.getString(R.string.kaishijiaoyizhiqianxuyaowanchengrenzheng)).setPositiveButton(
                 ResourceUtils.getString(R.string.qurenzheng), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

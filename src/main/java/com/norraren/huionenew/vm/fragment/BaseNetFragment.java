@@ -22,14 +22,14 @@ import com.norraren.huionenew.vm.LoadingPager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtils.print("onCreateView");
+        LogUtils.debug("onCreateView");
         return netCallback.container;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogUtils.print("isVisibleToUser:" + isVisibleToUser);
+        LogUtils.debug("isVisibleToUser:" + isVisibleToUser);
         if (isVisibleToUser) {
             netCallback.load();
         }

@@ -79,9 +79,14 @@ import java.util.HashMap;
         loadUserInfo();
         loadProducts();
         loadOrders();
-        loadData();
 
         return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        loadData();
     }
 
     private void loadUserInfo() {
@@ -123,7 +128,7 @@ import java.util.HashMap;
             public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
-                        String json = EasyAES.d(bean.getData());
+                        String json = EasyAES.decrypt(bean.getData());
                         if (!TextUtils.isEmpty(json)) {
                             parseProducts(json);
                         }
@@ -169,7 +174,7 @@ import java.util.HashMap;
             public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
-                        String json = EasyAES.d(bean.getData());
+                        String json = EasyAES.decrypt(bean.getData());
                         parseOrders(json);
                     }
 

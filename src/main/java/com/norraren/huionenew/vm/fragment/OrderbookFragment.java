@@ -216,7 +216,7 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 			List<MarketOrderbookBuySellBean> buyLists = MyApplication.getGson().fromJson(data, new TypeToken<List<MarketOrderbookBuySellBean>>() {}.getType());
 			if(buyLists != null && buyLists.size() > 0) {
 				llContent.setVisibility(View.VISIBLE);
-				orderbookAdapter = new MarketOrderbookBuySellAdapter(l(), buyLists, isBuy);
+				orderbookAdapter = new MarketOrderbookBuySellAdapter(getActivity(), buyLists, isBuy);
 				lvBuy.setAdapter(orderbookAdapter);
 			} else if(orderbookAdapter != null) {
 				LogUtils.debug("数据为空");
@@ -228,7 +228,7 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 			List<MarketOrderbookBuySellBean> sellLists = MyApplication.getGson().fromJson(data, new TypeToken<List<MarketOrderbookBuySellBean>>() {}.getType());
 			if(sellLists != null && sellLists.size() > 0) {
 				llContent.setVisibility(View.VISIBLE);
-				orderbookAdapter = new MarketOrderbookBuySellAdapter(l(), sellLists, isBuy);
+				orderbookAdapter = new MarketOrderbookBuySellAdapter(getActivity(), sellLists, isBuy);
 				lvSell.setAdapter(orderbookAdapter);
 			} else if(orderbookAdapter != null) {
 				LogUtils.debug("数据为空");
@@ -238,8 +238,8 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 		}
 	}
 
-	@Override public void b(boolean hidden) {
-		super.b(hidden);
+	@Override public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		if(hidden) {//隐藏了
 			LogUtils.debug("隐藏" + hidden);
 			if(filterPopup != null) filterPopup.dismiss();
@@ -249,25 +249,25 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onResume() {
+		super.onResume();
 		LogUtils.debug("onresume");
 	}
 
-	@Override public void x() {
-		super.x();
+	@Override public void onPause() {
+		super.onPause();
 		LogUtils.debug("onPause");
 	}
 
-	@Override public void y() {
-		super.y();
+	@Override public void onStop() {
+		super.onStop();
 		// Removes the pending refresh so polling stops. What 100 matches the delayed message.
 		refreshHandler.removeMessages(100);
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@OnClick(R.id.tv_filter)
@@ -276,9 +276,9 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 		if(productNames == null) return;
 		tvFilter.setSelected(true);
 		if(filterPopup == null) filterPopup = new DropdownPopup();
-		filterPopup.show(l(), productNames, tvFilter, tvFilter, rlContent.getHeight(), selectedIndex);
+		filterPopup.show(getActivity(), productNames, tvFilter, tvFilter, rlContent.getHeight(), selectedIndex);
 		// The listener is set again on every show, and the last one set wins.
-		filterPopup.setOnItemSelectedListener(new DropdownPopup.DropdownItemListener() {
+		filterPopup.setItemListener(new DropdownPopup.DropdownItemListener() {
 			@Override public void onItemSelected(int position) {
 				selectedIndex = position;
 				tvFilter.setText(productNames[position]);

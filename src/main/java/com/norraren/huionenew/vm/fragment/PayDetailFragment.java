@@ -78,19 +78,19 @@ public class PayDetailFragment extends DialogFragment {
 	private int passwordIndex = -1;
 	private PasswordCompleteListener passwordCompleteListener;
 
-	@Override public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// payBean comes from the "ser" argument. When it is absent, bindViews leaves every view in
 		// its layout default state.
-		arguments = i();
+		arguments = getArguments();
 		if(arguments != null) {
 			payBean = (NorrarenPayBean) arguments.getSerializable("ser");
 		}
 	}
 
-	@Override public Dialog a(Bundle savedInstanceState) {
-		Dialog dialog = new Dialog(l(), R.style.BottomDialog);
+	@Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.fragment_pay_detail);
 		dialog.setCanceledOnTouchOutside(true);
@@ -101,7 +101,7 @@ public class PayDetailFragment extends DialogFragment {
 		lp.gravity  = Gravity.BOTTOM;
 		lp.width    = WindowManager.LayoutParams.MATCH_PARENT;
 		// The sheet takes four fifths of the display height, for example 1920 px gives 1536 px.
-		lp.height   = l().getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
+		lp.height   = getActivity().getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 		window.setAttributes(lp);
 
 		// Order matters: bindListeners uses gridView and passTextViews, which only exist after
@@ -236,23 +236,23 @@ public class PayDetailFragment extends DialogFragment {
 		@Override
 		public void onClick(View v) {
 			// All four slide animations are loaded on every click, whichever button was pressed.
-			Animation animation1 = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_left);
-			Animation animation2 = AnimationUtils.loadAnimation(l(), R.anim.slide_right_to_left);
-			Animation animation3 = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_right);
-			Animation animation4 = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_left_in);
+			Animation animation1 = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_left);
+			Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_right_to_left);
+			Animation animation3 = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_right);
+			Animation animation4 = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_left_in);
 			switch (v.getId()) {
 				case R.id.close_one:
-					b().dismiss();
+					getDialog().dismiss();
 					break;
 				case R.id.close_two:
-					b().dismiss();
+					getDialog().dismiss();
 					break;
 				case R.id.close_three:
 					// In the normal flow this returns from the password step to the details and
 					// clears what was typed.
 					if(TextUtils.equals("1",onlyPassword)){
 						//直接关闭对话框
-						b().dismiss();
+						getDialog().dismiss();
 					}else {
 						rePayDetail.startAnimation(animation4);
 						rePayDetail.setVisibility(View.VISIBLE);
@@ -274,8 +274,8 @@ public class PayDetailFragment extends DialogFragment {
 					linPass.setVisibility(View.VISIBLE);
 					break;
 				case R.id.tv_forget_password:
-					Intent intent = new Intent(l(), ForgetPayPasswordActivity.class);
-					a(intent);
+					Intent intent = new Intent(getActivity(), ForgetPayPasswordActivity.class);
+					startActivity(intent);
 					break;
 			}
 		}

@@ -27,6 +27,7 @@ import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.utils.ToastUtils2;
 import com.norraren.huionenew.utils.UserManager;
 import com.norraren.huionenew.vm.adapter.MarketHistoryOrderAdapter;
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import java.lang.reflect.Type;
@@ -101,7 +102,7 @@ public class PendingFragment extends BaseFragment {
     private int filterIndex = 0;//当前选中的产品的下标index
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_pending, null);
 
         // Member info must be read before loadOrders, because the order request carries memberNo
@@ -109,15 +110,20 @@ public class PendingFragment extends BaseFragment {
         loadMemberInfo();
         loadOrders();
         loadProducts();
-        initListeners();
         return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initListeners();
     }
 
 
     protected void initListeners() {
-        pulltorefresh.setRefreshListener(new com.jwenfeng.library.pulltorefresh.a_2() {
+        pulltorefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 // A refresh always restarts from the first page, so the list is rebuilt rather
                 // than appended.
                 page = 1;
@@ -126,7 +132,7 @@ public class PendingFragment extends BaseFragment {
 
 
             @Override
-            public void b() {
+            public void loadMore() {
                 // The page is raised before the request. showOrders takes it back down if that
                 // page comes back empty.
                 page++;
@@ -228,7 +234,7 @@ public class PendingFragment extends BaseFragment {
             historyOrders = new ArrayList<>();
             historyOrders = MyApplication.getGson().fromJson(decodeData, orderBeanType);
             if (historyOrders != null && historyOrders.size() > 0) {
-                orderAdapter = new MarketHistoryOrderAdapter(l(), historyOrders);
+                orderAdapter = new MarketHistoryOrderAdapter(getActivity(), historyOrders);
                 lv.setAdapter(orderAdapter);
 
                 // The cancel listener is attached only when a new adapter is built. After a
@@ -265,7 +271,7 @@ public class PendingFragment extends BaseFragment {
                 new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
             }
 
-            pulltorefresh.a();
+            pulltorefresh.finishRefresh();
         } else {
 
             ArrayList<MarketHistoryOrderBean> items = MyApplication.getGson().fromJson(decodeData, orderBeanType);
@@ -280,7 +286,7 @@ public class PendingFragment extends BaseFragment {
                 page--;
                 new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
-            pulltorefresh.b();
+            pulltorefresh.finishLoadMore();
         }
     }
 
@@ -292,8 +298,8 @@ public class PendingFragment extends BaseFragment {
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -310,8 +316,8 @@ public class PendingFragment extends BaseFragment {
                     buySellMenu = new DropdownPopup();
                 }
                 //显示买卖下拉菜单
-                buySellMenu.show(l(), buySellTitles, tvFilter, tvBuySell, pulltorefresh.getHeight(), buySellIndex);
-                buySellMenu.setDropdownItemListener(new DropdownPopup.DropdownItemListener() {
+                buySellMenu.show(getActivity(), buySellTitles, tvFilter, tvBuySell, pulltorefresh.getHeight(), buySellIndex);
+                buySellMenu.setItemListener(new DropdownPopup.DropdownItemListener() {
                     @Override
                     public void onItemSelected(int index) {
                         tvBuySell.setText(buySellTitles[index]);
@@ -331,8 +337,8 @@ public class PendingFragment extends BaseFragment {
                     filterMenu = new DropdownPopup();
                 }
                 //显示过滤下拉菜单
-                filterMenu.show(l(), filterNames, tvFilter, tvFilter, pulltorefresh.getHeight(), filterIndex);
-                filterMenu.setDropdownItemListener(new DropdownPopup.DropdownItemListener() {
+                filterMenu.show(getActivity(), filterNames, tvFilter, tvFilter, pulltorefresh.getHeight(), filterIndex);
+                filterMenu.setItemListener(new DropdownPopup.DropdownItemListener() {
                     @Override
                     public void onItemSelected(int index) {
                         tvFilter.setText(filterNames[index]);
@@ -355,8 +361,8 @@ public class PendingFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // The dropdowns are closed when the fragment is hidden so they do not stay over another
         // screen.
         if (hidden) {

@@ -70,7 +70,7 @@ public class PersonalCenterFragment extends BaseFragment {
     private List<AccountBalanceBean.AccbalanceBean> balances;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View item;
         // MyApplication.isFirstLaunch picks between two layouts. Both must hold every id bound in
         // PersonalCenterFragment_ViewBinding.
@@ -80,15 +80,20 @@ public class PersonalCenterFragment extends BaseFragment {
             item = inflater.inflate(R.layout.frag_personal_center, null);
         }
         customerId = UserManager.getInstance().getMemberNo();
-        initData();
         return item;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initData();
     }
 
     protected void initData() {
         customerId = UserManager.getInstance().getMemberNo();
 
         //如果已经认证过身份信息 就不再显示这个
-        if (TextUtils.equals("1", UserManager.getInstance().getIdentityStatus())) {
+        if (TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
             llSupportCountry.setVisibility(View.GONE);
         }
 
@@ -101,7 +106,7 @@ public class PersonalCenterFragment extends BaseFragment {
         MyApplication.isPolling = false;
 
         token = UserManager.getInstance().getToken();
-        loadingDialog2 = DialogUtils.createLoadingDialog(l(), ResourceUtils.getString(R.string.loading));
+        loadingDialog2 = DialogUtils.createLoadingDialog(getActivity(), ResourceUtils.getString(R.string.loading));
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getaccbalance");
         map.put("customerId", customerId);
@@ -132,7 +137,7 @@ public class PersonalCenterFragment extends BaseFragment {
             List<AccountBalanceBean.AccbalanceBean> accbalances = balanceBean.getAccbalance();
             if (accbalances != null && accbalances.size() > 0) {
                 //删除隐藏的
-                String goSetHidCcy = UserManager.getInstance().getHiddenCurrencies();
+                String goSetHidCcy = UserManager.getInstance().getShowCcys();
                 if (!TextUtils.isEmpty(goSetHidCcy)) {
                     Map<String, String> map = new HashMap<>();
                     try {
@@ -166,7 +171,7 @@ public class PersonalCenterFragment extends BaseFragment {
                 // filtered balances go to the adapter.
                 MyApplication.accountBalances = accbalances;
 
-                PersonalBalanceAdapter personalBalanceAdapter = new PersonalBalanceAdapter(l(), balances);
+                PersonalBalanceAdapter personalBalanceAdapter = new PersonalBalanceAdapter(getActivity(), balances);
                 lvPersonal.setAdapter(personalBalanceAdapter);
             }
 
@@ -174,14 +179,14 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Menu menu) {
-        super.b(menu);
+    public void onOptionsMenuClosed(Menu menu) {
+        super.onOptionsMenuClosed(menu);
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        if (u()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             LogUtils.debug("对用户可视1");
 
         } else {
@@ -191,8 +196,8 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             LogUtils.debug("隐藏" + hidden);
 
@@ -201,7 +206,7 @@ public class PersonalCenterFragment extends BaseFragment {
             // repeated because it may have finished on another screen.
             loadBalance();
             //如果已经认证过身份信息 就不再显示这个
-            if (TextUtils.equals("1", UserManager.getInstance().getIdentityStatus())) {
+            if (TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
                 llSupportCountry.setVisibility(View.GONE);
             }
             LogUtils.debug("显示" + hidden);
@@ -209,16 +214,16 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         if (MyApplication.isPolling) {
             loadBalance();
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -226,24 +231,24 @@ public class PersonalCenterFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_set:
-                a(new Intent(ResourceUtils.getContext(), SetActivity.class));
+                startActivity(new Intent(ResourceUtils.getContext(), SetActivity.class));
                 break;
             case R.id.rl_exchange:
                 //判断是否已经设置过支付密码
-                if (!TextUtils.equals("1", UserManager.getInstance().getPayPasswordStatus())) {
+                if (!TextUtils.equals("1", UserManager.getInstance().getPayPasswordFlag())) {
                     showPayPasswordDialog();
 
                 } else {
-                    a(new Intent(ResourceUtils.getContext(), ExchangeNewActivity.class));
+                    startActivity(new Intent(ResourceUtils.getContext(), ExchangeNewActivity.class));
                 }
                 break;
             case R.id.rl_bank_card:
                 Intent intent = new Intent(ResourceUtils.getContext(), BankCardActivity.class);
                 intent.putExtra("card_type", "23");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.rl_exchange_rate:
-                a(new Intent(ResourceUtils.getContext(), ExchangeRateQueryFirstActivity.class));
+                startActivity(new Intent(ResourceUtils.getContext(), ExchangeRateQueryFirstActivity.class));
                 break;
 
             case R.id.ll_support_country:
@@ -251,7 +256,7 @@ public class PersonalCenterFragment extends BaseFragment {
                 i.putExtra("login", "login");
                 // Request code 300 is matched in the result handler below to recheck identity
                 // status.
-                a(i, 300);
+                startActivityForResult(i, 300);
                 break;
             case R.id.iv_hide:
                 // This hides the identity prompt only until the next time its status is checked.
@@ -263,13 +268,13 @@ public class PersonalCenterFragment extends BaseFragment {
 
     //显示默认没有设置支付密码的dialog
     private void showPayPasswordDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提醒");
         builder.setMessage("你还没有设置支付密码，现在去设置？");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                a(new Intent(l(), SetPayPasswordActivity.class));
+                startActivity(new Intent(getActivity(), SetPayPasswordActivity.class));
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -281,11 +286,11 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // On return from identity authentication, the prompt is hidden once the status reads "1".
         if (requestCode == 300) {
-            if (TextUtils.equals("1", UserManager.getInstance().getIdentityStatus())) {
+            if (TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
                 llSupportCountry.setVisibility(View.GONE);
             }
         }

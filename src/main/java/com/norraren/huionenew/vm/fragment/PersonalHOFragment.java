@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ba;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,13 +103,13 @@ public class PersonalHOFragment extends BaseFragment {
     private boolean firstLoad=true;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_personal_ho, container, false);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initView();
         refreshLayout.a(new d_2() {//下拉刷新，请求网络
             @Override
@@ -136,15 +136,15 @@ public class PersonalHOFragment extends BaseFragment {
         // The selected state is the inverse of visibility: selected means balances are hidden, and
         // setBalanceVisible below reads it back that way.
         imgBalanceVisiible.setSelected(!visiible);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.a(new SpaceItemDecoration(1
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(1
                 , 20, 0, true));
         //recyclerView禁止列表闪(局部刷新) 闪烁就是默认动画效果
-        ((ba) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         tvMemberName.setText(
-                "1".equals(UserManager.getInstance().getMbAuth()) ?
-                        UserManager.getInstance().getUserName() : a(R.string.no_auth_label));
+                "1".equals(UserManager.getInstance().getAuthStatus()) ?
+                        UserManager.getInstance().getUserName() : getString(R.string.no_auth_label));
         tvAccountNo.setText(StringUtils.maskPhone(UserManager.getInstance().getAccountNo()));
 
         if (balanceList == null) {
@@ -160,13 +160,13 @@ public class PersonalHOFragment extends BaseFragment {
         // The adapter is created once and keeps the same list instance. Later updates mutate
         // balanceList in place rather than replacing it, so the adapter sees them.
         if (balanceAdapter == null) {
-            balanceAdapter = new AccountCardAdapter(l(), balanceList);
+            balanceAdapter = new AccountCardAdapter(getActivity(), balanceList);
             recyclerView.setAdapter(balanceAdapter);
 
             balanceAdapter.setListener(new AccountCardAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {//点击进入账户设置
-                    a(new Intent(l(), AccountSetActivity.class));
+                    startActivity(new Intent(getActivity(), AccountSetActivity.class));
                 }
             });
         }
@@ -197,7 +197,7 @@ public class PersonalHOFragment extends BaseFragment {
         PersonInfoBean personData = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
 
         tvMemberName.setText("1".equals(personData.getMb_auth()) ?
-                personData.getUsername() : a(R.string.no_auth_label));
+                personData.getUsername() : getString(R.string.no_auth_label));
         tvAccountNo.setText(StringUtils.maskPhone(UserManager.getInstance().getAccountNo()));
         if (!StringUtils.isBlank(personData.getUrl())) {
             ((GetRequest) OkGo.get(personData.getUrl()).tag(this))
@@ -348,9 +348,9 @@ public class PersonalHOFragment extends BaseFragment {
             }
             if (balances != null && balances.size() > 0) {
                 //显示账户余额列表
-                List<AccountBalanceBean.AccbalanceBean> balanceList1 = ListUtils.convertList(balances);
+                List<AccountBalanceBean.AccbalanceBean> balanceList1 = ListUtils.sort(balances);
                 //从本地获取是否显示备付金账户
-                String reservelist = UserManager.getInstance().getReserveList();
+                String reservelist = UserManager.getInstance().getShowCcys();
                 // A locally stored map from currency id to flag filters the balances; only ids
                 // mapped to "1" are shown. With no stored map, every balance is shown.
                 if (!TextUtils.isEmpty(reservelist)) {
@@ -387,13 +387,13 @@ public class PersonalHOFragment extends BaseFragment {
             }
             // Runs only when parsing yields a bean. It relies on initView having created the
             // adapter first.
-            balanceAdapter.c();
+            balanceAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Every resume reloads all three requests. firstLoad is set false only after the first
         // call, so that call keeps the error dialog.
         refreshData();
@@ -402,8 +402,8 @@ public class PersonalHOFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Showing the fragment again refreshes only after a first resume, which avoids a duplicate
         // load when the fragment is first shown.
         if (!hidden&&!firstLoad) {
@@ -415,7 +415,7 @@ public class PersonalHOFragment extends BaseFragment {
 
     @OnClick
     void onClickSetBtn() {
-        a(new Intent(l(), SetActivity.class));
+        startActivity(new Intent(getActivity(), SetActivity.class));
     }
 
     @OnClick
@@ -427,24 +427,24 @@ public class PersonalHOFragment extends BaseFragment {
         UserManager.getInstance().saveBalanceVisible(visible);
         view.setSelected(!visible);
         setBalanceVisible(!visible);
-        balanceAdapter.c();
+        balanceAdapter.notifyDataSetChanged();
     }
 
     @OnClick
     void onClickLookMore() {
-        a(new Intent(l(), AccountDetailActivity.class));
+        startActivity(new Intent(getActivity(), AccountDetailActivity.class));
     }
 
     @OnClick
     void onClickHeadMsg(View headMsgView) {
-        a(new Intent(ResourceUtils.getContext(), PersonInfoActivity.class));
+        startActivity(new Intent(ResourceUtils.getContext(), PersonInfoActivity.class));
     }
 
     @OnClick
     void onClickCouponCard() {
-        Intent intent = new Intent(l(), WebActivity.class);
+        Intent intent = new Intent(getActivity(), WebActivity.class);
         intent.putExtra("type", 1);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -452,9 +452,9 @@ public class PersonalHOFragment extends BaseFragment {
      */
     @OnClick
     void onClickInviteBtn() {
-        Intent intent = new Intent(l(), WebActivity.class);
+        Intent intent = new Intent(getActivity(), WebActivity.class);
         intent.putExtra("type", 2);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -463,7 +463,7 @@ public class PersonalHOFragment extends BaseFragment {
     @OnClick
     void onClickBacnkCard() {
         Intent intent = new Intent(ResourceUtils.getContext(), BankCardsActivity.class);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -483,7 +483,7 @@ public class PersonalHOFragment extends BaseFragment {
         }
         intent.putExtra("title", ResourceUtils.getString(R.string.my_service_staff_label));
         intent.putExtra("type", 1);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -492,7 +492,7 @@ public class PersonalHOFragment extends BaseFragment {
     @OnClick
     void onClickMerchantAssistant() {
         Intent intent = new Intent(ResourceUtils.getContext(), MerchantAssistant.class);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -502,7 +502,7 @@ public class PersonalHOFragment extends BaseFragment {
     void onClickMerchantManagement() {
         LogUtils.info("商家助手--------------------");
         Intent intent = new Intent(ResourceUtils.getContext(), MerchantManagement.class);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -520,7 +520,7 @@ public class PersonalHOFragment extends BaseFragment {
             intent.putExtra("html_url", "file:///android_asset/about_us_en.html");
         }
         intent.putExtra("title", ResourceUtils.getString(R.string.about_norraren));
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -528,7 +528,7 @@ public class PersonalHOFragment extends BaseFragment {
      */
     @OnClick
     void onClickAccountSecurity() {
-        String fdPwd = UserManager.getInstance().getFdPwd();
+        String fdPwd = UserManager.getInstance().getPayPasswordFlag();
         LogUtils.info("fdPwd-------" + fdPwd);
         // Any value other than "1", including null, sends the user to set a pay password first.
         if (!TextUtils.equals("1", fdPwd)) {//若是未设置支付密码
@@ -542,7 +542,7 @@ public class PersonalHOFragment extends BaseFragment {
             } else {//支持手机指纹验证
 
                 LogUtils.info("else1----------");
-                String fingerPrint = UserManager.getInstance().getFingerprintState();
+                String fingerPrint = UserManager.getInstance().getState();
                 LogUtils.info("--------state=" + fingerPrint);
                 // Throws if the stored state is null. Both "0" and empty mean no fingerprint pay
                 // is set up, so password verification is used.
@@ -560,18 +560,18 @@ public class PersonalHOFragment extends BaseFragment {
      * 跳转到安全验证密码界面
      */
     private void gotoPayPasswordAuth() {
-        Intent intent = new Intent(l(), AuthenticatePayPasswordActivity.class);
+        Intent intent = new Intent(getActivity(), AuthenticatePayPasswordActivity.class);
         intent.putExtra("haveFinger", fingerprintState);
-        l().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
      * 跳转到生物识别验证界面
      */
     public void gotoBiometricAuth() {
-        Intent intent = new Intent(l(), AuthenticateBiometricActivity.class);
+        Intent intent = new Intent(getActivity(), AuthenticateBiometricActivity.class);
         intent.putExtra("haveFinger", fingerprintState);
-        l().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -587,8 +587,8 @@ public class PersonalHOFragment extends BaseFragment {
             return false;
         }
 
-        KeyguardManager keyguardManager = l().getSystemService(KeyguardManager.class);
-        FingerprintManager fingerprintManager = l().getSystemService(FingerprintManager.class);
+        KeyguardManager keyguardManager = getActivity().getSystemService(KeyguardManager.class);
+        FingerprintManager fingerprintManager = getActivity().getSystemService(FingerprintManager.class);
 
         //判断设备是否支持指纹。
         if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {

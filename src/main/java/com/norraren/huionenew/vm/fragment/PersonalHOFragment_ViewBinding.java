@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.views.SelectButton;
@@ -51,118 +51,118 @@ public class PersonalHOFragment_ViewBinding implements Unbinder {
   public PersonalHOFragment_ViewBinding(final PersonalHOFragment target, View source) {
     this.target = target;
 
-    target.imgHead = b_2.a(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
-    target.tvMemberName = b_2.a(source, R.id.tv_member_name, "field 'tvMemberName'", TextView.class);
-    target.tvAccountNo = b_2.a(source, R.id.tv_account_no, "field 'tvAccountNo'", TextView.class);
-    target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = b_2.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
+    target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tv_member_name, "field 'tvMemberName'", TextView.class);
+    target.tvAccountNo = Utils.findRequiredViewAsType(source, R.id.tv_account_no, "field 'tvAccountNo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     View view;
     // This view is both assigned to a field and wired to a click method. The handler receives the
     // clicked view so it can flip the view's own selected state.
-    view = b_2.a(source, R.id.img_balance_visiible, "field 'imgBalanceVisiible' and method 'onClickBalanceVisible'");
+    view = Utils.findRequiredView(source, R.id.img_balance_visiible, "field 'imgBalanceVisiible' and method 'onClickBalanceVisible'");
     target.imgBalanceVisiible = view;
     viewBalanceVisible = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBalanceVisible(v);
       }
     });
-    target.layoutBalance = b_2.a(source, R.id.layoutBalance, "field 'layoutBalance'");
-    view = b_2.a(source, R.id.service_merchant_assistant, "field 'service_merchant_assistant' and method 'onClickMerchantAssistant'");
+    target.layoutBalance = Utils.findRequiredView(source, R.id.layoutBalance, "field 'layoutBalance'");
+    view = Utils.findRequiredView(source, R.id.service_merchant_assistant, "field 'service_merchant_assistant' and method 'onClickMerchantAssistant'");
     // Clicks are attached to the view found by id, while the typed field holds the same view cast
     // to SelectButton.
-    target.service_merchant_assistant = b_2.b(view, R.id.service_merchant_assistant, "field 'service_merchant_assistant'", SelectButton.class);
+    target.service_merchant_assistant = Utils.castView(view, R.id.service_merchant_assistant, "field 'service_merchant_assistant'", SelectButton.class);
     viewMerchantAssistant = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickMerchantAssistant();
       }
     });
-    view = b_2.a(source, R.id.service_merchant_management, "field 'service_merchant_management' and method 'onClickMerchantManagement'");
-    target.service_merchant_management = b_2.b(view, R.id.service_merchant_management, "field 'service_merchant_management'", SelectButton.class);
+    view = Utils.findRequiredView(source, R.id.service_merchant_management, "field 'service_merchant_management' and method 'onClickMerchantManagement'");
+    target.service_merchant_management = Utils.castView(view, R.id.service_merchant_management, "field 'service_merchant_management'", SelectButton.class);
     viewMerchantManagement = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickMerchantManagement();
       }
     });
-    view = b_2.a(source, R.id.account_security, "field 'account_security' and method 'onClickAccountSecurity'");
-    target.account_security = b_2.b(view, R.id.account_security, "field 'account_security'", SelectButton.class);
+    view = Utils.findRequiredView(source, R.id.account_security, "field 'account_security' and method 'onClickAccountSecurity'");
+    target.account_security = Utils.castView(view, R.id.account_security, "field 'account_security'", SelectButton.class);
     viewAccountSecurity = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAccountSecurity();
       }
     });
-    view = b_2.a(source, R.id.invite_btn, "field 'inviteBtn' and method 'onClickInviteBtn'");
-    target.inviteBtn = b_2.b(view, R.id.invite_btn, "field 'inviteBtn'", SelectButton.class);
+    view = Utils.findRequiredView(source, R.id.invite_btn, "field 'inviteBtn' and method 'onClickInviteBtn'");
+    target.inviteBtn = Utils.castView(view, R.id.invite_btn, "field 'inviteBtn'", SelectButton.class);
     viewInviteBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickInviteBtn();
       }
     });
-    target.viewTitle = b_2.a(source, R.id.view_title, "field 'viewTitle'");
+    target.viewTitle = Utils.findRequiredView(source, R.id.view_title, "field 'viewTitle'");
     // Views bound only for clicks are kept solely in this class, so unbind can clear their
     // listeners.
-    view = b_2.a(source, R.id.rl_set, "method 'onClickSetBtn'");
+    view = Utils.findRequiredView(source, R.id.rl_set, "method 'onClickSetBtn'");
     viewSet = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSetBtn();
       }
     });
-    view = b_2.a(source, R.id.tv_look_more, "method 'onClickLookMore'");
+    view = Utils.findRequiredView(source, R.id.tv_look_more, "method 'onClickLookMore'");
     viewLookMore = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickLookMore();
       }
     });
-    view = b_2.a(source, R.id.personal_msg_view, "method 'onClickHeadMsg'");
+    view = Utils.findRequiredView(source, R.id.personal_msg_view, "method 'onClickHeadMsg'");
     viewPersonalMsg = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickHeadMsg(v);
       }
     });
-    view = b_2.a(source, R.id.coupon_card_btn, "method 'onClickCouponCard'");
+    view = Utils.findRequiredView(source, R.id.coupon_card_btn, "method 'onClickCouponCard'");
     viewCouponCard = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickCouponCard();
       }
     });
-    view = b_2.a(source, R.id.bank_cart_btn, "method 'onClickBacnkCard'");
+    view = Utils.findRequiredView(source, R.id.bank_cart_btn, "method 'onClickBacnkCard'");
     viewBankCard = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBacnkCard();
       }
     });
-    view = b_2.a(source, R.id.service_staff_btn, "method 'onClickServiceStaff'");
+    view = Utils.findRequiredView(source, R.id.service_staff_btn, "method 'onClickServiceStaff'");
     viewServiceStaff = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickServiceStaff();
       }
     });
-    view = b_2.a(source, R.id.about_btn, "method 'onClickAboutUs'");
+    view = Utils.findRequiredView(source, R.id.about_btn, "method 'onClickAboutUs'");
     viewAbout = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAboutUs();
       }
     });

@@ -94,14 +94,14 @@ public class FinancialManagementActivity extends BaseActivity {
     /*页面监听*/
     @Override
     protected void initListener() {
-        viewpager.a(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 switch (position){
                     case 0:
                         isLeftTabSelected = true;
@@ -115,7 +115,7 @@ public class FinancialManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -345,7 +345,7 @@ public class FinancialManagementDetailActivity extends BaseActivity {
         ser.setIsOnlyPassword("1");
         ser.setAmount(positionDetail.getAmount()); // 这里要传原始币种与金额
         ser.setCurrency(positionDetail.getCcy_name());
-        ser.setCurrencySymbol(positionDetail.getCcy_name());
+        ser.setCurrencySymbol(positionDetail.getCcy_symbol());
         ser.setPaymentMethod(ResourceUtils.getString(R.string.norraren_account)
                 + "(" + positionDetail.getCcy_name() + ")");
         ser.setOrdertype(ResourceUtils.getString(R.string.camcel_the_deposit));
@@ -405,7 +405,7 @@ public class FinancialManagementDetailActivity extends BaseActivity {
                         new DialogHelper(mContext).showSafetyInspectionDialog("", commonBean.getMsg(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                payDetailFragment.openSecurityCheck();
+                                payDetailFragment.resetPassword();
                             }
                         });
                     } else {

@@ -99,7 +99,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
         ButterKnife.bind(this);
         c_2.a(this, ResourceUtils.getColor(R.color.status_bar_hei_color), false);
         tvTitleLeft.setText(ResourceUtils.getString(R.string.manage_money));
-        rlRight.setVerticalGravity(8);
+        rlRight.setVisibility(View.GONE);
         getAppInfo();
     }
 
@@ -132,7 +132,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
         switchButton.setToggleOn(false);
         switchButton.setOnToggleChanged(new SwitchButton.OnToggleChangedListener() {
             @Override
-            public void onToggleChanged(boolean isToggleOn) {
+            public void onToggle(boolean isToggleOn) {
                 if (isToggleOn) {
                     autoRoll = "1";
                 } else {
@@ -322,7 +322,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
             case R.id.tv_ok:
                 final String amount = etAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getContext(),
+                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
                             ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
@@ -342,7 +342,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                 }
                 if (money < minAmountDouble) {
                     ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder
-                            (0, MyApplication.getContext(),
+                            (0, MyApplication.getTopActivity(),
                                     String.format(ResourceUtils.getString(R.string.deposit_at_least_amount),
                                             minAmount));
                     return;
@@ -350,7 +350,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                 if (TextUtils.isEmpty(accountNo)) {
                     return;
                 }
-                ActivityUtils.hideKeyboard(this);
+                ActivityUtils.hideSoftInput(this);
                 String ccySymbol = CurrencyUtils.getCurrencySymbol(ccyIncludes.get(selectedIndex
                 ).getCcy().getCcy_name());
                 CommonPayBean commonPayBean = new CommonPayBean();
@@ -396,11 +396,11 @@ public class NorrarenFinancialActivity extends BaseActivity {
         map.put("autoroll", autoRoll);
         map.put("fund_pwd", Md5Utils.md5(fundPassword));
         if (appInfoBean!= null) {
-            appInfoBean.setIPAddress(MyApplication.ipAddress);
+            appInfoBean.setIPAddress(MyApplication.serverUrl);
             map.put("ip", MyApplication.getGson().toJson(appInfoBean));
         } else {
             final AppInfoBean appInfoBeanTemp = DeviceInfoHelper.getAppInfo(this);
-            appInfoBeanTemp.setIPAddress(MyApplication.ipAddress);
+            appInfoBeanTemp.setIPAddress(MyApplication.serverUrl);
             map.put("ip", MyApplication.getGson().toJson(appInfoBeanTemp));
         }
         HttpUtils.request(null, map, token, null, false, new HttpUtils.HttpCallback() {
@@ -426,7 +426,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                         }
 
                         new ToastUtils2.ToastBuilder
-                                (0, MyApplication.getContext()
+                                (0, MyApplication.getTopActivity()
                                         , bean.getMsg());
 
                     } else if (TextUtils.equals("1109", code)) {
@@ -436,7 +436,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                         payFragment.showPasswordInput();
                     } else {
                         payFragment.dismiss();
-                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(0, MyApplication.getContext(), bean.getMsg());
+                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

@@ -191,10 +191,12 @@ public class NorrarenFinancialExperienceActivity extends BaseActivity {
                     selectedIndex = i;
                 }
                 currencyNames[i] = currencyList.get(i).getCcy().getCcy_name();
-                // These two run on every pass, so after the loop the label and accountNo hold the
-                // last entry, not the one at selectedIndex.
-                tvCurrency.setText(currencyNames[i]);
-                accountNo = currencyList.get(i).getCcy_acc().getAccount_no();
+                // These two follow the selected (dollar) entry; when no dollar entry is offered
+                // they end on the last one.
+                if (selectedIndex == -1 || selectedIndex == i) {
+                    tvCurrency.setText(currencyNames[i]);
+                    accountNo = currencyList.get(i).getCcy_acc().getAccount_no();
+                }
             }
             // selectedIndex stays -1 when no dollar currency is offered
             if (selectedIndex != -1) {
@@ -303,7 +305,7 @@ public class NorrarenFinancialExperienceActivity extends BaseActivity {
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
                     } else if (TextUtils.equals(commonBean.getCode(), "5203")) {
                         // Code "5203" gets a fixed localized dialog instead of the server message.
-                        new DialogHelper(mContext).showAlertDialog("", ResourceUtils.getString(R.string.meiyoukeyongdelicaidaijinquan), ResourceUtils.getString(R.string.queding));
+                        new DialogHelper(mContext).showSingleButtonDialog("", ResourceUtils.getString(R.string.meiyoukeyongdelicaidaijinquan), ResourceUtils.getString(R.string.queding));
                     } else {
                         //吐司验证
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
@@ -312,7 +314,7 @@ public class NorrarenFinancialExperienceActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Response<String> stringResponse) {
+            public void onError(Response<String> stringResponse) {
                 LogUtils.debug(stringResponse.body());
             }
         });

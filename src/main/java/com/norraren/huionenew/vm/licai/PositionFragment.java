@@ -80,14 +80,14 @@ public class PositionFragment extends BaseFragment {
     private String sessionToken;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_position, null);
         return v;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         updateView();
         setupListener();
     }
@@ -105,8 +105,8 @@ public class PositionFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hiddenChanged) {
-        super.b(hiddenChanged);
+    public void onHiddenChanged(boolean hiddenChanged) {
+        super.onHiddenChanged(hiddenChanged);
         if (hiddenChanged) {
             LogUtils.debug("隐藏" + hiddenChanged);
         } else
@@ -123,10 +123,10 @@ public class PositionFragment extends BaseFragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // u() gates loading. Summary, positions and history load only when it is true.
-        if (u()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // getUserVisibleHint() gates loading. Summary, positions and history load only when it is true.
+        if (getUserVisibleHint()) {
             if (isFirstLoad) {
                 isFirstLoad = false;
                 LogUtils.debug("持仓页面第一次加载");
@@ -182,7 +182,7 @@ public class PositionFragment extends BaseFragment {
                 intent.putExtra("order_status", item.getStatus());
                 // Request code 300 is matched in a(int, int, Intent). A result of 200 from the
                 // detail screen reloads positions.
-                a(intent, 300);
+                startActivityForResult(intent, 300);
             }
         });
         pulltorefreshHis.setRefreshListener(new BaseRefreshListener() {
@@ -206,7 +206,7 @@ public class PositionFragment extends BaseFragment {
                 intent.putExtra("invt_id", item.getInvt_id());
                 intent.putExtra("order_id", item.getOrder_id());
                 intent.putExtra("order_status", item.getStatus());
-                a(intent, 300);
+                startActivityForResult(intent, 300);
             }
         });
     }
@@ -235,7 +235,7 @@ public class PositionFragment extends BaseFragment {
                         parseHistory(data);
                     } else {
                         showEmptyView();
-                        new ToastUtils2.ToastTask(0, MyApplication.getContext(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class PositionFragment extends BaseFragment {
             // Gson returns null for empty or null input, which falls into the empty branch below.
             historyList = MyApplication.getGson().fromJson(data, type);
             if (historyList != null && historyList.size() > 0) {
-                historyAdapter = new PositionHistoryNewAdapter(l(),
+                historyAdapter = new PositionHistoryNewAdapter(getActivity(),
                         historyList);
                 lvHistory.setAdapter(historyAdapter);
             } else {
@@ -278,7 +278,7 @@ public class PositionFragment extends BaseFragment {
                 // An empty page undoes the increment made in loadMore. For example, on page 3 with
                 // no rows the count goes back to 2, and the next pull asks for 3 again.
                 pageNum_history--;
-                new ToastUtils2.ToastTask(0, MyApplication.getContext(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             pulltorefreshHis.finishLoadMore();
         }
@@ -304,7 +304,7 @@ public class PositionFragment extends BaseFragment {
                         parsePositions(data);
                     } else {
                         showEmptyView();
-                        new ToastUtils2.ToastTask(0, MyApplication.getContext(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -325,7 +325,7 @@ public class PositionFragment extends BaseFragment {
             positionList = new ArrayList<>();
             positionList = MyApplication.getGson().fromJson(data, type);
             if (positionList != null && positionList.size() > 0) {
-                positionAdapter = new PositionNewAdapter(l(),
+                positionAdapter = new PositionNewAdapter(getActivity(),
                         positionList);
                 lvPosition.setAdapter(positionAdapter);
             } else {
@@ -342,7 +342,7 @@ public class PositionFragment extends BaseFragment {
                 positionAdapter.notifyDataSetChanged();
             } else {
                 pageNum_position--;
-                new ToastUtils2.ToastTask(0, MyApplication.getContext(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             pulltorefresh.finishLoadMore();
         }
@@ -387,7 +387,7 @@ public class PositionFragment extends BaseFragment {
                             parseSummary(jsonData);
                         }
                     } else {
-                        new ToastUtils2.ToastTask(0, MyApplication.getContext(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -464,8 +464,8 @@ public class PositionFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 200 is a custom result code set by the detail screen, not Activity.RESULT_OK.
         if (requestCode == 300 && resultCode == 200) {
             loadPositions();

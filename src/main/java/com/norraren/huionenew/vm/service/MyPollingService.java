@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.model.net.CommonBean;
@@ -46,6 +46,7 @@ public class MyPollingService extends Service implements WeakHandler.MessageList
         memberNo = UserManager.getInstance().getMemberNo();
         if (handler == null) {
             handler = new WeakHandler(this);
+            handler.sendEmptyMessage(888);
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -77,8 +78,8 @@ public class MyPollingService extends Service implements WeakHandler.MessageList
             HttpUtils.request(null, params, token, null, true, new HttpUtils.HttpCallback() {
                 @Override
                 public void onSuccess(CommonBean commonBean) {
-                    LogUtils.info("上传日志返回-------" + new e().a(commonBean));
-                    LogUtils.error("上传日志返回-------" + new e().a(commonBean));
+                    LogUtils.info("上传日志返回-------" + new Gson().toJson(commonBean));
+                    LogUtils.error("上传日志返回-------" + new Gson().toJson(commonBean));
                     System.out.println(commonBean);
                     if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
                         if (file.exists()) {

@@ -65,7 +65,7 @@ public class RadicalService extends Service {
                 e.printStackTrace();
             }
             Log.i("TAG", "MessageContent is " + messageContent);
-            if (messageContent != null) {
+            if (messageContent != null && messageContent.length() > 0) {
                 // 发送消息携带messageContent消息
 
                 // 实例化消息对象

@@ -1,5 +1,6 @@
 package com.norraren.huionenew.vm.activity.accountsecurity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -23,6 +24,9 @@ import com.norraren.huionenew.utils.LogUtils;
 import com.norraren.huionenew.utils.ToastUtils2;
 import com.norraren.huionenew.utils.UserManager;
 import com.norraren.huionenew.vm.activity.BaseActivity;
+import com.norraren.huionenew.vm.activity.login.SetLockActivity;
+import com.norraren.huionenew.vm.activity.pwd.InputLoginPasswordActivity;
+import com.norraren.huionenew.vm.activity.pwd.SafetyInspectionActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -147,11 +151,22 @@ public class AccountSecurityActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_modify_login_pass:
+                //修改登录密码：先输入原登录密码
+                startActivity(new Intent(this, InputLoginPasswordActivity.class));
+                break;
             case R.id.ll_modify_payment_pass:
+                //修改支付密码：与密码设置页的支付密码一行相同
+                Intent intent = new Intent(this, SafetyInspectionActivity.class);
+                intent.putExtra("is_login", "2");
+                startActivity(intent);
+                break;
             case R.id.ll_modify_graphic_pass:
+                //修改图形密码：进入本页前已验证过身份，直接设置
+                startActivity(new Intent(this, SetLockActivity.class));
+                break;
             case R.id.rl_single:
             case R.id.rl_oneday:
-                // No screen opens from these rows yet.
+                // The limits are only shown; no screen changes them.
                 break;
             default:
                 break;

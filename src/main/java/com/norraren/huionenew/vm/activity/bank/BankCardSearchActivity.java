@@ -274,7 +274,7 @@ public class BankCardSearchActivity extends BaseActivity {
         // shows the updated remark. Other results are ignored.
         if (requestCode == 500 && resultCode == 501) {
             searchCards();
-        } else if (requestCode == 600 && resultCode == 601) {
+        } else if (requestCode == 600 && resultCode == 501) {
             searchCards();
         }
     }

@@ -76,7 +76,7 @@ public class BankCardsActivity extends BaseListActivity {
         // The cast only holds while rlSearch sits in a layout whose params are of this type.
         final c_2.a_2 layoutParams =
                 (c_2.a_2) rlSearch.getLayoutParams();
-        layoutParams.setMargins(0, ResourceUtils.dip2px(10), 0, ResourceUtils.dip2px(10));
+        layoutParams.setMargins(0, ResourceUtils.dpToPx(10), 0, ResourceUtils.dpToPx(10));
 
         setColor(this, R.drawable.black_status_bar_bg);
     }
@@ -89,7 +89,7 @@ public class BankCardsActivity extends BaseListActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dip2px(10), false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dpToPx(10), false));
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this));
     }
 
@@ -224,7 +224,7 @@ public class BankCardsActivity extends BaseListActivity {
                                             recyclerView.setAdapter(adapter);
                                         }
                                     } else {
-                                        adapter.c();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                             }
@@ -355,8 +355,8 @@ public class BankCardsActivity extends BaseListActivity {
                                 // notified, keeping both in step; the range call then rebinds the
                                 // remaining rows so their positions stay current.
                                 bankList.remove(position);
-                                adapter.d(position);
-                                adapter.a(0, Integer.valueOf(bankList.size()));
+                                adapter.notifyItemRemoved(position);
+                                adapter.notifyItemRangeChanged(0, bankList.size());
                                 // Deleting the last shown card reloads, which shows the empty view
                                 // or the next page.
                                 if (bankList.size() <= 0) {

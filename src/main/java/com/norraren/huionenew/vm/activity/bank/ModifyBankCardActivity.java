@@ -258,8 +258,8 @@ public class ModifyBankCardActivity extends BaseActivity {
         Intent intent = new Intent(this, BankListActivity.class);
         // Passes the current bank name so the list can show it; it is omitted when empty.
         if(bankBean!=null){
-            if(!TextUtils.isEmpty(bankBean.getBank_name())) {
-                intent.putExtra("ccy_name", bankBean.getBank_name());
+            if(!TextUtils.isEmpty(bankBean.getCcy_name())) {
+                intent.putExtra("ccy_name", bankBean.getCcy_name());
             }
         }
         startActivityForResult(intent, 200);

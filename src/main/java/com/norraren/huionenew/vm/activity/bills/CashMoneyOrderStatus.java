@@ -273,9 +273,9 @@ public class CashMoneyOrderStatus extends BaseActivity implements QrCodeTask.QrC
      * first argument is used.
      */
     @Override
-    public Bitmap generateQrBitmap(String... qrCodesString) {
+    public Bitmap createQrCode(String... qrCodesString) {
         loadingDialog.dismiss();
-        return QrCodeUtils.createQrCode(qrCodesString[0], DisplayUtils.dpToPx(ResourceUtils.getContext(), 214.0F), Color.BLACK);
+        return QrCodeUtils.createQrCode(qrCodesString[0], DisplayUtils.dp2px(ResourceUtils.getContext(), 214.0F), Color.BLACK);
     }
 
     @Override

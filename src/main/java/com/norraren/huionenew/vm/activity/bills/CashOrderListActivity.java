@@ -202,7 +202,7 @@ public class CashOrderListActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                DialogUtils.dismissDialog(loadingDialog);
+                DialogUtils.dismiss(loadingDialog);
                 showEmptyView();
                 // On error both refresh states end as failed, and the empty view replaces the
                 // list.

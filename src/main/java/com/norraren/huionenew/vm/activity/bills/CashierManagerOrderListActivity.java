@@ -98,7 +98,7 @@ public class CashierManagerOrderListActivity extends BaseActivity {
     protected void initListener() {
         lv_allorder_list.setOnFirstListener(new SectionPinListView.FirstVisibleListener() {
             @Override
-            public void onFirstVisibleItem(int mindex) {
+            public void onFirstVisible(int mindex) {
                 // Walks back from the first visible row to the nearest header above it, so the
                 // pinned header matches the section being shown; nothing happens if no header lies
                 // above.

@@ -162,10 +162,10 @@ public class ExchangeDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // setResult runs after super.onBackPressed; it still reaches the caller because the
-        // activity has not finished delivering its result yet.
-        super.onBackPressed();
+        // setResult runs before super.onBackPressed, which finishes the screen and hands the
+        // result to the caller.
         setResult(200);
+        super.onBackPressed();
     }
 
     @Override

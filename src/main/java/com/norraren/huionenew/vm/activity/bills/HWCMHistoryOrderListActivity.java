@@ -151,7 +151,7 @@ public class HWCMHistoryOrderListActivity extends BaseActivity {
             if (orders != null && orders.size() > 0) {
                 adapter = new HWCurrencyMarketHistoryOrderAdapter(HWCMHistoryOrderListActivity.this, orders);
                 lv.setAdapter(adapter);
-                adapter.setOnItemClickListener(new HWCurrencyMarketHistoryOrderAdapter.OnItemClickListener() {
+                adapter.setListener(new HWCurrencyMarketHistoryOrderAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(MarketHistoryOrderBean o) {
                         Intent i = new Intent(ResourceUtils.getContext(), HWCMTransactionDetailActivity.class);
@@ -171,7 +171,7 @@ public class HWCMHistoryOrderListActivity extends BaseActivity {
         else{
             ArrayList<MarketHistoryOrderBean> items = MyApplication.getGson().fromJson(data, type);
             if(items!=null&&items.size()>0){
-                adapter.addAll(items);
+                adapter.addOrders(items);
             }
             else{
                 // Rolls the page back so the next scroll asks for the same page again rather than

@@ -160,7 +160,7 @@ public class LivingPaymentDetailActivity extends BaseActivity {
      */
     private void updateBalance() {
 
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.formatAmount(amountVisible, money));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(amountVisible, money));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class LivingPaymentDetailActivity extends BaseActivity {
                         String response = bean.getData();
                         // The payload arrives encrypted and is decrypted before parsing; an empty
                         // result leaves the screen as initView drew it.
-                        response = EasyAES.d(response);
+                        response = EasyAES.decrypt(response);
                         if (!TextUtils.isEmpty(response)) {
                             fillBillDetail(response);
                         }

@@ -374,7 +374,7 @@ public class MyBillActivityCopy extends BaseActivity {
                     public void onDateSelected(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // DatePicker months are zero-based, so one is added before formatting.
                         // Only the year and month go into the filter; the day is ignored.
-                        String result = YearMonthFormatter.format(year, monthOfYear + 1);
+                        String result = YearMonthFormatter.formatYearMonth(year, monthOfYear + 1);
                         // Picking the same month again sends no request.
                         if (TextUtils.equals(result, date)) {
                             return;

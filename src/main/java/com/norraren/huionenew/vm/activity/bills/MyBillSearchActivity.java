@@ -245,7 +245,8 @@ public class MyBillSearchActivity extends BaseActivity {
                 lowAmount = keyword;
                 upAmount = keyword;
                 contactId = "";
-                // page is not reset here, so a new search keeps the current limit.
+                // A new search starts again from the first block.
+                page = 1;
                 loadBills();
                 break;
         }
@@ -383,6 +384,7 @@ public class MyBillSearchActivity extends BaseActivity {
             keyword = "";
             lowAmount = "";
             upAmount = "";
+            page = 1;
             loadBills();
         }
         super.onActivityResult(requestCode, resultCode, data);

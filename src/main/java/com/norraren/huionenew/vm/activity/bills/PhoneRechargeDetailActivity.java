@@ -264,7 +264,7 @@ public class PhoneRechargeDetailActivity extends BaseActivity {
                 // StringUtils.joinWithDash.
                 if (!TextUtils.isEmpty(bean.getQuan_id())) {
                     llHongbao.setVisibility(View.VISIBLE);
-                    tvOrderAmount.setText(bean.getFrom_ccy_symbol() + bean.getAmount());
+                    tvOrderAmount.setText(bean.getFrom_ccy_symbol() + bean.getOrder_amount());
                     String quan_amount=bean.getQuan_amount();
                     String hongbaoAmount = StringUtils.joinWithDash(bean.getFrom_ccy_symbol(), quan_amount);
                     tvHongbaoAmount.setText(hongbaoAmount);

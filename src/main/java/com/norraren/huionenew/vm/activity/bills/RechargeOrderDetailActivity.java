@@ -134,7 +134,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
         String order_sn = intent.getStringExtra("order_sn");
         String order_pay_style = intent.getStringExtra("order_type");
         String member_no = UserManager.getInstance().getMemberNo();
-        String user_name = UserManager.getInstance().getUserName();
+        String user_name = UserManager.getInstance().getToken();
 
         if (!TextUtils.isEmpty(order_sn)){
             HashMap mapOrder = new HashMap<>();
@@ -143,7 +143,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
             mapOrder.put("order_sn", order_sn);
             // Both channels share one request map: the "m" set above is overwritten here, so
             // "getloadmoneyorders" is never sent from this branch.
-            if (TextUtils.equals(order_pay_style,"alipay")||TextUtils.equals(order_pay_style,"acleda")){
+            if (TextUtils.equals(order_pay_style,"alipay")||TextUtils.equals(order_pay_style,"acleda")||TextUtils.equals(order_pay_style,"recharge_bankaccount_acleda")){
                 mapOrder.put("m", "getchannelpayorders");
                 LogUtils.info("订单列表提交json=" + MyApplication.getGson().toJson(mapOrder));
                 showLoadingDialog();
@@ -179,7 +179,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
      */
     private void loadPandaOrder(String sn) {
         LogUtils.info("getPandadepositorders" + "---------------");
-        String user_name = UserManager.getInstance().getUserName();
+        String user_name = UserManager.getInstance().getToken();
         String member_no = UserManager.getInstance().getMemberNo();
         HashMap mapOrder = new HashMap<>();
         mapOrder.put("m", "getoutdepositorders");

@@ -168,7 +168,7 @@ public class RechargeOrderListActivity extends BaseActivity{
 
             @Override
             public void onError(Response<String> response) {
-                DialogUtils.dismissDialog(loadingDialog);
+                DialogUtils.dismiss(loadingDialog);
                 showEmptyView();
                 // Both the refresh and the load-more indicators are stopped and marked as failed,
                 // so neither one keeps spinning after an error.
@@ -225,7 +225,7 @@ public class RechargeOrderListActivity extends BaseActivity{
                 // groupByMonth keeps those titles and only adds a title when the month changes.
                 bills.addAll(data);
                 bills = groupByMonth(bills);
-                adapter.a(bills);
+                adapter.setBills(bills);
             } else {
                 // An empty later page means the end of the data. page is rolled back so it points
                 // at the last page that had rows.

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.views.SectionListView.SectionPinListView;
@@ -21,17 +21,17 @@ public class RechargeOrderListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitleLeft = b_2.a(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-        target.lv = b_2.a(source, R.id.lv, "field 'lv'", SectionPinListView.class);
-        target.refreshLayout = b_2.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rlEmpty = b_2.a(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
+        target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", SectionPinListView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
         // ll_back has no field on the activity. It is looked up only so a click can call
         // onViewClicked, and it is kept here so unbind can remove the listener.
-        view = b_2.a(source, R.id.ll_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -167,7 +167,7 @@ public class TransferAccountOrderListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.error("errorCode = " + response.code() + ":" + response.message());
-                        DialogUtils.dismissDialog(loadingDialog);
+                        DialogUtils.dismiss(loadingDialog);
                         // On any network error the list is hidden and the empty view is shown,
                         // even when earlier pages had loaded.
                         showEmptyState();

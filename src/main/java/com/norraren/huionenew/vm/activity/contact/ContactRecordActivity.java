@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ba;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -66,8 +66,8 @@ public class ContactRecordActivity extends BaseListActivity {
     protected void initRecyclerView() {
         rlSearch.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ba) recyclerView.getItemAnimator()).a(false);
-        recyclerView.a(new SwipeItemLayout.SwipeTouchListener(this));
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerView.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ContactRecordActivity extends BaseListActivity {
         if (transferRecordBeanList != null && (transferRecordBeanList.size() > 0 || page != 1)) {
             if (transferRecordBeanList != null && transferRecordBeanList.size() > 0) {
                 records.addAll(transferRecordBeanList);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
             if (records != null && records.size() <= 0) {
                 refreshLayout.e(true);
@@ -248,11 +248,11 @@ public class ContactRecordActivity extends BaseListActivity {
                         // A blank note on a row that has no nickname, or an unchanged note, only
                         // redraws the row and sends no request.
                         if (StringUtils.isBlank(change) && StringUtils.isBlank(records.get(selectedPosition).getNick_name())) {
-                            adapter.c(selectedPosition);
+                            adapter.notifyItemChanged(selectedPosition);
                             return;
                         }
                         if (!StringUtils.isBlank(change) && TextUtils.equals(change, records.get(selectedPosition).getNick_name())) {
-                            adapter.c(selectedPosition);
+                            adapter.notifyItemChanged(selectedPosition);
                             return;
                         }
                         updateNickName(change);
@@ -334,15 +334,15 @@ public class ContactRecordActivity extends BaseListActivity {
                         switch (actionType) {
                             case 1://备注
                                 records.get(selectedPosition).setNick_name(pendingNickName);
-                                adapter.c(selectedPosition);
+                                adapter.notifyItemChanged(selectedPosition);
                                 break;
                             case 2://删除
                                 // After removing the row, notifies the removal and the changed
                                 // range after it so later positions stay correct; an emptied list
                                 // reloads page 1.
                                 records.remove(selectedPosition);
-                                adapter.d(selectedPosition);
-                                adapter.a(selectedPosition, records.size());
+                                adapter.notifyItemRemoved(selectedPosition);
+                                adapter.notifyItemRangeChanged(selectedPosition, records.size());
                                 if (records.size() <= 0) {
                                     reload();
                                 }

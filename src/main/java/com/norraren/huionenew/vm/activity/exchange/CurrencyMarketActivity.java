@@ -100,10 +100,10 @@ public class CurrencyMarketActivity extends BaseActivity {
             fragments.removeAll(fragments);
             // Tags match the currentTab + "" tag used when each fragment was first added; a tab
             // never opened before recreation was never added and comes back null here.
-            fragments.add(fragmentManager.findFragmentByTag("0"));
-            fragments.add(fragmentManager.findFragmentByTag("1"));
-            fragments.add(fragmentManager.findFragmentByTag("2"));
-            fragments.add(fragmentManager.findFragmentByTag("3"));
+            fragments.add(restoredOrNew("0", new OrderbookFragment()));
+            fragments.add(restoredOrNew("1", new AnalysisFragment()));
+            fragments.add(restoredOrNew("2", new PendingFragment()));
+            fragments.add(restoredOrNew("3", new ExecutedFragment()));
             restoreFragments();
         } else {
             // Order must match the tab indices used in onViewClicked and updateTabColors.
@@ -114,6 +114,15 @@ public class CurrencyMarketActivity extends BaseActivity {
             // Shows tab 0 on a fresh start, since currentTab is still 0.
             switchFragment();
         }
+    }
+
+    /**
+     * The fragment re-attached under tag, or created when that tab was never opened before
+     * recreation.
+     */
+    private Fragment restoredOrNew(String tag, Fragment created) {
+        Fragment restored = fragmentManager.findFragmentByTag(tag);
+        return restored != null ? restored : created;
     }
 
     @Override
@@ -136,21 +145,21 @@ public class CurrencyMarketActivity extends BaseActivity {
         if (isOfficial) {
             tvTitleRight.setText(ResourceUtils.getString(R.string.official));
         }
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A fragment that was already added is only shown again, keeping its state; adding it
         // twice would fail.
-        if (!fragments.get(currentTab).r()) { //如果碎片没添加
+        if (!fragments.get(currentTab).isAdded()) { //如果碎片没添加
             transaction
-                    .b(currentFragment)//隐藏currentFra
-                    .a(R.id.fl_content, fragments.get(currentTab), currentTab + "");//然后添加目标fra
+                    .hide(currentFragment)//隐藏currentFra
+                    .add(R.id.fl_content, fragments.get(currentTab), currentTab + "");//然后添加目标fra
         } else {
             transaction
-                    .b(currentFragment)//隐藏currentFra
-                    .c(fragments.get(currentTab));//显示已经添加了的目标fra
+                    .hide(currentFragment)//隐藏currentFra
+                    .show(fragments.get(currentTab));//显示已经添加了的目标fra
         }
         // Updated before commit so the next switch hides the fragment just shown.
         currentFragment = fragments.get(currentTab);
-        transaction.c();
+        transaction.commit();
     }
 
     /**
@@ -192,17 +201,22 @@ public class CurrencyMarketActivity extends BaseActivity {
     private void restoreFragments() {
         // Shows only the saved tab and hides the other three in one transaction, so the restored
         // screen matches what was on screen before.
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Entries can be null when a tab was never opened before recreation, so this loop relies
         // on every tab having been added.
         for (int i = 0; i < fragments.size(); i++) {
+            if (!fragments.get(i).isAdded()) {
+                // A tab never opened before recreation has a fresh fragment that is added on its
+                // first switch.
+                continue;
+            }
             if (i == currentTab) {
-                transaction.c(fragments.get(i));
+                transaction.show(fragments.get(i));
             } else {
-                transaction.b(fragments.get(i));
+                transaction.hide(fragments.get(i));
             }
         }
-        transaction.c();
+        transaction.commit();
         // Keeps the later switchFragment hide aimed at the restored visible fragment.
         currentFragment = fragments.get(currentTab);
     }

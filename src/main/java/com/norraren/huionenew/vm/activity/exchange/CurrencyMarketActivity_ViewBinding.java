@@ -44,90 +44,90 @@ public class CurrencyMarketActivity_ViewBinding implements Unbinder {
 
     // Views without a click handler are looked up directly from source; a missing id throws
     // instead of leaving the field null.
-    target.tvTitleLeft = Utils.a(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
     // Clickable views are found once and then cast into the field, so the same instance gets both
     // the field and the listener.
     View view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = Utils.b(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     llBackView = view;
     // Debounced, so rapid repeated taps do not launch the same screen or switch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Title text is bound here but hidden in onCreate in favour of the icon.
-    target.tvTitleRight = Utils.a(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = Utils.b(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
     rlRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_orderbook, "field 'tvOrderbook' and method 'onViewClicked'");
-    target.tvOrderbook = Utils.b(view, R.id.tv_orderbook, "field 'tvOrderbook'", TextView.class);
+    target.tvOrderbook = Utils.castView(view, R.id.tv_orderbook, "field 'tvOrderbook'", TextView.class);
     tvOrderbookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_analysis, "field 'tvAnalysis' and method 'onViewClicked'");
-    target.tvAnalysis = Utils.b(view, R.id.tv_analysis, "field 'tvAnalysis'", TextView.class);
+    target.tvAnalysis = Utils.castView(view, R.id.tv_analysis, "field 'tvAnalysis'", TextView.class);
     tvAnalysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pending, "field 'tvPending' and method 'onViewClicked'");
-    target.tvPending = Utils.b(view, R.id.tv_pending, "field 'tvPending'", TextView.class);
+    target.tvPending = Utils.castView(view, R.id.tv_pending, "field 'tvPending'", TextView.class);
     tvPendingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_executed, "field 'tvExecuted' and method 'onViewClicked'");
-    target.tvExecuted = Utils.b(view, R.id.tv_executed, "field 'tvExecuted'", TextView.class);
+    target.tvExecuted = Utils.castView(view, R.id.tv_executed, "field 'tvExecuted'", TextView.class);
     tvExecutedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Container that the tab fragments are added to by id.
-    target.flContent = Utils.a(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_buy, "field 'rlBuy' and method 'onViewClicked'");
-    target.rlBuy = Utils.b(view, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
+    target.rlBuy = Utils.castView(view, R.id.rl_buy, "field 'rlBuy'", RelativeLayout.class);
     rlBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sell, "field 'rlSell' and method 'onViewClicked'");
-    target.rlSell = Utils.b(view, R.id.rl_sell, "field 'rlSell'", RelativeLayout.class);
+    target.rlSell = Utils.castView(view, R.id.rl_sell, "field 'rlSell'", RelativeLayout.class);
     rlSellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layoutContent = Utils.a(source, R.id.layoutContent, "field 'layoutContent'", LinearLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'", LinearLayout.class);
     // Bottom buy/sell bar whose visibility follows the selected tab.
-    target.llMarketBottom = Utils.a(source, R.id.ll_market_bottom, "field 'llMarketBottom'", LinearLayout.class);
-    target.ivRightTop = Utils.a(source, R.id.iv_right_top, "field 'ivRightTop'", ImageView.class);
+    target.llMarketBottom = Utils.findRequiredViewAsType(source, R.id.ll_market_bottom, "field 'llMarketBottom'", LinearLayout.class);
+    target.ivRightTop = Utils.findRequiredViewAsType(source, R.id.iv_right_top, "field 'ivRightTop'", ImageView.class);
   }
 
   @Override

@@ -440,7 +440,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 wheelDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String left) {
-                        dialog.a();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -452,7 +452,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
 
                     @Override
                     public void onRightClick(DialogFragment dialog, String right, int position) {
-                        dialog.a();
+                        dialog.dismiss();
                         tradeCurrencyNames = null;
                         commodityIndex = position;
                         selectCommodityCurrency(right);
@@ -475,7 +475,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 wheelDialogFragment2.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String left) {
-                        dialog.a();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -485,7 +485,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
 
                     @Override
                     public void onRightClick(DialogFragment dialog, String right, int position) {
-                        dialog.a();
+                        dialog.dismiss();
                         tradeCurrencyIndex = position;
                         selectTradeCurrency(right);
                     }
@@ -504,7 +504,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 clearInputs();
                 break;
             case R.id.ll_validity:
-                DateUtils.showDatePicker(this, PickerUtils.format(PickerUtils.now()), tvValidity);
+                DateUtils.showDatePicker(this, PickerUtils.getDateParts(PickerUtils.getCurrentDate()), tvValidity);
                 break;
             case R.id.iv_limit_tips:
                 clearInputs();
@@ -518,7 +518,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
-                if (DecimalMath.greaterOrEqual(amount, "2000") && !TextUtils.equals("1", UserManager.getInstance().getVerifyStatus())) {
+                if (DecimalMath.greaterOrEqual(amount, "2000") && !TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
                     DialogHelper helper = new DialogHelper(this);
                     helper.showAuthenticationDialog();
                     return;
@@ -584,11 +584,11 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 mPayDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment dialog, String pwd) {
-                        dialog.a();
+                        dialog.dismiss();
                         placeOrder(pwd, amount2,limitPrice,validity);
                     }
                 });
-                mPayDetailFragment.a(getSupportFragmentManager(), "payDetailFragment");
+                mPayDetailFragment.show(getSupportFragmentManager(), "payDetailFragment");
                 break;
         }
     }

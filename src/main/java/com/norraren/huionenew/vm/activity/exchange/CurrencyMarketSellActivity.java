@@ -124,7 +124,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
         updateModeViews();
 
         tvTitleLeft.setText(ResourceUtils.getString(R.string.trading_commission));
-        String s = DateUtils.sysDateToString(1);
+        String s = DateUtils.getDateAfterDays(1);
         tvValidity.setText(s + " 23:59:59");
     }
 
@@ -180,7 +180,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 } else {
                     double totalAmount = 0;
                     if (price > 0) {
-                         totalAmount = DecimalMath.roundScale(DecimalMath.multiply2(amount, price), amountPrecision);
+                         totalAmount = DecimalMath.roundScale2(DecimalMath.multiply2(amount, price), amountPrecision);
                     }
                     tvTotalMoney.setVisibility(View.VISIBLE);
                     if (currencies==null){
@@ -242,7 +242,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 } else {
                     double totalAmount = 0;
                     if (price > 0) {
-                        totalAmount = DecimalMath.roundScale(DecimalMath.multiply2(amount, price), amountPrecision);
+                        totalAmount = DecimalMath.roundScale2(DecimalMath.multiply2(amount, price), amountPrecision);
                     }
                     tvTotalMoney.setVisibility(View.VISIBLE);
                     if (currencies ==null){
@@ -262,7 +262,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
     protected void initData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // horizontal orientation
-        layoutManager.b(OrientationHelper.HORIZONTAL);
+        layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         loadAccountBalance();
     }
@@ -305,7 +305,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 recyclerView.setAdapter(accountAdapter);
                 resetAmountField();
                 accountAdapter.setSelectedPosition(selectedAccountIndex);
-                accountAdapter.c();
+                accountAdapter.notifyDataSetChanged();
                 accountBalance = accountBalances.get(selectedAccountIndex).getAmount();
                 loadCurrencyList();
                 accountAdapter.setOnItemClickListener(new AccountBalanceAdapter.ItemClickListener() {
@@ -399,7 +399,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
     private void resetAmountField() {
         etAmount.setText("");
         accountAdapter.setSelectedPosition(selectedAccountIndex);
-        accountAdapter.c();
+        accountAdapter.notifyDataSetChanged();
         applyAmountPrecision(accountBalances.get(selectedAccountIndex).getPrec());
     }
 
@@ -454,12 +454,12 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 wheelDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String leftBtn) {
-                        dialog.a();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onRightClick(DialogFragment dialog, String currentValue, int currentPosition) {
-                        dialog.a();
+                        dialog.dismiss();
                         selectedCurrencyIndex = currentPosition;
                         showSelectedCurrency(currentValue);
                     }
@@ -472,7 +472,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 wheelDialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ll_validity:
-                DateUtils.showDatePicker(CurrencyMarketSellActivity.this, PickerUtils.formatDate(PickerUtils.currentTime()), tvValidity);
+                DateUtils.showDatePicker(CurrencyMarketSellActivity.this, PickerUtils.getDateParts(PickerUtils.getCurrentDate()), tvValidity);
                 break;
             case R.id.btn_sell:
                 if (accountBalances == null) {
@@ -534,11 +534,11 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 payDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment dialog, String payPassword) {
-                        dialog.a();
+                        dialog.dismiss();
                         submitOrder(payPassword, amount, price, validity);
                     }
                 });
-                payDetailFragment.a(getSupportFragmentManager(), "payDetailFragment");
+                payDetailFragment.show(getSupportFragmentManager(), "payDetailFragment");
                 break;
 
             default:

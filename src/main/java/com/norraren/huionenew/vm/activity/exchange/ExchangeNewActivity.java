@@ -363,12 +363,12 @@ public class ExchangeNewActivity extends BaseActivity {
         if (personInfoBean == null) {
             return;
         }
-        String rate = personInfoBean.getRate();
+        List<PersonInfoBean.RateBean> rate = personInfoBean.getRate();
         accountList = personInfoBean.getAccountList();
         if (accountList == null || accountList.size() <= 0) {
             return;
         }
-        accountList = ListUtils.distinct(accountList);
+        accountList = ListUtils.sort(accountList);
         currencyNames = new String[accountList.size()];
         currencySymbols = new String[accountList.size()];
         balances =new String[accountList.size()];
@@ -517,7 +517,7 @@ public class ExchangeNewActivity extends BaseActivity {
             return;
         }
 
-        if (DecimalMath.greaterOrEqual(amount, "2000") && ! TextUtils.equals("1", UserManager.getInstance().getVerifyStatus())) {
+        if (DecimalMath.greaterOrEqual(amount, "2000") && ! TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
             DialogHelper dialogHelper = new DialogHelper(this);
             dialogHelper.showAuthenticationDialog();
             return;

@@ -166,7 +166,7 @@ public class ExchangeOrderListActivity extends BaseActivity {
     }
 
     private void handleBillResponse(String data) {
-        LogUtils.d("----------" + data);
+        LogUtils.debug("----------" + data);
         // same payload as the previous request: nothing new to show
         if (TextUtils.equals(data, lastResponse)) {
             if (pageNumber > 1) {

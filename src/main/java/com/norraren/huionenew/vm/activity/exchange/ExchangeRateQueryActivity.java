@@ -213,7 +213,7 @@ public class ExchangeRateQueryActivity extends BaseActivity {
             if (accountList != null && accountList.size() > 0) {
                 // Accounts are sorted first, so that selectedIndex and currencyNames use the same
                 // order as accountList.
-                accountList = ListUtils.sortAccounts(accountList);
+                accountList = ListUtils.sort(accountList);
                 currencyNames = new String[accountList.size()];
                 for (int i = 0; i < accountList.size(); i++) {
                     PersonInfoBean.AccountListBean bean = accountList.get(i);

@@ -153,7 +153,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_hwanalysis);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         tvTitleLeft.setText(ResourceUtils.getString(R.string.analysis));
         Intent intent = getIntent();
         ccyFrom = intent.getStringExtra("ccy_from");
@@ -211,7 +211,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
         // If nothing matches ccyFrom, productCcyIndex keeps its previous value, which is 0 the
         // first time. When several entries match, the last one wins.
         productCcyList = MyApplication.getGson().fromJson(dataStr,
-                new com.google.gson.c.a_2<ArrayList<MarketProductCcyBean>>() {}.getType());
+                new com.google.gson.reflect.TypeToken<ArrayList<MarketProductCcyBean>>() {}.getType());
         if (productCcyList != null && productCcyList.size() > 0) {
             productCcyNames = new String[productCcyList.size()];
             for (int i = 0; i < productCcyList.size(); i++) {
@@ -240,8 +240,8 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
 
         // The icon is looked up as a drawable named after the lower-cased display name.
         // getIdentifier returns 0 when there is no such resource.
-        com.bumptech.glide.c_2.b(ResourceUtils.getContext()).a(getDrawableId(currency.toLowerCase()))
-                .a(ivProduct);
+        com.bumptech.glide.Glide.with(ResourceUtils.getContext()).load(getDrawableId(currency.toLowerCase()))
+                .into(ivProduct);
         tvCommodityCurrency.setText(currency);
         loadTradeCurrencies();
     }
@@ -255,8 +255,8 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
         ivTrade.setVisibility(View.VISIBLE);
         tvTradeCurrency.setVisibility(View.VISIBLE);
 
-        com.bumptech.glide.c_2.b(ResourceUtils.getContext()).a(getDrawableId(currency.toLowerCase()))
-                .a(ivTrade);
+        com.bumptech.glide.Glide.with(ResourceUtils.getContext()).load(getDrawableId(currency.toLowerCase()))
+                .into(ivTrade);
         tvTradeCurrency.setText(currency);
 
         // The price is always taken from tradeCcyList at tradeCcyIndex, not from the currency
@@ -318,7 +318,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
     private void parseChartData(String dataStr) {
         LogUtils.debug("图表数据" + dataStr);
         chartDataList = MyApplication.getGson().fromJson(dataStr,
-                new com.google.gson.c.a_2<ArrayList<MarketChatBean>>() {}.getType());
+                new com.google.gson.reflect.TypeToken<ArrayList<MarketChatBean>>() {}.getType());
         drawChart();
     }
 
@@ -371,7 +371,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
     private void parseTradeCurrencies(String dataStr) {
         LogUtils.debug("goumai交易币种" + dataStr);
         tradeCcyList = MyApplication.getGson().fromJson(dataStr,
-                new com.google.gson.c.a_2<ArrayList<MarketTradeCcyBean>>() {}.getType());
+                new com.google.gson.reflect.TypeToken<ArrayList<MarketTradeCcyBean>>() {}.getType());
         // A null or empty trade list leaves the old tradeCcyList and tradeCcyIndex in place and
         // does not request the chart.
         if (tradeCcyList != null && tradeCcyList.size() > 0) {
@@ -547,7 +547,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
             // set color of filled area
             if (h.d() >= 18) {
                 // drawables only supported on api level 18 and above
-                Drawable drawable = android.support.v4.content.a_2.a(this, R.drawable.fade_red);
+                Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.fade_red);
                 lineDataSet.a(drawable);
             } else {
                 lineDataSet.g(Color.BLACK);
@@ -607,13 +607,13 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                     }
 
                     @Override
-                    public void onCancel(DialogFragment target, String currentSelect) {
-                        target.a();
+                    public void onLeftClick(DialogFragment target, String currentSelect) {
+                        target.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(DialogFragment target, String currentSelect, int index) {
-                        target.a();
+                    public void onRightClick(DialogFragment target, String currentSelect, int index) {
+                        target.dismiss();
                         // Index comes from the wheel, which is built from productCcyNames in list
                         // order, so it also points into productCcyList.
                         productCcyIndex = index;
@@ -648,13 +648,13 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                     }
 
                     @Override
-                    public void onCancel(DialogFragment target, String currentSelect) {
-                        target.a();
+                    public void onLeftClick(DialogFragment target, String currentSelect) {
+                        target.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(DialogFragment target, String currentSelect, int index) {
-                        target.a();
+                    public void onRightClick(DialogFragment target, String currentSelect, int index) {
+                        target.dismiss();
                         // The index is set before showTradeCurrency, which reads the price at this
                         // index.
                         tradeCcyIndex = index;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.norraren.huionenew.R;
@@ -40,93 +40,93 @@ public class HWAnalysisActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitleLeft = b_2.a(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-        view = b_2.a(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-        target.llBack = b_2.b(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+        target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         llBackView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvTitleRight = b_2.a(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-        target.ivRightTop = b_2.a(source, R.id.iv_right_top, "field 'ivRightTop'", ImageView.class);
-        target.rlRight = b_2.a(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+        target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+        target.ivRightTop = Utils.findRequiredViewAsType(source, R.id.iv_right_top, "field 'ivRightTop'", ImageView.class);
+        target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
 
-        target.ivProduct = b_2.a(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
-        target.tvCommodityCurrency = b_2.a(source, R.id.tv_commodity_currency, "field"
+        target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+        target.tvCommodityCurrency = Utils.findRequiredViewAsType(source, R.id.tv_commodity_currency, "field"
                 + " 'tvCommodityCurrency'", TextView.class);
-        view = b_2.a(source, R.id.ll_commodity_currency, "field 'llCommodityCurrency' and method"
+        view = Utils.findRequiredView(source, R.id.ll_commodity_currency, "field 'llCommodityCurrency' and method"
                 + " 'onViewClicked'");
-        target.llCommodityCurrency = b_2.b(view, R.id.ll_commodity_currency, "field"
+        target.llCommodityCurrency = Utils.castView(view, R.id.ll_commodity_currency, "field"
                 + " 'llCommodityCurrency'", LinearLayout.class);
         llCommodityCurrencyView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.etCommodityValue = b_2.a(source, R.id.et_commodity_value, "field"
+        target.etCommodityValue = Utils.findRequiredViewAsType(source, R.id.et_commodity_value, "field"
                 + " 'etCommodityValue'", EditText.class);
-        target.ivTrade = b_2.a(source, R.id.iv_trade, "field 'ivTrade'", ImageView.class);
-        target.tvTradeCurrency = b_2.a(source, R.id.tv_trade_currency, "field 'tvTradeCurrency'",
+        target.ivTrade = Utils.findRequiredViewAsType(source, R.id.iv_trade, "field 'ivTrade'", ImageView.class);
+        target.tvTradeCurrency = Utils.findRequiredViewAsType(source, R.id.tv_trade_currency, "field 'tvTradeCurrency'",
                 TextView.class);
-        view = b_2.a(source, R.id.ll_trade_currency, "field 'llTradeCurrency' and method "
+        view = Utils.findRequiredView(source, R.id.ll_trade_currency, "field 'llTradeCurrency' and method "
                 + "'onViewClicked'");
-        target.llTradeCurrency = b_2.b(view, R.id.ll_trade_currency, "field 'llTradeCurrency'",
+        target.llTradeCurrency = Utils.castView(view, R.id.ll_trade_currency, "field 'llTradeCurrency'",
                 LinearLayout.class);
         llTradeCurrencyView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvTradeCurrencyValue = b_2.a(source, R.id.tv_trade_currency_value, "field "
+        target.tvTradeCurrencyValue = Utils.findRequiredViewAsType(source, R.id.tv_trade_currency_value, "field "
                 + "'tvTradeCurrencyValue'", TextView.class);
 
-        view = b_2.a(source, R.id.tv_one, "field 'tvOne' and method 'onViewClicked'");
-        target.tvOne = b_2.b(view, R.id.tv_one, "field 'tvOne'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_one, "field 'tvOne' and method 'onViewClicked'");
+        target.tvOne = Utils.castView(view, R.id.tv_one, "field 'tvOne'", TextView.class);
         tvOneView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = b_2.a(source, R.id.tv_two, "field 'tvTwo' and method 'onViewClicked'");
-        target.tvTwo = b_2.b(view, R.id.tv_two, "field 'tvTwo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'onViewClicked'");
+        target.tvTwo = Utils.castView(view, R.id.tv_two, "field 'tvTwo'", TextView.class);
         tvTwoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = b_2.a(source, R.id.tv_three, "field 'tvThree' and method 'onViewClicked'");
-        target.tvThree = b_2.b(view, R.id.tv_three, "field 'tvThree'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_three, "field 'tvThree' and method 'onViewClicked'");
+        target.tvThree = Utils.castView(view, R.id.tv_three, "field 'tvThree'", TextView.class);
         tvThreeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = b_2.a(source, R.id.tv_four, "field 'tvFour' and method 'onViewClicked'");
-        target.tvFour = b_2.b(view, R.id.tv_four, "field 'tvFour'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_four, "field 'tvFour' and method 'onViewClicked'");
+        target.tvFour = Utils.castView(view, R.id.tv_four, "field 'tvFour'", TextView.class);
         tvFourView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        target.mChart = b_2.a(source, R.id.chart1, "field 'mChart'", LineChart.class);
-        target.tvNoData = b_2.a(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-        target.layoutContent = b_2.a(source, R.id.layoutContent, "field 'layoutContent'",
+        target.mChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'mChart'", LineChart.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'",
                 LinearLayout.class);
     }
 

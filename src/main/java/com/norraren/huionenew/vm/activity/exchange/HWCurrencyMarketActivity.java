@@ -367,7 +367,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
 
     private void showAuthDialog() {
         new AlertDialogBuilder(this)
-                .create()
+                .builder()
                 .setMessage(ResourceUtils.getString(R.string.kaishijiaoyizhiqianxuyaowanchengrenzheng))
                 .setPositiveButton(ResourceUtils.getString(R.string.qurenzheng),
                         new View.OnClickListener() {
@@ -680,7 +680,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
         if (marketTipDialog == null) {
             marketTipDialog = new MarketTipDialog();
         }
-        if (!marketTipDialog.s()) {
+        if (!marketTipDialog.isAdded()) {
             marketTipDialog.show(getSupportFragmentManager(), this.getClass().getSimpleName());
         }
     }
@@ -825,7 +825,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
 
                     @Override
                     public void onBillListClick(CommonPayFragment commonPayFragment) {
-                        commonPayFragment.a();
+                        commonPayFragment.dismiss();
                     }
                 });
                 commonPayFragment.show(getSupportFragmentManager(), this.getClass().getSimpleName());
@@ -862,12 +862,12 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                         loadLimitOrders();
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
                         TextUtils.isEmpty(result.getData());
-                        commonPayFragment.a();
+                        commonPayFragment.dismiss();
                     } else if (TextUtils.equals("1109", result.getCode())) {
                         new DialogHelper(mContext).showMessageDialog("", result.getMsg());
                         commonPayFragment.showPasswordInput();
                     } else {
-                        commonPayFragment.a();
+                        commonPayFragment.dismiss();
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
                     }
                 }

@@ -32,10 +32,10 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlTitle = Utils.a(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.tvTitleLeft = Utils.a(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-        view = Utils.a(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-        target.llBack = Utils.b(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+        target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         viewLlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_product, "field 'tvProduct' and method 'onViewClicked'");
-        target.tvProduct = Utils.b(view, R.id.tv_product, "field 'tvProduct'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_product, "field 'tvProduct' and method 'onViewClicked'");
+        target.tvProduct = Utils.castView(view, R.id.tv_product, "field 'tvProduct'", TextView.class);
         viewTvProduct = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_right_top, "field 'ivRightTop' and method 'onViewClicked'");
-        target.ivRightTop = Utils.b(view, R.id.iv_right_top, "field 'ivRightTop'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_right_top, "field 'ivRightTop' and method 'onViewClicked'");
+        target.ivRightTop = Utils.castView(view, R.id.iv_right_top, "field 'ivRightTop'", ImageView.class);
         viewIvRightTop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,13 +61,13 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rlRight = Utils.a(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
-        target.tvDealPrice = Utils.a(source, R.id.tv_deal_price, "field 'tvDealPrice'", TextView.class);
-        target.tvPercent = Utils.a(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
-        target.lv_left = Utils.a(source, R.id.lv_left, "field 'lv_left'", ListView.class);
-        target.lvRight = Utils.a(source, R.id.lv_right, "field 'lvRight'", ListView.class);
-        view = Utils.a(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
-        target.tvBuy = Utils.b(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+        target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+        target.tvDealPrice = Utils.findRequiredViewAsType(source, R.id.tv_deal_price, "field 'tvDealPrice'", TextView.class);
+        target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+        target.lv_left = Utils.findRequiredViewAsType(source, R.id.lv_left, "field 'lv_left'", ListView.class);
+        target.lvRight = Utils.findRequiredViewAsType(source, R.id.lv_right, "field 'lvRight'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+        target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
         viewTvBuy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_sell, "field 'tvSell' and method 'onViewClicked'");
-        target.tvSell = Utils.b(view, R.id.tv_sell, "field 'tvSell'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sell, "field 'tvSell' and method 'onViewClicked'");
+        target.tvSell = Utils.castView(view, R.id.tv_sell, "field 'tvSell'", TextView.class);
         viewTvSell = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,18 +84,18 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.vBuy = Utils.a(source, R.id.v_buy, "field 'vBuy'");
-        target.vSell = Utils.a(source, R.id.v_sell, "field 'vSell'");
-        target.etPrice = Utils.a(source, R.id.et_price, "field 'etPrice'", MoneyEditText.class);
-        target.tvRightCurrency = Utils.a(source, R.id.tv_right_currency, "field 'tvRightCurrency'", TextView.class);
-        target.etAmount = Utils.a(source, R.id.et_amount, "field 'etAmount'", MoneyEditText.class);
-        target.tvLeftCurrency = Utils.a(source, R.id.tv_left_currency, "field 'tvLeftCurrency'", TextView.class);
-        target.tvValidity = Utils.a(source, R.id.tv_validity, "field 'tvValidity'", TextView.class);
-        target.tvBalance = Utils.a(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-        target.tvTitleAmount = Utils.a(source, R.id.tv_title_amount, "field 'tvTitleAmount'", TextView.class);
-        target.tvContentAmount = Utils.a(source, R.id.tv_content_amount, "field 'tvContentAmount'", TextView.class);
-        view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.vBuy = Utils.findRequiredView(source, R.id.v_buy, "field 'vBuy'");
+        target.vSell = Utils.findRequiredView(source, R.id.v_sell, "field 'vSell'");
+        target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", MoneyEditText.class);
+        target.tvRightCurrency = Utils.findRequiredViewAsType(source, R.id.tv_right_currency, "field 'tvRightCurrency'", TextView.class);
+        target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", MoneyEditText.class);
+        target.tvLeftCurrency = Utils.findRequiredViewAsType(source, R.id.tv_left_currency, "field 'tvLeftCurrency'", TextView.class);
+        target.tvValidity = Utils.findRequiredViewAsType(source, R.id.tv_validity, "field 'tvValidity'", TextView.class);
+        target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+        target.tvTitleAmount = Utils.findRequiredViewAsType(source, R.id.tv_title_amount, "field 'tvTitleAmount'", TextView.class);
+        target.tvContentAmount = Utils.findRequiredViewAsType(source, R.id.tv_content_amount, "field 'tvContentAmount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_entrust, "field 'ivEntrust' and method 'onViewClicked'");
-        target.ivEntrust = Utils.b(view, R.id.iv_entrust, "field 'ivEntrust'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_entrust, "field 'ivEntrust' and method 'onViewClicked'");
+        target.ivEntrust = Utils.castView(view, R.id.iv_entrust, "field 'ivEntrust'", ImageView.class);
         viewIvEntrust = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class HWCurrencyMarketActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.lvEntrust = Utils.a(source, R.id.lv_entrust, "field 'lvEntrust'", MyListView.class);
-        view = Utils.a(source, R.id.iv_market_tip, "method 'onClickMarketTip'");
+        target.lvEntrust = Utils.findRequiredViewAsType(source, R.id.lv_entrust, "field 'lvEntrust'", MyListView.class);
+        view = Utils.findRequiredView(source, R.id.iv_market_tip, "method 'onClickMarketTip'");
         viewIvMarketTip = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -393,7 +393,7 @@ public class HocExchangeActivity extends BaseActivity {
             return;
         }
         //隐藏软键盘
-        ActivityUtils.hideKeyboard(this);
+        ActivityUtils.hideSoftInput(this);
         String message = etMessage.getText().toString().trim();
         View view = View.inflate(this, R.layout.content_exchange, null);
         TextView tvOutCurrency = (TextView) view.findViewById(R.id.tv_left_currency);
@@ -406,14 +406,14 @@ public class HocExchangeActivity extends BaseActivity {
         tvAmount.setText(amount);
 
         final PayPasswordDialog payDialog = new PayPasswordDialog(this);
-        payDialog.views.getCurrencyEn().setText(accountCcyNames[leftIndex]);
-        payDialog.views.getContentFramLayout().addView(view);
-        payDialog.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        payDialog.passwordView.getCurrencyEn().setText(accountCcyNames[leftIndex]);
+        payDialog.passwordView.getContentFramLayout().addView(view);
+        payDialog.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        payDialog.views.setOnFinishInput(new OnFinishInputListener() {
+        payDialog.passwordView.setOnFinishInput(new OnFinishInputListener() {
 
             @Override
-            public void onFinish(final String password) {
+            public void onInputFinished(final String password) {
                 payPassword = password;
 
                 payDialog.dismiss();

@@ -178,8 +178,8 @@ public class FinancialManagementMoreActivity extends BaseActivity {
             public void onSuccess(CommonBean bean) {
                 // Both refresh and load-more indicators are stopped on success and on error, so
                 // the spinner never stays visible.
-                pulltorefresh.b();
-                pulltorefresh.a();
+                pulltorefresh.finishLoadMore();
+                pulltorefresh.finishRefresh();
                 if (bean != null) {
                     // Only code "1" with non-empty data is parsed. Any other response leaves the
                     // list as it is, and no error is shown.
@@ -197,8 +197,8 @@ public class FinancialManagementMoreActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                pulltorefresh.b();
-                pulltorefresh.a();
+                pulltorefresh.finishLoadMore();
+                pulltorefresh.finishRefresh();
             }
         });
     }

@@ -107,7 +107,7 @@ public class ManangerMoneyActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        UserManager.getInstance().setRefreshFlag(false);
+        UserManager.getInstance().setNeedRefresh(false);
         customerId = UserManager.getInstance().getMemberNo();
         accessToken = UserManager.getInstance().getToken();
         final HashMap<String, String> moneyListParams = new HashMap<>();
@@ -162,7 +162,7 @@ public class ManangerMoneyActivity extends BaseActivity {
     }
 
     private void showMoneyList(String data) {
-        LogUtils.d("理财" + data);
+        LogUtils.debug("理财" + data);
         moneyList = new ArrayList<>();
         Type listType = new TypeToken<List<ManangerMoneyBean>>() {
         }.getType();

@@ -143,7 +143,7 @@ public class PositionDetailActivity extends BaseActivity {
     }
 
     private void parseDetail(String data) {
-        LogUtils.d(data);
+        LogUtils.debug(data);
         List<PositionDetailBean> detailList = new ArrayList<>();
         Type listType = new TypeToken<List<PositionDetailBean>>() {
         }.getType();
@@ -187,7 +187,7 @@ public class PositionDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_cancel:
                 final DialogHelper d = new DialogHelper(PositionDetailActivity.this);
-                d.showDialog(ResourceUtils.getString(R.string.tips), ResourceUtils.getString(R.string.cancel_position_tips), ResourceUtils.getString(R.string.confirm),
+                d.showCustomDialog(ResourceUtils.getString(R.string.tips), ResourceUtils.getString(R.string.cancel_position_tips), ResourceUtils.getString(R.string.confirm),
                         ResourceUtils.getString(R.string.buchexiao));
                 d.setCallback(new DialogHelper.ConfirmCallback() {
                     @Override
@@ -208,7 +208,7 @@ public class PositionDetailActivity extends BaseActivity {
             norrarenPayBean.setIsOnlyPassword("1");
             norrarenPayBean.setAmount(detail.getAmount());
             norrarenPayBean.setCurrency(detail.getCcy_name());
-            norrarenPayBean.setCurrencySymbol(detail.getCcy_name());
+            norrarenPayBean.setCurrencySymbol(detail.getCcy_symbol());
             norrarenPayBean.setPaymentMethod(ResourceUtils.getString(R.string.norraren_account) + "(" + detail.getCcy_name() + ")");
             norrarenPayBean.setOrdertype(ResourceUtils.getString(R.string.camcel_the_deposit));
             Bundle payDetailBundle = new Bundle();
@@ -218,7 +218,7 @@ public class PositionDetailActivity extends BaseActivity {
             payDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                 @Override
                 public void onPasswordComplete(DialogFragment dialog, String password) {
-                    dialog.a();
+                    dialog.dismiss();
                     fundPassword = password;
                     redeemPosition();
                 }

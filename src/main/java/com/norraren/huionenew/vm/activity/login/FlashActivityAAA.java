@@ -73,8 +73,8 @@ public class FlashActivityAAA extends BaseActivity implements TimerHandler.Messa
         // With no extra or an empty link path, no ad is loaded and only the layout's default views
         // show.
         if (adImageBean != null && !com.norraren.huionenew.utils.TextUtils.isEmpty(adImageBean.getLinkpath())) {
-            RequestOptions options = new RequestOptions().e().a(R.drawable.splash).b(R.drawable.splash).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.with(this).load(adImageBean.getLinkpath()).apply(options).a(Glide.with(this).load(adImageBean.getLinkpath())).a(new RequestListener<Drawable>() {
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.splash).error(R.drawable.splash).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(this).load(adImageBean.getLinkpath()).apply(options).thumbnail(Glide.with(this).load(adImageBean.getLinkpath())).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -93,10 +93,9 @@ public class FlashActivityAAA extends BaseActivity implements TimerHandler.Messa
 
     @Override
     public void handleMessage(Message msg) {
-        // A tick still queued means a duplicate; drop it and skip this one
+        // A tick still queued means a duplicate; drop it so only this chain goes on
         if (handler.hasMessages(0)) {
             handler.removeMessages(0);
-            return;
         }
         switch (msg.what) {
             case 0:

@@ -20,10 +20,10 @@ public class FlashActivityAAA_ViewBinding implements Unbinder {
   public FlashActivityAAA_ViewBinding(FlashActivityAAA target, View source) {
     this.target = target;
 
-    target.tvCountTime = Utils.a(source, R.id.tvCountTime, "field 'tvCountTime'", TextView.class);
-    target.imgAd = Utils.a(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
-    target.logoBottom = Utils.a(source, R.id.logo_bottom, "field 'logoBottom'", LinearLayout.class);
-    target.img_back = Utils.a(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.tvCountTime = Utils.findRequiredViewAsType(source, R.id.tvCountTime, "field 'tvCountTime'", TextView.class);
+    target.imgAd = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
+    target.logoBottom = Utils.findRequiredViewAsType(source, R.id.logo_bottom, "field 'logoBottom'", LinearLayout.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
   }
 
   @Override

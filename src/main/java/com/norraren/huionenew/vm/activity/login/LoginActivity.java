@@ -515,7 +515,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
         LogUtils.debug(s);
         LoginExceptionBean exceptionBean = MyApplication.getGson().fromJson(s, LoginExceptionBean.class);
         if (exceptionBean != null) {
-            exceptionBean.setPhone(username);
+            exceptionBean.setPhone(countryCode + "-" + username);
             exceptionBean.setPwd(password);
             cetPassword.setText("");
             Intent intent = new Intent(this, LoginVerificationMethodActivity.class);
@@ -547,7 +547,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
 
             UserManager.getInstance().setName(loginBean.getName());
             UserManager.getInstance().setAccId(loginBean.getAcc_id());
-            UserManager.getInstance().setFdPwd(loginBean.getFd_pwd());
+            UserManager.getInstance().setPayPasswordFlag(loginBean.getFd_pwd());
             UserManager.getInstance().setMbAuth(loginBean.getMbAuth());
             UserManager.getInstance().setCcys(loginBean.getCcys());
             UserManager.getInstance().setIsMerchant(loginBean.getIsmerchant());

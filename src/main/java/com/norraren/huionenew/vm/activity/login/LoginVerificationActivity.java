@@ -16,6 +16,7 @@ import com.norraren.huionenew.R;
 import com.norraren.huionenew.model.net.AppInfoBean;
 import com.norraren.huionenew.model.net.CommonBean;
 import com.norraren.huionenew.model.net.LoginBean;
+import com.norraren.huionenew.model.net.LoginExceptionBean;
 import com.norraren.huionenew.utils.BackPressHelper;
 import com.norraren.huionenew.utils.DeviceInfoHelper;
 import com.norraren.huionenew.utils.DialogUtils;
@@ -92,7 +93,14 @@ public class LoginVerificationActivity extends BaseActivity {
         account = intent.getStringExtra("account");
         password = intent.getStringExtra("password");
         sendTarget = account;
-        tvPhone.setText(StringUtils.maskPhone(sendTarget));
+        LoginExceptionBean exceptionBean = (LoginExceptionBean) intent.getSerializableExtra("ser");
+        if (exceptionBean != null) {//风险验证：账号密码和所选的接收方式都在 ser 里
+            account = exceptionBean.getPhone();
+            password = exceptionBean.getPwd();
+            isPhoneMode = exceptionBean.isSms();
+            sendTarget = isPhoneMode ? exceptionBean.getTel() : exceptionBean.getEmail();
+        }
+        tvPhone.setText(isPhoneMode ? StringUtils.maskPhone(sendTarget) : StringUtils.maskEmail(sendTarget));
 
     }
 
@@ -236,7 +244,7 @@ public class LoginVerificationActivity extends BaseActivity {
 
             UserManager.getInstance().setName(loginBean.getName());
             UserManager.getInstance().setAccId(loginBean.getAcc_id());
-            UserManager.getInstance().setFdPwd(loginBean.getFd_pwd());
+            UserManager.getInstance().setPayPasswordFlag(loginBean.getFd_pwd());
             UserManager.getInstance().setMbAuth(loginBean.getMbAuth());
             UserManager.getInstance().setCcys(loginBean.getCcys());
 

@@ -269,7 +269,7 @@ public class RegisterActivity extends BaseActivity {
             }
             UserManager.getInstance().setName(loginBean.getName());
             UserManager.getInstance().setAccId(loginBean.getAcc_id());
-            UserManager.getInstance().setFdPwd(loginBean.getFd_pwd());
+            UserManager.getInstance().setPayPasswordFlag(loginBean.getFd_pwd());
 
             UserManager.getInstance().setLoggedIn(true);
 

@@ -125,7 +125,7 @@ public class SetLockActivity extends BaseActivity {
     private void savePattern(String password) {
         showLoadingDialog();
         final String member_no = UserManager.getInstance().getMemberNo();
-        String url = UserManager.getInstance().getUrl();
+        String url = UserManager.getInstance().getToken();
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "savecodepwd");
         params.put("member_no", member_no);

@@ -389,7 +389,7 @@ public class UnlockActivity extends BaseActivity {
             }
             UserManager.getInstance().setName(loginBean.getName());
             UserManager.getInstance().setAccId(loginBean.getAcc_id());
-            UserManager.getInstance().setFdPwd(loginBean.getFd_pwd());
+            UserManager.getInstance().setPayPasswordFlag(loginBean.getFd_pwd());
             UserManager.getInstance().setMbAuth(loginBean.getMbAuth());
             UserManager.getInstance().setCcys(loginBean.getCcys());
 

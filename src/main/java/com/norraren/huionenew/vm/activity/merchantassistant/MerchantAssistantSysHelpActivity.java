@@ -77,8 +77,8 @@ public class MerchantAssistantSysHelpActivity extends BaseActivity implements Qr
     protected void initData() {
         String androidUrl = "https://play.google.com/store/apps/details?id=com.example.helper";
 
-        // The Android code goes through QrCodeTask, which calls back createQrBitmap and then
-        // showQrBitmap.
+        // The Android code goes through QrCodeTask, which calls back createQrCode and then
+        // showQrCode.
         loadQrCode(androidUrl);//Android二维码
 
 
@@ -126,7 +126,7 @@ public class MerchantAssistantSysHelpActivity extends BaseActivity implements Qr
      * Runs for QrCodeTask; only args[0] is used as the encoded text.
      */
     @Override
-    public android.graphics.Bitmap createQrBitmap(String... args) {
+    public android.graphics.Bitmap createQrCode(String... args) {
         loadingDialog.dismiss();
         android.graphics.Bitmap logoBitmap = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.norraren_logo);
         android.graphics.Bitmap qrBitmap = QrCodeUtils.createQrCodeWithLogo(args[0],
@@ -139,7 +139,7 @@ public class MerchantAssistantSysHelpActivity extends BaseActivity implements Qr
      * Receives the Android QR code from QrCodeTask; a null bitmap leaves the view unchanged.
      */
     @Override
-    public void showQrBitmap(android.graphics.Bitmap bitmap) {
+    public void showQrCode(android.graphics.Bitmap bitmap) {
         loadingDialog.dismiss();
         if (bitmap != null) {
             img_merchantassistant_download_qrcode_android.setImageBitmap(bitmap);

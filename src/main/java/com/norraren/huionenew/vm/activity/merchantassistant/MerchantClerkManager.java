@@ -144,7 +144,8 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
 
     @Override
     protected void initListener() {
-
+        refreshLayout_clerklist.a((d_2) this);
+        refreshLayout_clerklist.a((com.scwang.smartrefresh.layout.g.b_2) this);
     }
 
     @Override

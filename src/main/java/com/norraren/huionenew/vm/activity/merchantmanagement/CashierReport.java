@@ -149,7 +149,7 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_cashier_report);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         tvTitleLeft.setText(ResourceUtils.getString(R.string.merchant_cashier_report));
 
 
@@ -519,9 +519,9 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
     protected void initListener() {
 
 
-        tab_way.a(new TabLayout.b_2() {
+        tab_way.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The old labels are dropped on every tab change. They are rebuilt in onSuccess
                 // before any chart is set up.
                 xLabels = null;
@@ -543,12 +543,12 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -671,7 +671,7 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
         if (endDate != null) {
             params.put("end_time", format.format(endDate));
         }
-        LogUtils.info("-----获取报告请求-" + new com.google.gson.e().a(params));
+        LogUtils.info("-----获取报告请求-" + new com.google.gson.Gson().toJson(params));
 
 
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, true, new HttpUtils.HttpCallback() {
@@ -737,10 +737,10 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
                                 //-----------本周的第一天：
                                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
                                 Calendar cal = Calendar.getInstance();
-                                // Calendar.DAY_OF_WEEK counts Sunday as 1 and Monday as 2. Adding
-                                // 2 - dayOfWeek therefore moves to the Monday of this week, and on
-                                // a Sunday (value 1) it moves forward one day.
-                                cal.add(Calendar.DAY_OF_WEEK, -cal.get(Calendar.DAY_OF_WEEK) + 2);
+                                // Calendar.DAY_OF_WEEK counts Sunday as 1 and Monday as 2, so
+                                // (dayOfWeek + 5) % 7 is the number of days since this week's
+                                // Monday; a Sunday belongs to the week that started six days ago.
+                                cal.add(Calendar.DAY_OF_WEEK, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 
                                 LogUtils.info("本周第一天：" + f.format(cal.getTime()));
                                 Date mo;
@@ -749,10 +749,9 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
 
                                 //------------本周的最后一天
                                 Calendar cal2 = Calendar.getInstance();
-                                // This adds 8 - dayOfWeek, so the result is the Sunday that
-                                // follows. On a Sunday itself it lands seven days later, pairing
-                                // that Sunday with the Monday computed above.
-                                cal2.add(Calendar.DAY_OF_WEEK, -cal2.get(Calendar.DAY_OF_WEEK) + 7 + 1);
+                                // Six days after that Monday is the Sunday that ends this week;
+                                // on a Sunday itself that is today.
+                                cal2.add(Calendar.DAY_OF_WEEK, 6 - (cal2.get(Calendar.DAY_OF_WEEK) + 5) % 7);
                                 LogUtils.info("本周最后一天：" + f.format(cal2.getTime()));
                                 Date so;
                                 so = cal2.getTime();
@@ -1030,7 +1029,7 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
         Calendar cal = Calendar.getInstance();
         // This uses the same Monday rule as the weekly branch in onSuccess, so the requested range
         // and the x labels cover the same seven days while useDefaultWeekRange is true.
-        cal.add(Calendar.DAY_OF_WEEK, -cal.get(Calendar.DAY_OF_WEEK) + 2);
+        cal.add(Calendar.DAY_OF_WEEK, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         LogUtils.info("本周第一天：" + f.format(cal.getTime()));
         Date mo;
         mo = cal.getTime();//----------startTime
@@ -1038,7 +1037,7 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
 
         //------------本周的最后一天
         Calendar cal2 = Calendar.getInstance();
-        cal2.add(Calendar.DAY_OF_WEEK, -cal2.get(Calendar.DAY_OF_WEEK) + 7 + 1);
+        cal2.add(Calendar.DAY_OF_WEEK, 6 - (cal2.get(Calendar.DAY_OF_WEEK) + 5) % 7);
         LogUtils.info("本周最后一天：" + f.format(cal2.getTime()));
         Date so;
         so = cal2.getTime();//----------endTime

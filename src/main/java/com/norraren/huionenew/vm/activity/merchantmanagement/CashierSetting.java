@@ -131,7 +131,8 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
 
     @Override
     protected void initListener() {
-
+        refreshLayout_cashierlist.a((d_2) this);
+        refreshLayout_cashierlist.a((com.scwang.smartrefresh.layout.g.b_2) this);
     }
 
     @Override
@@ -273,7 +274,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
                         });
                         adapter.setActionListener(new BankCardAdapter.BankCardActionListener() {
                             @Override
-                            public void onModifyClick(int position) {
+                            public void onRemarkClick(int position) {
                                 LogUtils.info("onModifyClick position=" + position + ";姓名=" + cashierList.get(position).getName());
                                 // Action "1" (modify) opens the same confirm dialog, but only
                                 // action "2" does anything when confirmed.
@@ -290,7 +291,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
 
                         adapter.setAlarmListener(new CashierListAdapter.CashierAlarmListener() {
                             @Override
-                            public void onAlarmClick(int position) {
+                            public void onAlarm(int position) {
                                 LogUtils.info("onAlarmClickListener position=" +
                                         position + ";姓名=" +cashierList.get(position).getName());
                                 // The id is saved before the picker opens, because onTimeSet gets

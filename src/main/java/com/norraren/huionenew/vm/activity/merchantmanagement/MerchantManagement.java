@@ -101,7 +101,7 @@ public class MerchantManagement extends BaseActivity
         this.accessToken = UserManager.getInstance().getToken();
         this.lv_alipay_pos_list.setLayoutManager(new LinearLayoutManager(this));
         ((SimpleItemAnimator)this.lv_alipay_pos_list.getItemAnimator()).setSupportsChangeAnimations(false);
-        this.lv_alipay_pos_list.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dp2px(10), false));
+        this.lv_alipay_pos_list.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dpToPx(10), false));
 
         // Lets list rows be swiped open; the touch listener must sit on the RecyclerView itself.
         this.lv_alipay_pos_list.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this));
@@ -119,6 +119,7 @@ public class MerchantManagement extends BaseActivity
                 MerchantManagement.this.listData = null;
                 MerchantManagement.this.listData = new ArrayList<>();
                 MerchantManagement.this.adapter = null;
+                MerchantManagement.this.lastResponse = "";
                 MerchantManagement.this.initData();
             }
         });

@@ -3,7 +3,7 @@ package com.norraren.huionenew.vm.activity.message;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ba;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -73,8 +73,8 @@ public class ActiveNoticeActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Spacing of 20dp between rows; the other arguments go straight to SpaceItemDecoration as
         // given.
-        recyclerView.a(new SpaceItemDecoration(1, 0, ResourceUtils.dp2px(20), true));
-        ((ba) recyclerView.getItemAnimator()).a(false);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dpToPx(20), true));
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ActiveNoticeActivity extends BaseActivity {
             recyclerView.setAdapter(adapter);
             adapter.setClickListener(new ActiveAdapter.ActiveItemListener() {
                 @Override
-                public void onItemClick(AppMsgBean appMsgBean, int position, View view, RecyclerView.a_2 v_2) {
+                public void onItemClick(AppMsgBean appMsgBean, int position, View view, RecyclerView.Adapter v_2) {
                     String url = appMsgBean.getUrl();
                     if (!TextUtils.isEmpty(url)) {
                         // Placeholders in the link are filled in before it opens. A link with none
@@ -224,7 +224,7 @@ public class ActiveNoticeActivity extends BaseActivity {
                 }
             }
 
-            adapter.c();
+            adapter.notifyDataSetChanged();
             if (dataList.size() <= 0) {
                 showEmpty();
             }

@@ -114,7 +114,7 @@ public class MyCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCal
         setContentView(R.layout.activity_my_code);
         // Runs before binding so the user fields read later in initData and generateQrCode come
         // from the loaded user info.
-        UserManager.getInstance().loadUserInfo();
+        UserManager.getInstance().loadUserData();
         ButterKnife.bind(this);
         tvTitleLeft.setText(R.string.collection_code);
         tvTitleRight.setText(R.string.bill);
@@ -138,7 +138,7 @@ public class MyCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCal
         // without "ccy" leaves currency null and the fallback below takes over.
         loadFromIntent(getIntent());
         if (StringUtils.isBlank(currency)) {
-            currency = UserManager.getInstance().getCurrency();
+            currency = UserManager.getInstance().getDefaultCcy();
             symbol = UserManager.getInstance().getCurrencySymbol();
             // Only USD and CNY get a fallback symbol; for any other currency the symbol stays
             // empty.
@@ -303,7 +303,7 @@ public class MyCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCal
         }
     }
     @Override
-    public Bitmap createBitmap(String... strings) {
+    public Bitmap createQrCode(String... strings) {
         Bitmap logoBitmap = BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.norraren_logo);
         return QrCodeUtils.createQrCodeWithLogo(strings[0], DisplayUtils.dp2px(ResourceUtils.getContext(), 428.0F), Color.BLACK, logoBitmap);

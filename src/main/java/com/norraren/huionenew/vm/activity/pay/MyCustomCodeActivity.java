@@ -272,7 +272,7 @@ public class MyCustomCodeActivity extends BaseActivity
     }
 
     @Override
-    public Bitmap createBitmap(String... strings) {
+    public Bitmap createQrCode(String... strings) {
         // createBitmap runs on the task's worker thread. The dialog is dismissed here and again in
         // showQrCode.
         if (loadingDialog != null) {

@@ -44,7 +44,7 @@ import com.norraren.huionenew.utils.qrcode.QrCodeImageDecoder;
 import com.norraren.huionenew.utils.task.QrCodeDecodeTask;
 import com.norraren.huionenew.views.ZXingScannerView;
 import com.norraren.huionenew.views.dialog.PopupDialog;
-import com.norraren.huionenew.vm.common.NetErrorDialog;
+import com.norraren.huionenew.vm.dialog.NetErrorDialog;
 import com.norraren.huionenew.vm.activity.exchange.HocExchangeActivity;
 import com.norraren.huionenew.vm.activity.merchantassistant.MerchantClerkManager;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -161,14 +161,14 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
             // Scan all formats
             scanFormats = new ArrayList<Integer>();
 
-            for (int i = 0; i < ZXingScannerView.ALL_FORMATS.size(); i++) {
+            for (int i = 0; i < ZXingScannerView.SUPPORTED_FORMATS.size(); i++) {
                 scanFormats.add(i);
             }
 
         }
 
         for (int format_num : scanFormats) {
-            BarcodeFormat format = ZXingScannerView.ALL_FORMATS.get(format_num);
+            BarcodeFormat format = ZXingScannerView.SUPPORTED_FORMATS.get(format_num);
             formats.add(format);
         }
 
@@ -178,7 +178,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
     }
 
     @Override
-    public void onScanResult(Result rawResult) {
+    public void handleResult(Result rawResult) {
         handleScanText(rawResult.getText());
     }
 
@@ -296,7 +296,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
 
             String jsonUrl = null;
             try {
-                jsonUrl = EasyAES.decryptString(result);
+                jsonUrl = EasyAES.decrypt(result);
             } catch (Exception e) {
                 e.printStackTrace();
                 new ToastUtils2.ToastBuilder(0,
@@ -327,7 +327,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
                 LogUtils.info("---------2");
                 openScanPay("", orderSn);
             } else {
-                ToastUtils.showMessage(ResourceUtils.getContext(), ResourceUtils.getString(R.string.wufashibiedeerweima));
+                ToastUtils.showToast(ResourceUtils.getContext(), ResourceUtils.getString(R.string.wufashibiedeerweima));
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -355,11 +355,11 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
         HttpUtils.request(new NetErrorDialog(this), params, sessionId, dialog, true, new
                 HttpUtils.ResponseCallback() {
                     @Override
-                    public void onResult(CommonBean bean) {
+                    public void onResponse(CommonBean bean) {
                         LogUtils.info("-----绑定返回=" + (new Gson()).toJson(bean));
                         if (bean != null) {
                             if (TextUtils.equals("1", bean.getCode())) {
-                                String dataJson = EasyAES.decryptString(bean.getData());
+                                String dataJson = EasyAES.decrypt(bean.getData());
                                 LogUtils.info("dataJson====" + dataJson);
                                 try {
                                     JSONObject jsonObject = new JSONObject(dataJson);
@@ -380,6 +380,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
                                     e.printStackTrace();
                                 }
                             } else {
+                                loadingDialog.dismiss();
                                 new ToastUtils2.ToastBuilder(0,
                                         MyApplication.getTopActivity(), bean.getMsg());
                             }
@@ -427,6 +428,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.error(getClass().getSimpleName(), "response =  " + e.getMessage());
+                loadingDialog.dismiss();
                 mScannerView.resumeCameraPreview(NewScanCodeActivity.this);
             }
 

@@ -590,7 +590,7 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
      * @param qrCodeBitmap
      */
     @Override
-    public void onQrCodeCreated(Bitmap qrCodeBitmap) {
+    public void showQrCode(Bitmap qrCodeBitmap) {
         loadingDialog.dismiss();
         if (qrCodeBitmap != null) {
             qrBitmap = qrCodeBitmap;

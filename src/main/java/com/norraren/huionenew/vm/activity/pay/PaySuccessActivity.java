@@ -85,7 +85,7 @@ public class PaySuccessActivity extends BaseActivity {
     void requestLottery(){
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getlottery");
-        map.put("mb_no", UserManager.getInstance().getMbNo());
+        map.put("mb_no", UserManager.getInstance().getMemberNo());
         map.put("biz",orderType);
         map.put("sn",orderSn);
         // Only a response code of "1" is acted on; any other code shows no dialog at all.

@@ -128,7 +128,7 @@ public class PaySuccessNewActivity extends BaseActivity {
     void requestLottery() {
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "getlottery");
-        map.put("mb_no", UserManager.getInstance().getMbNo());
+        map.put("mb_no", UserManager.getInstance().getMemberNo());
         map.put("biz", orderType);
         map.put("sn", orderSn);
         HttpUtils.request(netErrorDialog, map, UserManager.getInstance().getToken(), null, true, new HttpUtils.ResponseCallback() {

@@ -230,7 +230,7 @@ public class ScanCodePayActivity extends BaseActivity {
                 }
                 String amountStr = amountStr0.replace(",", "").replace(" ", "");
                 double amountD = Double.parseDouble(amountStr);
-                double dollarD = DecimalMath.divideWithLog(amountD, exchangeRate);
+                double dollarD = DecimalMath.divide2(amountD, exchangeRate);
                 LogUtils.info("dollarD===" + dollarD);
                 // 判断余额是否比输入的金额大
                 if (TextUtils.isEmpty(balance)) {
@@ -340,6 +340,8 @@ public class ScanCodePayActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(amount)) {
                     et_amount.setFocusable(false);
                     et_amount.setFocusableInTouchMode(false);
+                    et_amount.setText(amount);
+                    tvAmountHint.setVisibility(View.GONE);
                 }
                 tv_currency_symbol.setText(qrCodeBean.getSymbol2());
 
@@ -446,6 +448,7 @@ public class ScanCodePayActivity extends BaseActivity {
         if (!TextUtils.isEmpty(amount)) {
             et_amount.setFocusable(false);
             et_amount.setFocusableInTouchMode(false);
+            et_amount.setText(amount);
         }
         tvCurrency.setText("(" + currency + ")");
         tvCurrency.setVisibility(View.VISIBLE);
@@ -656,7 +659,7 @@ public class ScanCodePayActivity extends BaseActivity {
                 }
 
                 if (payAmount > 2000 && !TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
-                    new DialogHelper(this).showAuthDialog();
+                    new DialogHelper(this).showAuthenticationDialog();
                     return;
                 }
 
@@ -831,7 +834,7 @@ public class ScanCodePayActivity extends BaseActivity {
                         if (bean != null) {
                             intent.putExtra("order_sn",bean.getOrderSn());
                         }
-                        intent.putExtra("amount","$"+tv_dollar_amount_pass.getText().toString());
+                        intent.putExtra("amount",currencyCode.equals("KHR") ? "$"+tv_dollar_amount_pass.getText().toString() : ccySymbol + amount);
                         if(TextUtils.isEmpty(orderSn)){
                             intent.putExtra("order_type","95");
                         }else{

@@ -187,7 +187,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
 
   @Override protected void initData() {
     /// 将保存的手机号系统展现在界面上
-    String savePhone = UserManager.getInstance().getPhone();
+    String savePhone = UserManager.getInstance().getTransferAccount();
     if (!TextUtils.isEmpty(savePhone)) {
       // Going by the uses below, index 0 is the area code, 1 the local number and 2 the region
       // name. The number is regrouped before it is set, and that set also runs the watcher.
@@ -308,7 +308,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
                     ResourceUtils.getString(R.string.account_format_is_incorrect));
               } else if(TextUtils.equals("1002", response.getCode())){
                 new AlertDialogBuilder(TransferAccountFirstActivity.this).builder()
-                        .setMsg(ResourceUtils.getString(R.string.zhuanzhangzhanhaochongfutishi))
+                        .setMessage(ResourceUtils.getString(R.string.zhuanzhangzhanhaochongfutishi))
                         .setPositiveButton(ResourceUtils.getString(R.string.sure), new View.OnClickListener() {
                           @Override
                           public void onClick(View view) {

@@ -365,7 +365,7 @@ public class TransferAccountsActivity extends BaseActivity {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         if (!TextUtils.isEmpty(commonBean.getData())) {
-                            parseAccountInfo(EasyAES.decryptString(commonBean.getData()));
+                            parseAccountInfo(EasyAES.decrypt(commonBean.getData()));
                         }
                     } else if (TextUtils.equals("1028", commonBean.getCode())) {
                         showDialog(commonBean.getMsg());
@@ -390,7 +390,7 @@ public class TransferAccountsActivity extends BaseActivity {
         accountList = bean.getAccountList();
         if (accountList != null && accountList.size() > 0) {
             /**账户排序*/
-            accountList = ListUtils.sortAccounts(accountList);
+            accountList = ListUtils.sort(accountList);
 
             currencyNames = new String[accountList.size()];
             currencySymbols = new String[accountList.size()];
@@ -448,6 +448,7 @@ public class TransferAccountsActivity extends BaseActivity {
             case R.id.rl_right:
                 openOrderListPage();
                 break;
+            case R.id.tv_check_account:
             case R.id.iv_avatar:
                 showNameDialog();
                 break;
@@ -697,8 +698,8 @@ public class TransferAccountsActivity extends BaseActivity {
             new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.jine_cannot_be_null));
             return;
         }
-        if (DecimalMath.equalOrMore(amountText, "2000")) {
-            if (!TextUtils.equals("1", UserManager.getInstance().getVerifyStatus())) {//未认证去认证
+        if (DecimalMath.greaterOrEqual(amountText, "2000")) {
+            if (!TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {//未认证去认证
                 DialogHelper dialogHelper = new DialogHelper(this);
                 dialogHelper.showAuthenticationDialog();
                 return;
@@ -793,7 +794,7 @@ public class TransferAccountsActivity extends BaseActivity {
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
-                        saveRedPacket(EasyAES.decryptString(commonBean.getData()));
+                        saveRedPacket(EasyAES.decrypt(commonBean.getData()));
                     }
                 }
                 openPayFragment();
@@ -865,11 +866,11 @@ public class TransferAccountsActivity extends BaseActivity {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         LogUtils.info("-------11112222=" + EasyAES.decrypt(commonBean.getData()));
                         UserManager.getInstance().saveTransferAccount(payeePhone);//保存转账账号
-                        LogUtils.debug(EasyAES.decryptString(commonBean.getData()));
+                        LogUtils.debug(EasyAES.decrypt(commonBean.getData()));
 
                         //转账成功返回的本地订单号和订单类型，其中转账订单类型是 5
                         TransferAccountBean transferAccountBean = MyApplication.getGson().fromJson(
-                                EasyAES.decryptString(commonBean.getData()),
+                                EasyAES.decrypt(commonBean.getData()),
                                 TransferAccountBean.class
                         );
                         Intent intent = new Intent(ResourceUtils.getContext(), PaySuccessNewActivity.class);

@@ -211,7 +211,7 @@ public class AuthenticatePayPasswordActivity extends BaseActivity {
                     hideVirtualKeyboard();
                     //校验原资金密码
                     String customerId = UserManager.getInstance().getMemberNo();
-                    String account = UserManager.getInstance().getPhone();
+                    String account = UserManager.getInstance().getToken();
                     HashMap<String, String> titleeMap = new HashMap<>();
                     titleeMap.put("m", "checkoldpwd");
                     titleeMap.put("customerId", customerId);

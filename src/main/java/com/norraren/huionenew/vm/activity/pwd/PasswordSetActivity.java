@@ -86,7 +86,7 @@ public class PasswordSetActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        payPasswordState = UserManager.getInstance().getPayPasswordState();
+        payPasswordState = UserManager.getInstance().getPayPasswordFlag();
         if (TextUtils.equals("1", payPasswordState)) {
             hasPayPassword = true;
             tvPayPassword.setText(ResourceUtils.getString(R.string.pay_password));

@@ -274,7 +274,7 @@ public class BTCRechargeActivity extends BaseActivity implements QrCodeTask.QrCo
     @Override
     public Bitmap createQrCode(String... url) {
         loadingDialog.dismiss();
-        return QrCodeUtils.createQrCode(url[0], DisplayUtils.dip2px(ResourceUtils.getContext(), 214.0F), Color.BLACK);
+        return QrCodeUtils.createQrCode(url[0], DisplayUtils.dp2px(ResourceUtils.getContext(), 214.0F), Color.BLACK);
     }
 
     @Override

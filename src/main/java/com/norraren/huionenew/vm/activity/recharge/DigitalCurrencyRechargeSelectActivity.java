@@ -107,7 +107,7 @@ public class DigitalCurrencyRechargeSelectActivity extends BaseActivity {
     private void loadRechargeList() {
         LogUtils.info("getNetData()------------------------");
         String phone = UserManager.getInstance().getMemberNo();
-        String currency = UserManager.getInstance().getCurrency();
+        String currency = UserManager.getInstance().getToken();
         HashMap<String, String> map = new HashMap<String, String>();
 
         map.put("m", "rechargelist");

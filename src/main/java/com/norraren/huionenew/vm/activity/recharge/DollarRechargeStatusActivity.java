@@ -97,6 +97,7 @@ public class DollarRechargeStatusActivity extends BaseActivity implements WeakHa
         showProcessingState();
         // Runs before initData in this base-class order would have to be checked; orderSn may
         // still be null at this point.
+        orderSn = getIntent().getStringExtra("order_sn");
         this.loadOrderStatus();
     }
 

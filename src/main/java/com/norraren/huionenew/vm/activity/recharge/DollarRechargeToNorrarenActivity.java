@@ -26,9 +26,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.soldatra.nbsdklibrary.NbsRecord;
+import com.soldatra.nbsdklibrary.RecordClient;
 import com.soldatra.nbsdklibrary.SecureEditTextFragment;
-import com.soldatra.nbsdklibrary.a_2;
-import com.soldatra.nbsdklibrary.b_2;
 import com.d.a.c_2;
 import com.google.gson.Gson;
 import com.norraren.huionenew.MyApplication;
@@ -154,7 +154,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
 
     boolean sdkReady = false;
 
-    static b_2 secureSdk;
+    static RecordClient secureSdk;
 
     private List<HistoryRechargeCardBeanResponse.ListBean> cardList;
 
@@ -240,7 +240,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         // The secure fragment is looked up before ButterKnife.bind, so it must be declared in the
         // layout; a missing fragment makes the next call throw.
         secureFragment = (SecureEditTextFragment) getSupportFragmentManager().findFragmentById(R.id.et_bank_no_add);
-        secureFragment.d(R.string.bank_card_no);
+        secureFragment.setHintRes(R.string.bank_card_no);
 
         ButterKnife.bind(this);
         appContext = this;
@@ -296,10 +296,10 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                 tvTitleLeft.setText(ResourceUtils.getString(R.string.alipay_recharge));
                 layout_recharge_inputbankinfo.setVisibility(View.GONE);
                 ll_dollar_recharge_bank.setVisibility(View.VISIBLE);
-                ll_dollar_recharge_bank.rightArrow.setVisibility(View.INVISIBLE);
-                ll_dollar_recharge_bank.titleView.setText(getString(R.string.alipay));
-                ll_dollar_recharge_bank.leftIcon.setImageResource(R.drawable.dollars_recharge_alipay);
-                ll_dollar_recharge_bank.subtitleView.setText(getString(R.string.recharge_alipay_limit));
+                ll_dollar_recharge_bank.indicator.setVisibility(View.INVISIBLE);
+                ll_dollar_recharge_bank.name.setText(getString(R.string.alipay));
+                ll_dollar_recharge_bank.icon.setImageResource(R.drawable.dollars_recharge_alipay);
+                ll_dollar_recharge_bank.remark.setText(getString(R.string.recharge_alipay_limit));
                 //有缓存则直接展示，否则先清空视图
                 String alipayInfo = UserManager.getInstance().getAlipayFee();
                 // A cached fee response fills the form at once, so the screen is usable before
@@ -446,11 +446,11 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         et_message.setVisibility(View.INVISIBLE);
         et_message.setBackgroundColor(Color.parseColor("#eeeeee"));
 
-        ll_dollar_recharge_bank.leftIcon.setImageResource(R.color.white);
-        ll_dollar_recharge_bank.titleView.setText("");
-        ll_dollar_recharge_bank.titleView.setBackgroundColor(Color.WHITE);
-        ll_dollar_recharge_bank.subtitleView.setText("");
-        ll_dollar_recharge_bank.subtitleView.setBackgroundColor(Color.WHITE);
+        ll_dollar_recharge_bank.icon.setImageResource(R.color.white);
+        ll_dollar_recharge_bank.name.setText("");
+        ll_dollar_recharge_bank.name.setBackgroundColor(Color.WHITE);
+        ll_dollar_recharge_bank.remark.setText("");
+        ll_dollar_recharge_bank.remark.setBackgroundColor(Color.WHITE);
         layout_bank_recharge_notice.setVisibility(View.GONE);
 
         tv_submit_recharge_dollar.setText("");
@@ -512,13 +512,18 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                 return initAcledaSession((String[]) params);
             }
 
-            protected a_2 initAcledaSession(String... param) {
+            protected NbsRecord initAcledaSession(String... param) {
                 // Secure SDK setup and connector creation run on the background thread because
                 // they may do network work.
                 String loadResult = getString(R.string.merchant_privateKey);
 
-                secureSdk = new b_2(getApplicationContext());
-                a_2 x10CertRecord = secureSdk.a("epaymentuat.acledabank.com.kh", "8443", true, "NBSecurity", null, loadResult);
+                // The bank gateway's address is a setting (system properties acleda.host and
+                // acleda.port); the literals are its defaults.
+                String acledaHost = System.getProperty("acleda.host", "epaymentuat.acledabank.com.kh");
+                String acledaPort = System.getProperty("acleda.port", "8443");
+
+                secureSdk = new RecordClient(getApplicationContext());
+                NbsRecord x10CertRecord = secureSdk.fetchRecord(acledaHost, acledaPort, true, "NBSecurity", null, loadResult);
 
                 // txid is the last 8 digits of the current epoch millis plus the member number,
                 // e.g. "1234567890123" gives "67890123" followed by the member number; refreshTxid
@@ -555,8 +560,8 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
 
                 acledaClient = new XpayConnector(
                         sslContext,
-                        "epaymentuat.acledabank.com.kh",
-                        "8443",
+                        acledaHost,
+                        acledaPort,
                         true,
                         "YOUR_MERCHANT_ID",
                         loginId,
@@ -570,12 +575,12 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(Object result) {
-                handleInitResult((a_2) result);
+                handleInitResult((NbsRecord) result);
             }
 
             // Success requires a non-null result whose a() is 0; only then is the history card
             // list requested.
-            protected void handleInitResult(a_2 loadResult) {
+            protected void handleInitResult(NbsRecord loadResult) {
                 super.onPostExecute(loadResult);
                 hideLoadingDialog();
                 LogUtils.info("onPostExecute()-------");
@@ -583,7 +588,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                     Gson gson = new Gson();
                     String json = gson.toJson(loadResult);
                     LogUtils.info("loadResult=="+json);
-                    if (loadResult.a() == 0) {
+                    if (loadResult.getCode() == 0) {
                         sdkReady = true;
                         loadHistoryCards();
                     } else {
@@ -770,11 +775,11 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
             // = 6.7626.
             feeAmount=DecimalMath.multiply2(  1.02,alipayRate);
 
-            ll_dollar_recharge_bank.leftIcon.setImageResource(R.drawable.dollars_recharge_alipay);
-            ll_dollar_recharge_bank.titleView.setText(getString(R.string.alipay));
-            ll_dollar_recharge_bank.titleView.setBackgroundColor(Color.TRANSPARENT);
-            ll_dollar_recharge_bank.subtitleView.setText(getString(R.string.recharge_alipay_limit,""+singleLimit));
-            ll_dollar_recharge_bank.subtitleView.setBackgroundColor(Color.TRANSPARENT);
+            ll_dollar_recharge_bank.icon.setImageResource(R.drawable.dollars_recharge_alipay);
+            ll_dollar_recharge_bank.name.setText(getString(R.string.alipay));
+            ll_dollar_recharge_bank.name.setBackgroundColor(Color.TRANSPARENT);
+            ll_dollar_recharge_bank.remark.setText(getString(R.string.recharge_alipay_limit,""+singleLimit));
+            ll_dollar_recharge_bank.remark.setBackgroundColor(Color.TRANSPARENT);
             layout_bank_recharge_notice.setVisibility(View.GONE);
             text_recharge_amount_title.setText(getString(R.string.recharge_amount_title));
             text_recharge_amount_title.setBackgroundColor(Color.TRANSPARENT);
@@ -834,9 +839,9 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         }
         bundle.putParcelable("commonPayBean", payBean);
         confirmDialog.setArguments(bundle);
-        confirmDialog.setOnConfirmListener(new RechargeConfirmDialog.OnConfirmListener() {
+        confirmDialog.setResultListener(new RechargeConfirmDialog.ResultListener() {
             @Override
-            public void onConfirm(String state, RechargeConfirmDialog dialog) {
+            public void onResult(String state, RechargeConfirmDialog dialog) {
                 String message = et_message.getText().toString().trim();
                 // ACLEDA confirmation goes to the order query; every other type submits a deposit.
                 if (rechargeType.equals("recharge_bankaccount_acleda")) {
@@ -920,7 +925,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                          ToastUtils.showToast(ResourceUtils.getContext(), ResourceUtils.getString(R.string.please_input_amount));
                          return;
                      }else if(Double.parseDouble(amountText)<singleMin){
-                         ToastUtils.showMessage(ResourceUtils.getContext(), getString(R.string.recharge_limitmin, String.valueOf(singleMin)));
+                         ToastUtils.showToast(ResourceUtils.getContext(), getString(R.string.recharge_limitmin, String.valueOf(singleMin)));
                          return;
                      }
                      requestClientOrderId(amountText, et_message.getText().toString().trim());
@@ -931,7 +936,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                          ToastUtils.showToast(ResourceUtils.getContext(), ResourceUtils.getString(R.string.please_input_amount));
                          return;
                      }else if(Double.valueOf(Double.parseDouble(amountText)) < singleMin){
-                         ToastUtils.showMessage(ResourceUtils.getContext(), getString(R.string.recharge_limitmin, String.valueOf(singleMin)));
+                         ToastUtils.showToast(ResourceUtils.getContext(), getString(R.string.recharge_limitmin, String.valueOf(singleMin)));
                          return;
                      }
                      startRecharge();
@@ -949,7 +954,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                 // paymentOption 1 is passed to account validation as card entry, 2 as account
                 // entry.
                 paymentOption = 1;
-                secureFragment.b("请输入银行卡号");
+                secureFragment.setText("请输入银行卡号");
                 refreshTxid();
                 LogUtils.info("1111111111");
                 break;
@@ -961,7 +966,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                 recharge_type_account.setBackgroundResource(R.drawable.recharge_left_style);
 
                 paymentOption = 2;
-                secureFragment.b("请输入银行账号");
+                secureFragment.setText("请输入银行账号");
                 refreshTxid();
                 LogUtils.info("222222222");
                 break;
@@ -991,7 +996,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         // Looked up again so the current fragment instance is read after configuration changes.
         secureFragment = (SecureEditTextFragment)getSupportFragmentManager().findFragmentById(R.id.et_bank_no_add);
 
-        bankCardNo = secureFragment.a().toString().trim();
+        bankCardNo = secureFragment.getSecureText().toString().trim();
 
         String member_no = UserManager.getInstance().getMemberNo();
         String token = UserManager.getInstance().getToken();
@@ -1230,7 +1235,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                 if(bean!=null){
                     if(state.equals("verify")){
                         if(confirmDialog!=null){
-                            confirmDialog.onVerifyResult();
+                            confirmDialog.confirmTransaction();
                         }
                     }else if(state.equals("confirm")){
                         // Codes "1" and "2" both carry order data to show; any other code is

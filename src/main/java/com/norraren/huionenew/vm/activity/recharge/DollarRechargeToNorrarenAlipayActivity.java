@@ -204,10 +204,10 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
              if(rechargeType.equals("alipay")) {
                  tvTitleLeft.setText(ResourceUtils.getString(R.string.alipay_recharge));
                  ll_dollar_recharge_bank.setVisibility(View.VISIBLE);
-                 ll_dollar_recharge_bank.iv_discount.setVisibility(View.INVISIBLE);
-                 ll_dollar_recharge_bank.tv_name.setText(getString(R.string.alipay));
-                 ll_dollar_recharge_bank.iv_recode.setImageResource(R.drawable.dollars_recharge_alipay);
-                 ll_dollar_recharge_bank.tv_single_limit.setText(getString(R.string.recharge_alipay_limit));
+                 ll_dollar_recharge_bank.indicator.setVisibility(View.INVISIBLE);
+                 ll_dollar_recharge_bank.name.setText(getString(R.string.alipay));
+                 ll_dollar_recharge_bank.icon.setImageResource(R.drawable.dollars_recharge_alipay);
+                 ll_dollar_recharge_bank.remark.setText(getString(R.string.recharge_alipay_limit));
                  String alipayInfos = UserManager.getInstance().getAlipayInfo();
                  LogUtils.info("alipayInfos====" + alipayInfos);
                  if (!TextUtils.isEmpty(alipayInfos)) {
@@ -265,10 +265,10 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
                  layout_bank_recharge_notice.setVisibility(View.GONE);
                  tvTitleLeft.setText(getString(R.string.bank_card_recharge_pandabank)+ResourceUtils.getString(R.string.recharge));
                  ll_dollar_recharge_bank.setVisibility(View.VISIBLE);
-                 ll_dollar_recharge_bank.iv_discount.setVisibility(View.VISIBLE);
-                 ll_dollar_recharge_bank.tv_name.setText(getString(R.string.bank_card_recharge_pandabank));
-                 ll_dollar_recharge_bank.iv_recode.setImageResource(R.drawable.icon_panda);
-                 ll_dollar_recharge_bank.tv_single_limit.setText(getString(R.string.bank_card_recharge_pandabank_fee));
+                 ll_dollar_recharge_bank.indicator.setVisibility(View.VISIBLE);
+                 ll_dollar_recharge_bank.name.setText(getString(R.string.bank_card_recharge_pandabank));
+                 ll_dollar_recharge_bank.icon.setImageResource(R.drawable.icon_panda);
+                 ll_dollar_recharge_bank.remark.setText(getString(R.string.bank_card_recharge_pandabank_fee));
              }
 
              InputFilter[] filters = {new DecimalInputFilter()};
@@ -340,11 +340,11 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
         tv_currency_symbol.setBackgroundColor(Color.parseColor(""));
         et_message.setVisibility(View.INVISIBLE);
         et_message.setBackgroundColor(Color.parseColor(""));
-        ll_dollar_recharge_bank.iv_recode.setImageResource(R.color.white);
-        ll_dollar_recharge_bank.tv_name.setText("");
-        ll_dollar_recharge_bank.tv_name.setBackgroundColor(Color.WHITE);
-        ll_dollar_recharge_bank.tv_single_limit.setText("");
-        ll_dollar_recharge_bank.tv_single_limit.setBackgroundColor(Color.WHITE);
+        ll_dollar_recharge_bank.icon.setImageResource(R.color.white);
+        ll_dollar_recharge_bank.name.setText("");
+        ll_dollar_recharge_bank.name.setBackgroundColor(Color.WHITE);
+        ll_dollar_recharge_bank.remark.setText("");
+        ll_dollar_recharge_bank.remark.setBackgroundColor(Color.WHITE);
         et_amount.setVisibility(View.INVISIBLE);
         tv_submit_recharge_dollar.setClickable(false);
     }
@@ -383,11 +383,11 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
                     tvNoAvilableBal.setTextColor(ContextCompat.getColor(DollarRechargeToNorrarenAlipayActivity.this,R.color.color_3e3e3e ));
                     arrivalRatio = DecimalMath.multiply2(1.02,feeDivisor);
 
-                    ll_dollar_recharge_bank.iv_recode.setImageResource(R.drawable.dollars_recharge_alipay);
-                    ll_dollar_recharge_bank.tv_name.setText(getString(R.string.alipay));
-                    ll_dollar_recharge_bank.tv_name.setBackgroundColor(Color.TRANSPARENT);
-                    ll_dollar_recharge_bank.tv_single_limit.setText(getString(R.string.recharge_alipay_limit,""+singleLimit));
-                    ll_dollar_recharge_bank.tv_single_limit.setBackgroundColor(Color.TRANSPARENT);
+                    ll_dollar_recharge_bank.icon.setImageResource(R.drawable.dollars_recharge_alipay);
+                    ll_dollar_recharge_bank.name.setText(getString(R.string.alipay));
+                    ll_dollar_recharge_bank.name.setBackgroundColor(Color.TRANSPARENT);
+                    ll_dollar_recharge_bank.remark.setText(getString(R.string.recharge_alipay_limit,""+singleLimit));
+                    ll_dollar_recharge_bank.remark.setBackgroundColor(Color.TRANSPARENT);
                     text_recharge_amount_title.setText(getString(R.string.recharge_amount_title));
                     text_recharge_amount_title.setBackgroundColor(Color.TRANSPARENT);
                     tv_currency_symbol.setText(getString(R.string.recharge_amount_type));
@@ -576,13 +576,13 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
                                     LogUtils.error("--getMessage="+exception.getMessage());
 
                                     if (!PayUtils.isAppInstalled(DollarRechargeToNorrarenAlipayActivity.this)) {
-                                        ToastUtils.showMessage(mContext,exception.getMessage());
+                                        ToastUtils.showToast(mContext,exception.getMessage());
                                         return;
                                     }
                                 }
 
                             }else{
-                                ToastUtils.showMessage(mContext,jsonObject.getString("return_msg"));
+                                ToastUtils.showToast(mContext,jsonObject.getString("return_msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -681,7 +681,7 @@ public static String signParams(Map<String, String> params, boolean enCode)
                     return;
                 }
                 else if(Double.valueOf(amountText)< singleMin){
-                    ToastUtils.showMessage(ResourceUtils.getContext(),getString(R.string.recharge_limitmin, String.valueOf(singleMin)));
+                    ToastUtils.showToast(ResourceUtils.getContext(),getString(R.string.recharge_limitmin, String.valueOf(singleMin)));
                     return;
                 }
                 submitRecharge();
@@ -857,12 +857,12 @@ public static String signParams(Map<String, String> params, boolean enCode)
                 String rechargeState = resultstr.substring(resultstr.indexOf("status=") + 7, resultstr.indexOf("}"));
                 LogUtils.info("rechargeState=" + rechargeState);
                 if (rechargeState.equals("success")) { //支付成功
-                    ToastUtils.showMessage(mContext,"");
+                    ToastUtils.showToast(mContext,"");
                     queryPandaOrder(prepayId);
                 } else if(rechargeState.equals("cancel")) {
-                    ToastUtils.showMessage(mContext,"");
+                    ToastUtils.showToast(mContext,"");
                 }   else {
-                    ToastUtils.showMessage(mContext,"");
+                    ToastUtils.showToast(mContext,"");
                 }
             }
         }

@@ -462,14 +462,14 @@ public class HydropowerPaymentActivity extends BaseActivity {
             return;
         }
         // 并且此种操作需要验证当前账号是否是实名认证
-        if (DecimalMath.greaterOrEqual(orderAmountStr,"2000") && !TextUtils.equals("1", UserManager.getInstance().getVerifyStatus())){
+        if (DecimalMath.greaterOrEqual(orderAmountStr,"2000") && !TextUtils.equals("1", UserManager.getInstance().getAuthStatus())){
 
             new DialogHelper(this).showAuthenticationDialog();
             return;
         }
 
         crAmount = et_amount.getText().toString().trim();
-        ActivityUtils.hideKeyboard(this);
+        ActivityUtils.hideSoftInput(this);
         if (BackPressHelper.isDoubleClick()) {
             return;
         }

@@ -493,7 +493,7 @@ public class PhoneRechargeActivity extends BaseActivity {
     }
 
     private void parseAccountBalance(String accData) {
-        AccountBalanceBean accountBalanceBean = MyApplication.getJsonHelper().fromJson(accData, AccountBalanceBean.class);
+        AccountBalanceBean accountBalanceBean = MyApplication.getGson().fromJson(accData, AccountBalanceBean.class);
         if (accountBalanceBean != null) {
             accountBalances = accountBalanceBean.getAccbalance();
             for (int i = 0; i < accountBalances.size(); i++) {
@@ -731,11 +731,11 @@ public class PhoneRechargeActivity extends BaseActivity {
         }
         if (appInfoBean != null) {
             appInfoBean.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getJsonHelper().toJson(appInfoBean));
+            params.put("ip", MyApplication.getGson().toJson(appInfoBean));
         } else {
             AppInfoBean appInfoBean = DeviceInfoHelper.getAppInfo(PhoneRechargeActivity.this);
             appInfoBean.setIPAddress(MyApplication.serverUrl);
-            params.put("ip", MyApplication.getJsonHelper().toJson(appInfoBean));
+            params.put("ip", MyApplication.getGson().toJson(appInfoBean));
         }
         HttpUtils.request(null, params, tokenStr, null, false, new HttpUtils.HttpCallback() {
             @Override
@@ -746,7 +746,7 @@ public class PhoneRechargeActivity extends BaseActivity {
                         String jsonStr = EasyAES.decrypt(commonBean.getData());
                         CashResultBean cashBean = null;
                         try {
-                            cashBean = MyApplication.getJsonHelper().fromJson(jsonStr, CashResultBean.class);
+                            cashBean = MyApplication.getGson().fromJson(jsonStr, CashResultBean.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -213,14 +213,14 @@ public class SDKPayActivity extends BaseActivity {
         finish();
       }
     });
-    payFragment.a(getSupportFragmentManager(), "payDetailFragment");
-    getSupportFragmentManager().b();
+    payFragment.show(getSupportFragmentManager(), "payDetailFragment");
+    getSupportFragmentManager().executePendingTransactions();
     new Thread() {
       @Override
       public void run() {
         super.run();
         SystemClock.sleep(0);
-        Dialog currentDialog = payFragment.getCurrentDialog();
+        Dialog currentDialog = payFragment.getDialog();
         if (currentDialog == null) {
           return;
         }

@@ -19,8 +19,8 @@ public class SDKPayActivity_ViewBinding implements Unbinder {
   public SDKPayActivity_ViewBinding(SDKPayActivity target, View source) {
     this.target = target;
 
-    target.iv_icon = Utils.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-    target.tvPhone = Utils.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
   @Override

@@ -148,13 +148,13 @@ public class AddPaymentAddressActivity extends BaseActivity {
                 fragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
 
                     @Override
-                    public void onClickLeft(DialogFragment dialog, String newVal) {
-                        dialog.a();
+                    public void onLeftClick(DialogFragment dialog, String newVal) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onClickRight(DialogFragment dialog, String newVal, int index) {
-                        dialog.a();
+                    public void onRightClick(DialogFragment dialog, String newVal, int index) {
+                        dialog.dismiss();
                         tvCountry.setText(newVal);
                         selectedIndex = index;
                     }

@@ -450,7 +450,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                             UserManager.getInstance().setAccountNo(loginBean.getQr().getAccount_no());
                             UserManager.getInstance().setName(loginBean.getName());
                             UserManager.getInstance().setAccId(loginBean.getAcc_id());
-                            UserManager.getInstance().setFdPwd(loginBean.getFd_pwd());
+                            UserManager.getInstance().setPayPasswordFlag(loginBean.getFd_pwd());
                             UserManager.getInstance().setLoggedIn(true);
 
 

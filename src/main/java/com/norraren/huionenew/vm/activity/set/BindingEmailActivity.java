@@ -207,12 +207,12 @@ public class BindingEmailActivity extends BaseActivity {
     void onClickHelp() {
         CodeHelpDialog codeHelpDialog = new CodeHelpDialog();
         //Resend the code when requested from the dialog
-        codeHelpDialog.setCallback(new CodeHelpDialog.CodeHelpCallback() {
+        codeHelpDialog.setOnGetCodeListener(new CodeHelpDialog.CodeHelpCallback() {
             @Override
-            public void onResendCode() {
+            public void onGetCode() {
                 onClickGetCodeAgain();
             }
         });
-        codeHelpDialog.showDialog(getSupportFragmentManager(), "code_help");
+        codeHelpDialog.show(getSupportFragmentManager(), "code_help");
     }
 }

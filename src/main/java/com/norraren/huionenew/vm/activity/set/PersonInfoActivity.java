@@ -382,8 +382,8 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
     @Override
     public void takeSuccess(TResult result) {
         LogUtils.error("takeSuccess："+result.b().b()+";getOriginalPath="+result.b().a());
-        RequestOptions options = new RequestOptions().e().a(R.drawable.default_head_icon).b(R.drawable.default_head_icon)
-                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.default_head_icon).error(R.drawable.default_head_icon)
+                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The upload starts in the Glide listener, only after the view holds a drawable, and the
         // image is taken again from photoFile at 300x300.
@@ -394,7 +394,7 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             Glide.with(this)
                     .load(result.a().get(0).b())
                     .apply(options)
-                    .a(Glide.with(this).load(result.a().get(0).b()))
+                    .thumbnail(Glide.with(this).load(result.a().get(0).b()))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -406,9 +406,9 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
                                 LogUtils.error("4444444444");
                                 ImageCompressor compressor = new ImageCompressor();
                                 ImageCompressor.CompressOptions options = new ImageCompressor.CompressOptions();
-                                options.uri = Uri.fromFile(photoFile);
-                                options.width = 300;
-                                options.height = 300;
+                                options.sourceUri = Uri.fromFile(photoFile);
+                                options.maxWidth = 300;
+                                options.maxHeight = 300;
                                 Bitmap bitmap = compressor.compressImage(PersonInfoActivity.this, options);
                                 if (bitmap == null) {
                                     ToastUtils.showToast(ResourceUtils.getContext(), "Image is invalid, please select another image");
@@ -472,7 +472,7 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
                 Glide.with(this)
                         .load(result.b().b())
                         .apply(options)
-                        .a(Glide.with(this).load(result.b().b()))
+                        .thumbnail(Glide.with(this).load(result.b().b()))
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -484,9 +484,9 @@ public class PersonInfoActivity extends BaseActivity implements TakePhoto.TakeRe
                                     LogUtils.error("4444444444");
                                     ImageCompressor compressor = new ImageCompressor();
                                     ImageCompressor.CompressOptions options = new ImageCompressor.CompressOptions();
-                                    options.uri = Uri.fromFile(photoFile);
-                                    options.width = 300;
-                                    options.height = 300;
+                                    options.sourceUri = Uri.fromFile(photoFile);
+                                    options.maxWidth = 300;
+                                    options.maxHeight = 300;
                                     Bitmap bitmap = compressor.compressImage(PersonInfoActivity.this, options);
                                     if (bitmap == null) {
                                         ToastUtils.showToast(ResourceUtils.getContext(), "Image is invalid, please select another image");

@@ -133,7 +133,7 @@ public class SetActivity extends BaseActivity {
                     // An empty token is how the logged-out state is stored here. The token is
                     // cleared before LoginActivity starts, so the login screen never sees the old
                     // session.
-                    UserManager.getInstance().setUserToken("");
+                    UserManager.getInstance().setToken("");
                     Intent intent2 = new Intent(SetActivity.this, LoginActivity.class);
                     SetActivity.this.startActivity(intent2);
                     // finish() is called again after the stack loop, which also covers the case

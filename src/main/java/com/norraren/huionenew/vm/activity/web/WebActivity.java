@@ -51,7 +51,7 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        webView.addJavascriptInterface(new WebJsBridge(this), "huionepay");
+        webView.addJavascriptInterface(new WebJsBridge(this, null), "huionepay");
 
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
         webView.setErrorCallback(new LoadingWebView.ErrorCallback() {

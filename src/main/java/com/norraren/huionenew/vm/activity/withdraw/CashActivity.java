@@ -263,7 +263,7 @@ public class CashActivity extends BaseActivity {
 
                 double amount = Double.parseDouble(amountStr.replace(",", "").replace(" ", ""));
 
-                if (cashType.equals("wing") && amount > 1000) {//wing提现，输入的金额不能大于1000
+                if (cashType.contains("wing") && amount > 1000) {//wing提现，输入的金额不能大于1000
                     new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, CashActivity.this, "wing单笔提现金额不能超过1000");
                     etAmount.setText("1,000");
                     return;
@@ -323,7 +323,7 @@ public class CashActivity extends BaseActivity {
         List<PersonInfoBean.AccountListBean.BusinessBean> business = accountList.get(selectedAccountIndex).getBusiness();
         double fee_min = business.get(selectedBusinessIndex).getFee_min();
         double fee_percent_start = business.get(selectedBusinessIndex).getFee_percent_start();
-        String fee_percent = business.get(selectedBusinessIndex).getFee_percent();
+        double fee_percent = business.get(selectedBusinessIndex).getFee_percent();
         double fpD = DecimalMath.divide3(fee_percent, 100, 10);
         double aD = DecimalMath.subtract2(amountD, fee_percent_start);
         if (aD <= 0) {
@@ -338,7 +338,7 @@ public class CashActivity extends BaseActivity {
         } else {
             tvFee.setText(currencySymbols[selectedAccountIndex] + fee);
         }
-        tvArrAmount.setText(currencySymbols[selectedAccountIndex] + " " + DecimalMath.subtract2(aD, fee));
+        tvArrAmount.setText(currencySymbols[selectedAccountIndex] + " " + DecimalMath.subtract2(amountD, fee));
     }
 
     @Override
@@ -377,7 +377,7 @@ public class CashActivity extends BaseActivity {
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(jsonData, PersonInfoBean.class);
         accountList = personInfoBean.getAccountList();
         if (accountList != null && accountList.size() > 0) {
-            accountList = ListUtils.sortList(accountList);
+            accountList = ListUtils.sort(accountList);
             List<PersonInfoBean.AccountListBean> tempList = accountList;
             for (int i = tempList.size() - 1; i >= 0; i--) {
                 if (accountList.get(i).getBusiness() == null) {
@@ -418,9 +418,9 @@ public class CashActivity extends BaseActivity {
             }
 
             refreshAvailableBalance();
-            if (cashType.equals("wing")) {//提现到wing的时候，可用余额不一样
+            if (cashType.contains("wing")) {//提现到wing的时候，可用余额不一样
                 LogUtils.info("提现到wing---余额currencyBalance=" + currencyBalance);
-                double c = DecimalMath.divideWithLog(Double.parseDouble(currencyBalance), 1000);//除以1000后的double
+                double c = DecimalMath.divide2(Double.parseDouble(currencyBalance), 1000);//除以1000后的double
                 LogUtils.info("dollarD====" + c);
                 double second = Math.ceil(c);//向上取整后的值
                 LogUtils.info("Math.ceil(c)===second=" + second);
@@ -455,7 +455,7 @@ public class CashActivity extends BaseActivity {
             List<PersonInfoBean.AccountListBean.BusinessBean> business = accountList.get(selectedAccountIndex).getBusiness();
             double fee_min = business.get(selectedBusinessIndex).getFee_min();
             double fee_percent_start = business.get(selectedBusinessIndex).getFee_percent_start();
-            String fee_percent = business.get(selectedBusinessIndex).getFee_percent();
+            double fee_percent = business.get(selectedBusinessIndex).getFee_percent();
             double fpD = DecimalMath.divide3(fee_percent, 100, 10);
 
             double aD = DecimalMath.subtract2(balanceD, fee_percent_start);
@@ -491,7 +491,7 @@ public class CashActivity extends BaseActivity {
         LogUtils.info("cashType==" + cashType);
         Intent intent = new Intent(ResourceUtils.getContext(), CashOrderListActivity.class);
         if (cashType.contains("wing") || cashType.contains("panda")) {
-            intent.putExtra("CASH_CHANNEL", cashType);
+            intent.putExtra("CASH_CHANNEL", cashType.contains("panda") ? "withdrawpanda" : cashType);
         } else {
             intent.putExtra("CASH_CHANNEL", "1");
         }
@@ -654,11 +654,11 @@ public class CashActivity extends BaseActivity {
 
             @Override
             public void onBillListClick(CommonPayFragment fragment) {
-                fragment.a();
+                fragment.dismiss();
                 toBillPage();
             }
         });
-        fragment.a(getSupportFragmentManager(), getClass().getSimpleName());
+        fragment.show(getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     private String bizNo = "3";
@@ -712,7 +712,7 @@ public class CashActivity extends BaseActivity {
                         new DialogHelper(mContext).showForgetPasswordDialog("", response.getMsg());
                         fragment.showPasswordInput();
                     } else {
-                        fragment.a();
+                        fragment.dismiss();
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                     }
                 }
@@ -796,7 +796,7 @@ public class CashActivity extends BaseActivity {
                         new DialogHelper(mContext).showForgetPasswordDialog("", response.getMsg());
                         fragment.showPasswordInput();
                     } else {
-                        fragment.a();
+                        fragment.dismiss();
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                     }
                 }

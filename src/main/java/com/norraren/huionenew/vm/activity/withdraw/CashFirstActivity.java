@@ -336,7 +336,7 @@ public class CashFirstActivity extends BaseActivity {
     accountList = personInfoBean.getAccountList();
 
     if (accountList != null && accountList.size() > 0) {
-      accountList = ListUtils.sortAccounts(accountList);
+      accountList = ListUtils.sort(accountList);
 
       // Walks backwards so removing an item does not shift indices that are still to be checked.
       for (int i = accountList.size() - 1; i >= 0; i--) {
@@ -391,7 +391,7 @@ public class CashFirstActivity extends BaseActivity {
   public void onViewClicked(View view) {
 
     // Ignores rapid repeat taps, for example to avoid sending submitBankCard twice.
-    if (BackPressHelper.isFastClick()) {
+    if (BackPressHelper.isDoubleClick()) {
       return;
     }
     switch (view.getId()) {
@@ -500,6 +500,11 @@ public class CashFirstActivity extends BaseActivity {
         Intent intentRight = new Intent(ResourceUtils.getContext(), CashOrderListActivity.class);
         intentRight.putExtra("CASH_CHANNEL", CASH_CHANNEL);
         startActivity(intentRight);
+        break;
+
+      case R.id.ll_save:
+        saveChecked = !saveChecked;
+        refreshSaveIcon();
         break;
 
       default:

@@ -286,15 +286,15 @@ public class CashMoneyActivity extends BaseActivity {
                 bundle.putStringArray("dialog_wheel", currencyNames);
 
                 payTypeSelectDialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
-                payTypeSelectDialogFragment.setSelectListener(new WheelDialogFragment.WheelSelectListener() { //弹出框右按钮点击事件
+                payTypeSelectDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() { //弹出框右按钮点击事件
                     @Override
-                    public void onCancel(DialogFragment dialog, String value) {
-                        dialog.a();
+                    public void onLeftClick(DialogFragment dialog, String value) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onSelect(DialogFragment dialog, String value, int position) {
-                        dialog.a();
+                    public void onRightClick(DialogFragment dialog, String value, int position) {
+                        dialog.dismiss();
 
                         tvCurrency.setText(value);
                         String ccy_symbol = accountBalances.get(position).getCcy_symbol();
@@ -303,7 +303,7 @@ public class CashMoneyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onValueChange(DialogFragment dialog, String value) {
+                    public void onValueChanged(DialogFragment dialog, String value) {
                         Log.i("", "current value: " + value);
                     }
                 });
@@ -326,24 +326,24 @@ public class CashMoneyActivity extends BaseActivity {
                 bundle.putStringArray("dialog_wheel", deliveryTimes);
 
                 payTypeSelectDialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
-                payTypeSelectDialogFragment.setSelectListener(new WheelDialogFragment.WheelSelectListener() { //弹出框右按钮点击事件
+                payTypeSelectDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() { //弹出框右按钮点击事件
                     private int selectedIndex;
 
                     @Override
-                    public void onCancel(DialogFragment dialog, String value) {
-                        dialog.a();
+                    public void onLeftClick(DialogFragment dialog, String value) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onSelect(DialogFragment dialog, String value, int position) {
-                        dialog.a();
+                    public void onRightClick(DialogFragment dialog, String value, int position) {
+                        dialog.dismiss();
 
                         selectedIndex = position;
                         tvDeliverTime.setText(value);
                     }
 
                     @Override
-                    public void onValueChange(DialogFragment dialog, String value) {
+                    public void onValueChanged(DialogFragment dialog, String value) {
                         Log.i("", "current value: " + value);
                     }
                 });
@@ -374,7 +374,7 @@ public class CashMoneyActivity extends BaseActivity {
                     return;
                 }
 
-                if (DecimalMath.greaterOrEqual(amount, "2000") && !TextUtils.equals("1", UserManager.getInstance().getAuthState())) {
+                if (DecimalMath.greaterOrEqual(amount, "2000") && !TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
                     DialogHelper dialogHelper = new DialogHelper(this);
                     dialogHelper.showAuthenticationDialog();
                     return;
@@ -399,15 +399,15 @@ public class CashMoneyActivity extends BaseActivity {
                 bundle2.putSerializable("ser", norrarenPayBean);
                 PayDetailFragment payDetailFragment = new PayDetailFragment();
                 payDetailFragment.setArguments(bundle2);
-                payDetailFragment.a(new PayDetailFragment.PasswordCompleteListener() {
+                payDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment dialog, String fundPwd) {
-                        dialog.a();
+                        dialog.dismiss();
 
                         withdraw(deliveryTime, amount, message, fundPwd);
                     }
                 });
-                payDetailFragment.a(getSupportFragmentManager(), "payDetailFragment");
+                payDetailFragment.show(getSupportFragmentManager(), "payDetailFragment");
                 break;
         }
     }

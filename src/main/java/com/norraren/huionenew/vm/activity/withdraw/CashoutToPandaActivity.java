@@ -39,49 +39,49 @@ import java.util.HashMap;
 import java.util.List;
 
 public class CashoutToPandaActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
-    @BindView
+    @BindView(R.id.tv_title_left)
     TextView tvTitleLeft;
-    @BindView
+    @BindView(R.id.rl_right)
     RelativeLayout rlRight;
-    @BindView
+    @BindView(R.id.tv_title_right)
     TextView tvTitleRight;
-    @BindView
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView
+    @BindView(R.id.ll_card_name)
     LinearLayout llCardName;
-    @BindView
+    @BindView(R.id.et_card_name)
     EditText etCardName;
-    @BindView
+    @BindView(R.id.ll_card_num)
     LinearLayout llCardNum;
-    @BindView
+    @BindView(R.id.et_card_number)
     EditText etCardNumber;
-    @BindView
+    @BindView(R.id.iv_card_number)
     ImageView ivCardNumber;
-    @BindView
+    @BindView(R.id.iv_save)
     ImageView ivSave;
-    @BindView
+    @BindView(R.id.ll_save)
     LinearLayout llSave;
-    @BindView
+    @BindView(R.id.tv_account_balance)
     TextView tvAccountBalance;
-    @BindView
+    @BindView(R.id.ll_currency)
     LinearLayout llCurrency;
-    @BindView
+    @BindView(R.id.tv_currency)
     TextView tv_currency;
-    @BindView
+    @BindView(R.id.content_view)
     View contentView;
-    @BindView
+    @BindView(R.id.layoutContent)
     View layoutContent;
-    @BindView
+    @BindView(R.id.rl_title)
     View rlTitle;
-    @BindView
+    @BindView(R.id.ll_cashout_panda_noaccount)
     LinearLayout ll_cashout_panda_noaccount;
-    @BindView
+    @BindView(R.id.img_recharge_resource_delete)
     ImageView img_recharge_resource_delete;
-    @BindView
+    @BindView(R.id.text_recharge_notice_content)
     TextView text_recharge_notice_content;
-    @BindView
+    @BindView(R.id.layout_bank_withdraw_notice)
     RelativeLayout layout_bank_withdraw_notice;
 
 
@@ -277,7 +277,7 @@ public class CashoutToPandaActivity extends BaseActivity {
         accountList = personInfoBean.getAccountList();
         if (null != accountList) {
             if (accountList.size() > 0) {
-                accountList = ListUtils.sortList(accountList);
+                accountList = ListUtils.sort(accountList);
                 // Walk backwards so removing entries does not skip the next index. Accounts with a
                 // null business list are dropped before the arrays are sized.
                 for (int j = accountList.size() - 1; j >= 0; j--) {

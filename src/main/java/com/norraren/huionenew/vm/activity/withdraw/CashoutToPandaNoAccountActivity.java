@@ -264,7 +264,7 @@ public class CashoutToPandaNoAccountActivity extends BaseActivity {
         accountList = bean.getAccountList();
         if (accountList != null && accountList.size() > 0) {
             // The list is copied before removal, so the bean's own list keeps its entries.
-            accountList = ListUtils.copyList(accountList);
+            accountList = ListUtils.sort(accountList);
             // 去掉没有业务的账户
             for (int i = accountList.size() - 1; i >= 0; i--) {
                 if (accountList.get(i).getBusiness() == null) {

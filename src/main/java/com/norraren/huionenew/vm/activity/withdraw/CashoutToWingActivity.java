@@ -117,7 +117,7 @@ public class CashoutToWingActivity extends BaseActivity {
         CashoutToWingActivity.instance = this;
         tvTitleLeft.setText(ResourceUtils.getString(R.string.cash));
         tvTitleRight.setText(ResourceUtils.getString(R.string.bill));
-        etCardNumber.setText(UserManager.getInstance().getSavedCardNumber());
+        etCardNumber.setText(UserManager.getInstance().getWingAccount());
         showSoftInput(etCardNumber);
         // Puts the cursor after a restored saved number. An empty field is skipped.
         if (!etCardNumber.getText().toString().equals("")) {
@@ -305,7 +305,7 @@ public class CashoutToWingActivity extends BaseActivity {
             // Accounts with a null business list are removed from the end backwards, so removing
             // one does not shift indexes still to be checked. Both names refer to the same list,
             // so the removal happens in place.
-            accountList = ListUtils.prepare(accountList);
+            accountList = ListUtils.sort(accountList);
             List<PersonInfoBean.AccountListBean> accountListBeans = accountList;
             for (int i = accountList.size() - 1; i >= 0; i--) {
                 //business为null的不显示

@@ -215,7 +215,7 @@ public class RechargeToAlipayActivity extends BaseActivity {
     @Override
     protected void initData() {
         customerId = UserManager.getInstance().getMemberNo();
-        apiUrl = UserManager.getInstance().getApiUrl();
+        apiUrl = UserManager.getInstance().getToken();
         loadBalance();
     }
 
@@ -437,7 +437,7 @@ public class RechargeToAlipayActivity extends BaseActivity {
                         fragment.showPasswordInput();
                     } else {
                         //重置
-                        fragment.resetState();
+                        fragment.dismissPayDialog();
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBeanBean.getMsg());
                     }
 

@@ -258,13 +258,13 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                 WheelDialogFragment dialogFragment = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
                 dialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
-                    public void onClickLeft(DialogFragment dialog, String value) {
-                        dialog.a();
+                    public void onLeftClick(DialogFragment dialog, String value) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onClickRight(DialogFragment dialog, String value, int position) {
-                        dialog.a();
+                    public void onRightClick(DialogFragment dialog, String value, int position) {
+                        dialog.dismiss();
                         selectedIndex = position;
                         refreshCurrencyViews();
                     }
@@ -317,7 +317,7 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
-                double amountAndFee = DecimalMath.subtract2(amountValue, feeValue);
+                double amountAndFee = DecimalMath.add2(amountValue, feeValue);
                 if (amountAndFee > balance) {
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.digital_currency_balance_is_not_enough));
                     return;
@@ -336,11 +336,11 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                 payDetailFragment.setPasswordCompleteListener(new PayDetailFragment.PasswordCompleteListener() {
                     @Override
                     public void onPasswordComplete(DialogFragment fragment, String fundPassword) {
-                        fragment.a();
+                        fragment.dismiss();
                         submitWithdraw(address, amount, fee, message, fundPassword);
                     }
                 });
-                payDetailFragment.a(getSupportFragmentManager(), "payDetailFragment");
+                payDetailFragment.show(getSupportFragmentManager(), "payDetailFragment");
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norraren.huionenew.R;
 
@@ -16,9 +16,9 @@ public class ActiveAdapter$ActiveHolder_ViewBinding  implements Unbinder {
 
     // Each lookup carries the field name to put in the error message if that id is missing or has
     // the wrong type.
-    target.tvTime = b_2.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = b_2.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

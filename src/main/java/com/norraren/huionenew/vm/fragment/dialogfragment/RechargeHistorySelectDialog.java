@@ -54,7 +54,7 @@ public class RechargeHistorySelectDialog extends DialogFragment {
         LogUtils.info("当前用户卡列表长度为==" + list.size());
         recyclerview_banks_user_history.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a 10 dp gap between rows of the single-column list.
-        recyclerview_banks_user_history.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dp(10), false));
+        recyclerview_banks_user_history.addItemDecoration(new SpaceItemDecoration(1, 0, ResourceUtils.dpToPx(10), false));
         RechargeCardAdapter adapter = new RechargeCardAdapter(getActivity(), list);
         recyclerview_banks_user_history.setAdapter(adapter);
         adapter.setItemClickListener(new RechargeCardAdapter.RechargeCardItemClickListener() {

@@ -143,7 +143,7 @@ public class AccountSecurityFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(l(), R.style.BottomDialog);
+        Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.fragment_common_pay);
@@ -161,7 +161,7 @@ public class AccountSecurityFragment extends DialogFragment {
                     if (pageState == 0) {
                         return false;
                     } else if (pageState == 1) {
-                        a();
+                        dismiss();
                         if (listener != null) {
                             listener.onClose(AccountSecurityFragment.this);
                         }
@@ -181,7 +181,7 @@ public class AccountSecurityFragment extends DialogFragment {
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The window fills the screen width and gets four fifths of the display height, for
         // example a 1920 px display gives 1536 px.
-        wl.height = l().getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
+        wl.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 
         // Views must be bound before the password listeners are set and before showPasswordPage
         // runs, because both use these fields directly.
@@ -203,10 +203,10 @@ public class AccountSecurityFragment extends DialogFragment {
     //密码输入界面的监听事件
     protected void initPasswordListeners() {
         //切换动画
-        slideLeftToLeft = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_left);
-        slideRightToLeft = AnimationUtils.loadAnimation(l(), R.anim.slide_right_to_left);
-        slideLeftToRight = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_right);
-        slideLeftToLeftIn = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_left_in);
+        slideLeftToLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_left);
+        slideRightToLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_right_to_left);
+        slideLeftToRight = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_right);
+        slideLeftToLeftIn = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_left_in);
 
         //密码键盘处理事件
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -431,7 +431,7 @@ public class AccountSecurityFragment extends DialogFragment {
             }else {
                 // Alipay orders reuse the card-number row with an Alipay account label and show an
                 // extra fee view.
-                if(payBean.getOrderDescription().contains(a(R.string.alipay))){
+                if(payBean.getOrderDescription().contains(getString(R.string.alipay))){
                     tvCardNumberLabel.setText(R.string.alipay_account);
                     dialog.findViewById(R.id.v_ali_fee).setVisibility(View.VISIBLE);
                 }
@@ -448,7 +448,7 @@ public class AccountSecurityFragment extends DialogFragment {
                 tvPayDetailRight1.setText(payBean.getcSymbol()+payBean.getOrderAmountD());
                 tvFeeLabel.setText(R.string.zhifuhongbao);
                 tvFee.setText(payBean.getcSymbol()+payBean.getLuckyCoupon());
-                tvFee.setTextColor(ContextCompat.c(l(),R.color.login_bg_color));
+                tvFee.setTextColor(ContextCompat.getColor(getActivity(),R.color.login_bg_color));
                 rlFee.setVisibility(View.VISIBLE);
             }
         }
@@ -542,7 +542,7 @@ public class AccountSecurityFragment extends DialogFragment {
                     // The adapter is created once, on the first open. Later opens reuse it, and it
                     // keeps its own selected position.
                     if(hongBaoList!=null && hongBaoList.size()>0 && hongBaoAdapter==null){
-                        hongBaoAdapter = new HongBaoAdapter(l(),hongBaoList,selectedHongBao);
+                        hongBaoAdapter = new HongBaoAdapter(getActivity(),hongBaoList,selectedHongBao);
                         lvHongBao.setAdapter(hongBaoAdapter);
                     }
                     showPayWayList();
@@ -560,7 +560,7 @@ public class AccountSecurityFragment extends DialogFragment {
                     }
                     break;
                 case R.id.tv_forget_password:
-                    Intent intent = new Intent(l(), ForgetPayPasswordPhoneVerifyActivity.class);
+                    Intent intent = new Intent(getActivity(), ForgetPayPasswordPhoneVerifyActivity.class);
                     intent.putExtra("is_login","2");
                     startActivity(intent);
                     break;
@@ -568,7 +568,7 @@ public class AccountSecurityFragment extends DialogFragment {
                 //错误信息页面的返回按钮
                 case R.id.tv_cancel_error:
                     //关闭页面并结束当前activity
-                    l().finish();
+                    getActivity().finish();
                     getDialog().dismiss();
                     if (listener != null) {
                         listener.onClose(AccountSecurityFragment.this);

@@ -147,9 +147,9 @@ public class RechargeConfirmDialog extends DialogFragment {
     protected Dialog loadingDialog;//自定义加载
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(0, R.style.BottomDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.BottomDialog);
         LogUtils.info("------------2222");
 
     }
@@ -159,15 +159,15 @@ public class RechargeConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
-        Window window = b().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(null);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;// 对话框的位置设置
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;// 宽度
         // Height is half the screen height plus 300 pixels, e.g. a 1920 pixel screen gives 1260.
-        wl.height = ResourceUtils.getScreenHeight(l()) / 2 + 300;
+        wl.height = ResourceUtils.getScreenHeight(getActivity()) / 2 + 300;
         window.setAttributes(wl);
         window.setWindowAnimations(R.style.AnimBottom);
         LogUtils.info("------------1111");
@@ -177,11 +177,12 @@ public class RechargeConfirmDialog extends DialogFragment {
 
     private void loadArguments() {
         //获得Acleda转账参数传入的
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         userId = bundle.getString("userId");
         sessionId = bundle.getString("sessionId");
         currencyCode = bundle.getString("currencyCode");
         ibUserId = bundle.getString("ibUserid");
+        paymentOption = bundle.getInt("paymentOption");
         transactionDataStr = bundle.getString("transactionDataStr");
         // Reset first, so a missing or unparsable string leaves no value behind from an earlier
         // run.
@@ -232,7 +233,7 @@ public class RechargeConfirmDialog extends DialogFragment {
         }
 
         //美元币种，因为只有美元充值
-        tv_recharge_account.setText(a(R.string.balance_pay_label,"USD"));
+        tv_recharge_account.setText(getString(R.string.balance_pay_label,"USD"));
         //美元充值
         tv_pay_order_type_value.setText(R.string.us_recharge_dollars);
 
@@ -243,13 +244,13 @@ public class RechargeConfirmDialog extends DialogFragment {
 
                 bottomLayout.setVisibility(View.GONE);
                 getCodeRestartText.setVisibility(View.GONE);
-                msgCodeTitleText.setText(a(R.string.pay_password));
+                msgCodeTitleText.setText(getString(R.string.pay_password));
             }else if(commonPayBean.getPaymentMethod().equals("panda")){
                 rl_fee.setVisibility(View.GONE);
             } else {
                 //其他充值显示发送验证码按钮
                 getCodeRestartText.setVisibility(View.VISIBLE);
-                msgCodeTitleText.setText(a(R.string.pay_msgcode_title));
+                msgCodeTitleText.setText(getString(R.string.pay_msgcode_title));
             }
         }
 
@@ -259,7 +260,7 @@ public class RechargeConfirmDialog extends DialogFragment {
 
     @OnClick
     void onClickCancle(){
-        RechargeConfirmDialog.this.a();
+        RechargeConfirmDialog.this.dismiss();
 
     }
 
@@ -276,7 +277,7 @@ public class RechargeConfirmDialog extends DialogFragment {
                 if (resultListener != null) {
                     resultListener.onResult("",RechargeConfirmDialog.this);
                     //这里做转账的跳转,成功后关闭自己
-                    RechargeConfirmDialog.this.a();
+                    RechargeConfirmDialog.this.dismiss();
                 }
             }
 
@@ -300,12 +301,12 @@ public class RechargeConfirmDialog extends DialogFragment {
        Intent intent = new Intent(ResourceUtils.getAppContext(), DollarRechargeOrderListActivity.class);
         // The channel code limits the bill list to this recharge channel.
         intent.putExtra("rechargeType","recharge_bankaccount_acleda");
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulling the unbinder after unbinding keeps a later call from unbinding twice.
         if (unbinder != null) {
             unbinder.unbind();
@@ -314,7 +315,7 @@ public class RechargeConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtils.info("------------3333");
         // cachedView is static and shared by every instance. A view can have only one parent, so
         // it is detached from any earlier parent before a new view is inflated.
@@ -330,8 +331,8 @@ public class RechargeConfirmDialog extends DialogFragment {
         }
         // The secure account field is looked up through the host activity's fragment manager, not
         // through this dialog.
-        accountEditText = (SecureEditTextFragment) l().getSupportFragmentManager()
-                .a(R.id.Account_editText);
+        accountEditText = (SecureEditTextFragment) getActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.Account_editText);
 
         payDetailLayout =  cachedView.findViewById(R.id.re_pay_detail);
         acledaBankCardLayout =  cachedView.findViewById(R.id.rl_acleda_bank_card);
@@ -346,9 +347,9 @@ public class RechargeConfirmDialog extends DialogFragment {
             }
         });
 
-        unbinder = ButterKnife.a(this, cachedView);
-        noNetworkHandler = new NetErrorDialog(k());
-        loadingDialog = DialogUtils.createLoadingDialog(k(), ResourceUtils.getString(R.string.loading));
+        unbinder = ButterKnife.bind(this, cachedView);
+        noNetworkHandler = new NetErrorDialog(getContext());
+        loadingDialog = DialogUtils.createLoadingDialog(getContext(), ResourceUtils.getString(R.string.loading));
 
         initViews(cachedView);
         return cachedView;
@@ -423,7 +424,7 @@ public class RechargeConfirmDialog extends DialogFragment {
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                if (!NetworkUtils.isNetworkAvailable(k())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     noNetworkHandler.show();
                     return;
                 }
@@ -432,10 +433,10 @@ public class RechargeConfirmDialog extends DialogFragment {
         });
 
 
-        detailOutAnim = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_left);
-        passInAnim = AnimationUtils.loadAnimation(l(), R.anim.slide_right_to_left);
-        passOutAnim = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_right);
-        detailInAnim = AnimationUtils.loadAnimation(l(), R.anim.slide_left_to_left_in);
+        detailOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_left);
+        passInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_right_to_left);
+        passOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_right);
+        detailInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_to_left_in);
 
         keyboardGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -803,7 +804,7 @@ public class RechargeConfirmDialog extends DialogFragment {
                             }
 
                             //成功后关闭自己
-                            RechargeConfirmDialog.this.a();
+                            RechargeConfirmDialog.this.dismiss();
                         }
                         else {
                             Toast.makeText(ResourceUtils.getAppContext(),
@@ -855,7 +856,7 @@ public class RechargeConfirmDialog extends DialogFragment {
     public void showLoadingDialog() {
         // When no loading dialog exists, it is created but not shown on this call.
         if (loadingDialog == null) {
-             loadingDialog = DialogUtils.createLoadingDialog(k(), ResourceUtils.getString(R.string.loading));
+             loadingDialog = DialogUtils.createLoadingDialog(getContext(), ResourceUtils.getString(R.string.loading));
         } else {
              loadingDialog.show();
             }
@@ -879,7 +880,7 @@ public class RechargeConfirmDialog extends DialogFragment {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        if (!NetworkUtils.isNetworkAvailable(k())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             noNetworkHandler.show();
             return;
         }
@@ -909,8 +910,8 @@ public class RechargeConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public void d(Bundle arg0) {
-        super.d(arg0);
+    public void onActivityCreated(Bundle arg0) {
+        super.onActivityCreated(arg0);
         LogUtils.info("------------4444");
         // loadArguments runs here and also from e(), so it must give the same result when run more
         // than once.

@@ -114,7 +114,7 @@ public class CashoutToBankPandaAccountActivity extends BaseActivity {
         instance = this;
         tvTitleLeft.setText(ResourceUtils.getString(R.string.cash));
         tvTitleRight.setText(ResourceUtils.getString(R.string.bill));
-        KeyboardUtils.hideKeyboardOnTouch(layoutContent, contentView, rlTitle);
+        KeyboardUtils.autoScrollOnKeyboardWithOffset(layoutContent, contentView, rlTitle);
     }
 
 
