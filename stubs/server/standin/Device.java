@@ -51,6 +51,7 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
     private int logShown;
+    private long lastTap;
     private Object toastShown;
     private String toastText;
 
@@ -156,11 +157,15 @@ public class Device {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog != ToastUtils2.dialog) {
+            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null) {
                 open.add(0, dialog);
             }
         }
         return open;
+    }
+
+    private int toastTextId() {
+        return app.getResources().getIdentifier("toast_text", "id", app.getPackageName());
     }
 
     public View find(String idName) {
@@ -183,8 +188,19 @@ public class Device {
         return view;
     }
 
+    /** A person taps at most about once a second; the app's double-tap guards count real time. */
+    private void pace() {
+        long wait = lastTap + 1000 - System.currentTimeMillis();
+        if (wait > 0) {
+            sleep(wait);
+        }
+        lastTap = System.currentTimeMillis();
+    }
+
     public Device tap(String idName) {
-        find(idName).performClick();
+        View view = find(idName);
+        pace();
+        view.performClick();
         settle();
         return this;
     }
@@ -200,9 +216,11 @@ public class Device {
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View child = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+            pace();
             adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
         } else if (list instanceof RecyclerView) {
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            pace();
             holder.itemView.performClick();
         }
         settle();
