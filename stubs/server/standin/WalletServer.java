@@ -67,8 +67,28 @@ public class WalletServer {
         public java.math.BigDecimal freeze = java.math.BigDecimal.ZERO;
     }
 
+    /** An order of any kind: a transfer, payment, top-up, recharge, withdrawal, exchange... */
+    public static class Order {
+        public String sn;
+        /** The business type the app names it by (e.g. "5" transfer, "100" phone top-up). */
+        public String biz;
+        public Member member;
+        public String ccyId;
+        public java.math.BigDecimal amount;
+        public java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+        public String status = "2";
+        public String time;
+        /** Whatever else the order's screens read. */
+        public final Map<String, Object> fields = new LinkedHashMap<>();
+    }
+
     public static class Member {
         public String tel;
+        /** The pay password as the app hashes it, "" until it is set. */
+        public String fundPwd = "";
+        /** The gesture pattern as the app hashes it, "" until it is set. */
+        public String codePwd = "";
+        public final Map<String, Object> extra = new LinkedHashMap<>();
         public String email = "";
         /** A log-in check the server asks for: "901"/"902"/"903" (choose SMS or mail), "910", or "" for none. */
         public String check = "";
@@ -89,6 +109,7 @@ public class WalletServer {
     public static final String[][] CURRENCIES = {{"1", "KHR", "៛", "0"}, {"2", "USD", "$", "2"}, {"3", "CNY", "¥", "2"}};
     /** Codes sent by SMS or mail, by phone number or address. */
     public final Map<String, String> codes = new HashMap<>();
+    public final List<Order> orders = new ArrayList<>();
     private final java.util.Random random = new java.util.Random();
     public final Map<String, Member> members = new LinkedHashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -114,6 +135,62 @@ public class WalletServer {
         methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status", "0")));
         methods.put("savecarshlog", c -> ok(null));
         methods.put("getcarshlog", c -> ok(new ArrayList<>()));
+        PasswordMethods.install(this);
+        PayMethods.install(this);
+        CashMethods.install(this);
+        BillMethods.install(this);
+        MarketMethods.install(this);
+        MerchantMethods.install(this);
+    }
+
+    /** Answers the method m with the handler. */
+    public void method(String m, Function<Call, Answer> handler) {
+        methods.put(m, handler);
+    }
+
+    public Member memberById(String customerId) {
+        for (Member member : members.values()) {
+            if (member.customerId.equals(customerId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public Account account(Member member, String ccyId) {
+        return member.accounts.get(ccyId);
+    }
+
+    /** Sets the member's pay password (in clear, hashed as the app hashes it). */
+    public void setPayPassword(Member member, String password) {
+        member.fundPwd = Md5Utils.md5(password);
+        member.fdPwd = "1";
+    }
+
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** Records an order with a new serial number and the time now. */
+    public Order addOrder(Member member, String biz, String ccyId, java.math.BigDecimal amount) {
+        Order order = new Order();
+        order.sn = "SN" + System.currentTimeMillis() + (nextId++);
+        order.biz = biz;
+        order.member = member;
+        order.ccyId = ccyId;
+        order.amount = amount;
+        order.time = now();
+        orders.add(order);
+        return order;
+    }
+
+    public Order order(String sn) {
+        for (Order order : orders) {
+            if (order.sn.equals(sn)) {
+                return order;
+            }
+        }
+        return null;
     }
 
     public WalletServer start() {
