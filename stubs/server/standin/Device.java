@@ -61,6 +61,10 @@ public class Device {
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // the phone has a screen lock and one enrolled fingerprint
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+        fingerprints().setIsHardwareDetected(true);
+        fingerprints().setDefaultFingerprints(1);
     }
 
     /** Starts the launcher activity as the home screen does. */
@@ -212,7 +216,8 @@ public class Device {
     }
 
     public Device row(String idName, int n) {
-        View list = find(idName);
+        // "list": the list without an id that the open dialog shows (printed as "(list)")
+        View list = "list".equals(idName) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View child = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
@@ -222,6 +227,45 @@ public class Device {
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
             pace();
             holder.itemView.performClick();
+        }
+        settle();
+        return this;
+    }
+
+    private org.robolectric.shadows.ShadowFingerprintManager fingerprints() {
+        return org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+    }
+
+    /** Touches the fingerprint sensor with the enrolled finger. */
+    public Device finger() {
+        fingerprints().authenticationSucceeds();
+        settle();
+        return this;
+    }
+
+    /**
+     * Draws a pattern on a 3x3 dot grid (a square centred in the view, dots at its quarters),
+     * the dots named 1 to 9 row by row, e.g. "1235".
+     */
+    public Device draw(String idName, String dots) {
+        View view = find(idName);
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        float side = Math.min(view.getWidth(), view.getHeight());
+        float left = (view.getWidth() - side) / 2;
+        float top = (view.getHeight() - side) / 2;
+        pace();
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length(); i++) {
+            int dot = dots.charAt(i) - '1';
+            float x = left + side * (dot % 3 + 1) / 4;
+            float y = top + side * (dot / 3 + 1) / 4;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 50, action, x, y, 0));
+            if (i == dots.length() - 1) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 50 + 20,
+                        android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
         }
         settle();
         return this;
@@ -325,6 +369,21 @@ public class Device {
         }
     }
 
+    private static View firstList(View view) {
+        if (view instanceof AdapterView || view instanceof RecyclerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -371,6 +430,12 @@ public class Device {
                 return true;
             case "back":
                 back();
+                return true;
+            case "finger":
+                finger();
+                return true;
+            case "draw":
+                draw(words[1], words[2]);
                 return true;
             case "wait":
                 waitSeconds(Double.parseDouble(words[1]));

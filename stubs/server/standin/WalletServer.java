@@ -113,6 +113,8 @@ public class WalletServer {
     private final java.util.Random random = new java.util.Random();
     public final Map<String, Member> members = new LinkedHashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Files the server serves by path (pictures, web pages): content type and bytes. */
+    public final Map<String, Object[]> files = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, Function<Call, Answer>> methods = new HashMap<>();
     private final HttpServer http;
     private int nextId = 10001;
@@ -126,7 +128,7 @@ public class WalletServer {
         methods.put("login", this::login);
         methods.put("sendsms", c -> sendCode(c.get("tel"), "SMS"));
         methods.put("sendemail", c -> sendCode(c.get("email"), "mail"));
-        methods.put("verifysms", c -> codeMatches(c.get("tel").isEmpty() ? c.get("email") : c.get("tel"), c.get("code"))
+        methods.put("verifysms", c -> codeMatches(c.get("tel"), c.get("code")) || codeMatches(c.get("email"), c.get("code"))
                 ? ok(null) : fail("0", "Wrong verification code"));
         methods.put("register", this::register);
         methods.put("getAccInfo", c -> c.member == null ? fail("1001", "Please log in") : ok(personInfo(c.member)));
@@ -191,6 +193,11 @@ public class WalletServer {
             }
         }
         return null;
+    }
+
+    /** The address of a path on this server, e.g. url("/avatar/1.jpg"). */
+    public String url(String path) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + path;
     }
 
     public WalletServer start() {
@@ -300,9 +307,9 @@ public class WalletServer {
         bean.put("username", member.name);
         bean.put("email", member.email);
         bean.put("mb_auth", member.mbAuth);
-        bean.put("url", "");
-        bean.put("idcard_no", "");
-        bean.put("idcard_type", "");
+        bean.put("url", member.extra.getOrDefault("url", ""));
+        bean.put("idcard_no", member.extra.getOrDefault("idcard_no", ""));
+        bean.put("idcard_type", member.extra.getOrDefault("idcard_type", ""));
         bean.put("accountList", balances(member));
         bean.put("rate", rates());
         return bean;
@@ -327,7 +334,9 @@ public class WalletServer {
     private Answer login(Call call) {
         String[] credentials = basic(call.authorization);
         Member member = credentials == null ? null : members.get(credentials[0]);
-        if (member == null || !member.pwd.equals(credentials[1])) {
+        // code=1 is the gesture-pattern log-in: the pattern stands where the password does
+        String secret = member == null ? null : "1".equals(call.get("code")) ? member.codePwd : member.pwd;
+        if (member == null || secret.isEmpty() || !secret.equals(credentials[1])) {
             return fail("0", "Wrong account or password");
         }
         if (!member.frozen.isEmpty()) {
@@ -378,6 +387,15 @@ public class WalletServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String body;
+        Object[] file = files.get(exchange.getRequestURI().getPath());
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", (String) file[0]);
+            exchange.sendResponseHeaders(200, ((byte[]) file[1]).length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write((byte[]) file[1]);
+            }
+            return;
+        }
         if (exchange.getRequestURI().getPath().endsWith("/checking.php")) {
             body = "{\"norraren\":\"Success\"}";
         } else {

@@ -759,7 +759,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                 }
             }
         } else {
-            if (AuthenticateBiometricActivity.accountSelected) {
+            if (AuthenticateBiometricActivity.clearUsername) {
                 cetUsername.setText("");
                 cetUsername.requestFocus();
             }

@@ -103,8 +103,8 @@ public class UnlockActivity extends BaseActivity {
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String TouchID = sharedPreferences.getString("storedQuickLogin", "0");
 
-        AuthenticateBiometricActivity.isBackPressed = false;
-        if (!AuthenticateBiometricActivity.isBackPressed) {
+        AuthenticateBiometricActivity.biometricChecked = false;
+        if (!AuthenticateBiometricActivity.biometricChecked) {
             if (TouchID.equals("1"))
             {
                 Intent intent = new Intent(this, AuthenticateBiometricActivity.class);
@@ -206,7 +206,7 @@ public class UnlockActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 UserManager.getInstance().setTel("");
-                AuthenticateBiometricActivity.accountSelected = false;
+                AuthenticateBiometricActivity.biometricLogin = false;
                 flagAccount = 1;
                 finish();
             }
@@ -216,7 +216,7 @@ public class UnlockActivity extends BaseActivity {
         {
             @Override
             public void onClick(View v) {
-                AuthenticateBiometricActivity.accountSelected = true;
+                AuthenticateBiometricActivity.biometricLogin = true;
                 UserManager.getInstance().setTel("");
                 setResult(111);
                 flagAccount = 0;
@@ -523,7 +523,7 @@ public class UnlockActivity extends BaseActivity {
             timerStopped = false;
         }
 
-        if(AuthenticateBiometricActivity.isPasswordOrAccountClicked)
+        if(AuthenticateBiometricActivity.biometricFinished)
             UnlockActivity.this.finish();
     }
 

@@ -103,6 +103,14 @@ public class AuthenticateBiometricActivity extends BaseActivity {
     public static boolean isBackPressed = false;
     public static boolean isPasswordOrAccountClicked = false;
     public static boolean accountSelected = false;
+    /** Read by LoginActivity: the other-account choice here asks for a new user name. */
+    public static boolean clearUsername = false;
+    /** Read by UnlockActivity before it opens this screen; set when this screen is closed. */
+    public static boolean biometricChecked = false;
+    /** Written by UnlockActivity: its other-account choice (true) or password choice (false). */
+    public static boolean biometricLogin = false;
+    /** Read by UnlockActivity when it resumes: password or account was chosen here. */
+    public static boolean biometricFinished = false;
 
     private void initAnimations() {
         pushBottomIn = AnimationUtils.loadAnimation(this, R.anim.push_bottom_in);
@@ -137,6 +145,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         }
 
         isBackPressed = false;
+        biometricChecked = false;
         tvTitleCenter.setText(ResourceUtils.getString(R.string.identity_authentication_label));
         imgBack.setVisibility(View.GONE);
         tvTitleLeft.setText(R.string.cancel);
@@ -208,6 +217,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
             loadAccountInfo();
         }
         accountSelected = false;
+        clearUsername = false;
     }
 
     @Override
@@ -220,6 +230,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 isPasswordOrAccountClicked = true;
+                biometricFinished = true;
                 // Password sets flagAccount to 1 and account sets it to 0. Both clear the
                 // quick-login value before finishing.
                 UserManager.getInstance().setQuickLogin("");
@@ -232,7 +243,9 @@ public class AuthenticateBiometricActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 isPasswordOrAccountClicked = true;
+                biometricFinished = true;
                 accountSelected = true;
+                clearUsername = true;
                 UserManager.getInstance().setQuickLogin("");
                 // Result code 111 is returned to the caller only when the user picks another
                 // account.
@@ -246,9 +259,11 @@ public class AuthenticateBiometricActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 isPasswordOrAccountClicked = false;
+                biometricFinished = false;
                 // isBackPressed is set before onBackPressed() so that any code reacting to the
                 // back press already sees it.
                 isBackPressed = true;
+                biometricChecked = true;
                 AuthenticateBiometricActivity.this.onBackPressed();
             }
         });

@@ -270,10 +270,10 @@ public class SetPayPasswordActivity extends BaseActivity {
         return true;
     }
 
-    // 相邻两位的差值都相同且为 -1、0 或 1 时视为连续数字
+    // 相邻两位的差值都相同且为 -1 或 1 时视为连续数字
     public boolean isSequentialDigits(String password) {
         int diff = password.charAt(1) - password.charAt(0);
-        if (diff < -1 || diff > 1) {
+        if (diff != -1 && diff != 1) {
             return false;
         }
         for (int i = 2; i < password.length(); i++) {

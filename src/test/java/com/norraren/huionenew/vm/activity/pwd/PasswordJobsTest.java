@@ -1,0 +1,197 @@
+package com.norraren.huionenew.vm.activity.pwd;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.norraren.huionenew.R;
+import com.norraren.huionenew.utils.Md5Utils;
+import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.utils.UserManager;
+import com.norraren.huionenew.vm.activity.MainActivity;
+import com.norraren.huionenew.vm.activity.accountsecurity.AccountSecurityActivity;
+import com.norraren.huionenew.vm.activity.login.LoginActivity;
+import com.norraren.huionenew.vm.activity.login.SetLockActivity;
+import com.norraren.huionenew.vm.activity.login.UnlockActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import standin.Device;
+import standin.WalletServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordJobsTest {
+    private static final String TEL = "+855-12345678";
+    private Device device;
+    private WalletServer.Member member;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        member = device.server.addMember(TEL, "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        device.close();
+    }
+
+    private void assertToast(int text) {
+        assertEquals(ResourceUtils.getString(text), device.toast());
+    }
+
+    private void assertTop(Class<?> screen) {
+        assertEquals(screen, device.top().getClass());
+    }
+
+    private void logIn(String password) {
+        device.type("cet_username", "12345678").type("cet_password", password).tap("tv_login");
+    }
+
+    private void logInToMain() {
+        device.launch().tap("tv_login");
+        logIn("secret1");
+        assertTop(MainActivity.class);
+    }
+
+    /** Types digits on the shuffled keypad of the screen, finding each digit's key as a person does. */
+    private void pin(String digits) {
+        AdapterView<?> keys = (AdapterView<?>) device.find("gv_keybord");
+        for (char digit : digits.toCharArray()) {
+            for (int i = 0; i < keys.getCount(); i++) {
+                if (String.valueOf(digit).equals(((Map<?, ?>) keys.getItemAtPosition(i)).get("name"))) {
+                    device.row("gv_keybord", i);
+                    break;
+                }
+            }
+        }
+    }
+
+    private void logOut() {
+        device.tap("rl_set").tap("tv_exit").tap("tv_dialog_confirm");
+    }
+
+    @Test
+    public void forgotLoginPasswordBySms() {
+        device.launch().tap("tv_login").tap("tv_forget_password");
+        device.type("et_phone", "87654321").tap("tv_next");
+        assertEquals("This phone number is not registered", device.toast());
+        device.type("et_phone", "12345678").tap("tv_next");
+        assertTop(ForgetPasswordSecondActivity.class);
+        device.row("lv", 0).tap("tv_verification_code");
+        device.type("et_code", "000000");
+        assertEquals("Wrong verification code", device.toast());
+        device.type("et_code", device.server.codes.get(TEL));
+        assertTop(SetPasswordActivity.class);
+        device.type("et_password", "newpass1").tap("tv_next").waitSeconds(3);
+        assertTop(SetPasswordSuccessActivity.class);
+        // the success screen returns to the code screen; back leads to the log-in screen
+        device.tap("iv_finish").back().back().back();
+        assertTop(LoginActivity.class);
+        logIn("secret1");
+        assertEquals("Wrong account or password", device.toast());
+        logIn("newpass1");
+        assertTop(MainActivity.class);
+    }
+
+    @Test
+    public void forgotLoginPasswordByMail() {
+        member.email = "a@example.com";
+        device.launch().tap("tv_login").tap("tv_forget_password");
+        device.type("et_phone", "12345678").tap("tv_next");
+        device.row("lv", 1).tap("tv_verification_code");
+        device.type("et_code", device.server.codes.get("a@example.com"));
+        device.type("et_password", "newpass1").tap("tv_next").waitSeconds(3);
+        assertEquals(Md5Utils.md5("newpass1"), member.pwd);
+    }
+
+    @Test
+    public void changeLoginPassword() {
+        device.server.setPayPassword(member, "135790");
+        logInToMain();
+        device.tap("rl_set").tap("ll_password_maintain").tap("ll_login_password");
+        device.tap("tv_sure");
+        assertToast(R.string.please_input_old_login_password);
+        device.type("et_login_password", "wrong99").tap("tv_sure");
+        assertEquals("Wrong password", device.toast());
+        device.type("et_login_password", "secret1").tap("tv_sure").waitSeconds(3);
+        assertTop(SetPasswordActivity.class);
+        device.type("et_password", "12345").tap("tv_next");
+        assertToast(R.string.password_length_at_least_six);
+        device.type("et_password", "newpass1").tap("tv_next").waitSeconds(3);
+        assertTop(SetPasswordSuccessActivity.class);
+        assertEquals(Md5Utils.md5("newpass1"), member.pwd);
+    }
+
+    @Test
+    public void setPayPasswordWithItsChecks() {
+        logInToMain();
+        device.tap("rl_set").tap("ll_password_maintain").tap("tv_dialog_confirm");
+        assertTop(SetPayPasswordActivity.class);
+        pin("123456");
+        assertToast(R.string.sequence_number_cannot_be_used);
+        pin("654321");
+        assertToast(R.string.sequence_number_cannot_be_used);
+        pin("777777");
+        assertToast(R.string.same_digit_cannot_be_used);
+        pin("135790");
+        assertTop(SetPayPasswordOnceMoreActivity.class);
+        pin("135791");
+        assertToast(R.string.two_input_password_is_inconsistent);
+        pin("135790");
+        assertTop(SetPasswordSuccessActivity.class);
+        assertEquals(Md5Utils.md5("135790"), member.fundPwd);
+        assertEquals("1", UserManager.getInstance().getPayPasswordFlag());
+    }
+
+    @Test
+    public void changePayPasswordWithOldOne() {
+        device.server.setPayPassword(member, "135790");
+        logInToMain();
+        device.tap("rl_set").tap("ll_password_maintain").tap("ll_pay_password").tap("ll_old_pay_password");
+        assertTop(ForgetPayPasswordActivity.class);
+        pin("246810");
+        assertEquals("Wrong password", device.toast());
+        pin("135790");
+        device.waitSeconds(3);
+        assertTop(SetPayPasswordActivity.class);
+        pin("135790");
+        assertToast(R.string.same_with_old_password);
+        pin("246802");
+        pin("246802");
+        assertTop(SetPasswordSuccessActivity.class);
+        assertEquals(Md5Utils.md5("246802"), member.fundPwd);
+    }
+
+    @Test
+    public void forgotPayPasswordByDocumentAndSms() {
+        device.server.setPayPassword(member, "135790");
+        member.extra.put("idcard_no", "N1234567");
+        member.extra.put("idcard_type", "2");
+        logInToMain();
+        device.tap("rl_set").tap("ll_password_maintain").tap("ll_pay_password").tap("ll_forget_pay_password");
+        device.tap("tv_submit");
+        assertToast(R.string.please_set_you_document_code);
+        device.type("et_id_number", "N1234567").tap("tv_submit");
+        assertEquals("The document does not match the verified identity", device.toast());
+        device.tap("ll_id_type").row("list", 1).tap("tv_submit");
+        assertTop(ForgetPayPasswordPhoneVerifyActivity.class);
+        device.type("et_verification_code", device.server.codes.get(TEL));
+        assertTop(SetPayPasswordActivity.class);
+        pin("246802");
+        pin("246802");
+        assertTop(SetPasswordSuccessActivity.class);
+        assertEquals(Md5Utils.md5("246802"), member.fundPwd);
+    }
+}
