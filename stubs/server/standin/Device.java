@@ -65,6 +65,109 @@ public class Device {
         shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
         fingerprints().setIsHardwareDetected(true);
         fingerprints().setDefaultFingerprints(1);
+        // and its key store, where keys that a fingerprint unlocks are kept (in memory here)
+        java.security.Security.removeProvider(KeyStoreProvider.NAME);
+        java.security.Security.addProvider(new KeyStoreProvider());
+    }
+
+    /** The phone's "AndroidKeyStore": AES keys made by its KeyGenerator, kept by alias. */
+    public static class KeyStoreProvider extends java.security.Provider {
+        static final String NAME = "AndroidKeyStore";
+        static final java.util.Map<String, java.security.Key> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
+
+        public KeyStoreProvider() {
+            super(NAME, "1.0", "the device's key store");
+            put("KeyStore." + NAME, Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static class Store extends java.security.KeyStoreSpi {
+            public java.security.Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+
+            public java.security.cert.Certificate[] engineGetCertificateChain(String alias) {
+                return null;
+            }
+
+            public java.security.cert.Certificate engineGetCertificate(String alias) {
+                return null;
+            }
+
+            public java.util.Date engineGetCreationDate(String alias) {
+                return null;
+            }
+
+            public void engineSetKeyEntry(String alias, java.security.Key key, char[] password, java.security.cert.Certificate[] chain) {
+                KEYS.put(alias, key);
+            }
+
+            public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) {
+                throw new UnsupportedOperationException();
+            }
+
+            public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) {
+                throw new UnsupportedOperationException();
+            }
+
+            public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+            }
+
+            public java.util.Enumeration<String> engineAliases() {
+                return java.util.Collections.enumeration(KEYS.keySet());
+            }
+
+            public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            public int engineSize() {
+                return KEYS.size();
+            }
+
+            public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+
+            public String engineGetCertificateAlias(java.security.cert.Certificate cert) {
+                return null;
+            }
+
+            public void engineStore(java.io.OutputStream stream, char[] password) {
+            }
+
+            public void engineLoad(java.io.InputStream stream, char[] password) {
+            }
+        }
+
+        public static class Generator extends javax.crypto.KeyGeneratorSpi {
+            private String alias = "";
+
+            protected void engineInit(java.security.SecureRandom random) {
+            }
+
+            protected void engineInit(java.security.spec.AlgorithmParameterSpec params, java.security.SecureRandom random) {
+                if (params instanceof android.security.keystore.KeyGenParameterSpec) {
+                    alias = ((android.security.keystore.KeyGenParameterSpec) params).getKeystoreAlias();
+                }
+            }
+
+            protected void engineInit(int keysize, java.security.SecureRandom random) {
+            }
+
+            protected javax.crypto.SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[32];
+                new java.security.SecureRandom().nextBytes(bytes);
+                javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(bytes, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
     }
 
     /** Starts the launcher activity as the home screen does. */

@@ -78,6 +78,13 @@ public class PasswordJobsTest {
         }
     }
 
+    /** Six taps on the keypad's delete key. */
+    private void deletePin() {
+        for (int i = 0; i < 6; i++) {
+            device.row("gv_keybord", 11);
+        }
+    }
+
     private void logOut() {
         device.tap("rl_set").tap("tv_exit").tap("tv_dialog_confirm");
     }
@@ -193,5 +200,67 @@ public class PasswordJobsTest {
         pin("246802");
         assertTop(SetPasswordSuccessActivity.class);
         assertEquals(Md5Utils.md5("246802"), member.fundPwd);
+    }
+
+    private void openAccountSecurityWithPin() {
+        device.tap("account_security");
+        assertTop(AuthenticatePayPasswordActivity.class);
+        pin("135790");
+        assertTop(AccountSecurityActivity.class);
+    }
+
+    @Test
+    public void accountSecurityAfterPayPassword() {
+        device.server.setPayPassword(member, "135790");
+        logInToMain();
+        device.tap("account_security");
+        pin("246802");
+        assertEquals("Wrong password", device.toast());
+        deletePin();
+        pin("135790");
+        assertTop(AccountSecurityActivity.class);
+        assertEquals("50", ((TextView) device.find("tv_single_value")).getText().toString());
+        device.tap("myswitch1");
+        device.back();
+        openAccountSecurityWithPin();
+        assertTrue(((Switch) device.find("myswitch1")).isChecked());
+        device.tap("ll_modify_login_pass");
+        assertTop(InputLoginPasswordActivity.class);
+        device.back().tap("ll_modify_payment_pass");
+        assertTop(SafetyInspectionActivity.class);
+        device.back().tap("ll_modify_graphic_pass");
+        assertTop(SetLockActivity.class);
+    }
+
+    @Test
+    public void gesturePatternSetThenUnlocks() {
+        device.server.setPayPassword(member, "135790");
+        logInToMain();
+        openAccountSecurityWithPin();
+        device.tap("ll_modify_graphic_pass");
+        device.draw("lockView", "1235").draw("lockView", "1236");
+        assertToast(R.string.liangcimimasbuyizhi);
+        device.draw("lockView", "14789").draw("lockView", "14789").waitSeconds(2);
+        assertEquals(Md5Utils.md5("14789"), member.codePwd);
+        assertEquals("1", UserManager.getInstance().getLockType());
+        device.back();
+        logOut();
+        assertTop(UnlockActivity.class);
+        device.draw("lockView", "1236");
+        assertTrue(device.toast().contains("( 1/5 )"));
+        device.draw("lockView", "14789");
+        assertTop(MainActivity.class);
+    }
+
+    @Test
+    public void fingerprintOpensAccountSecurity() {
+        device.server.setPayPassword(member, "135790");
+        logInToMain();
+        openAccountSecurityWithPin();
+        device.tap("myswitch").back();
+        device.tap("account_security");
+        assertTop(AuthenticateBiometricActivity.class);
+        device.finger();
+        assertTop(AccountSecurityActivity.class);
     }
 }
