@@ -51,6 +51,16 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
     private int logShown;
+    private final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.ExecutorService backgroundThread = java.util.concurrent.Executors.newSingleThreadExecutor();
+    /** Intents another app sent (deliver), and the last result one of their screens gave back. */
+    private final List<Intent> outside = new ArrayList<>();
+    private String outsideResult;
+    /** A picker (album, file) the app opened and waits for, and the screen that opened it. */
+    private Intent asked;
+    private Activity askedBy;
+    /** Preview surfaces the system has created (SurfaceHolder.Callback.surfaceCreated sent). */
+    private final java.util.Set<Object> createdSurfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private long lastTap;
     private Object toastShown;
     private String toastText;
@@ -61,6 +71,22 @@ public class Device {
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // a back camera, mounted as phone cameras are (a quarter turn from the portrait screen)
+        android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
+        camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        camera.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
+        // the app's background tasks (AsyncTask) run on a thread whose work settle() waits for
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(command -> {
+            background.incrementAndGet();
+            backgroundThread.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    background.decrementAndGet();
+                }
+            });
+        });
     }
 
     /** Starts the launcher activity as the home screen does. */
@@ -71,15 +97,75 @@ public class Device {
         return this;
     }
 
+    /** Another app starts an activity of this one (e.g. SDKPayActivity with its extras) and waits for its result. */
+    public Device deliver(Intent intent) {
+        outside.add(intent);
+        open(intent);
+        settle();
+        return this;
+    }
+
+    /** The result the last screen started by another app gave back to it ("result <code> <extras>"), or null. */
+    public String outsideResult() {
+        return outsideResult;
+    }
+
     public void close() {
         server.stop();
+        backgroundThread.shutdownNow();
     }
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /**
+     * A singleTask activity already open (or a singleTop one on top) takes the intent in
+     * onNewIntent, after the screens above it close.
+     */
+    private boolean reopen(Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean isTop = i == stack.size() - 1;
+            if (!stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            if (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    && !(mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && isTop)) {
+                return false;
+            }
+            ActivityController<? extends Activity> target = stack.get(i);
+            if (isTop) {
+                target.pause();
+            }
+            for (int j = stack.size() - 1; j > i; j--) {
+                ActivityController<? extends Activity> above = stack.remove(j);
+                startIntents.remove(j);
+                above.get().finish();
+                if (j == stack.size()) {
+                    above.pause().stop();
+                }
+                above.destroy();
+            }
+            target.newIntent(intent);
+            if (!isTop) {
+                target.restart();
+            }
+            target.resume();
+            return true;
+        }
+        return false;
+    }
+
     private void open(Intent intent) {
+        if (reopen(intent)) {
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity below = top();
@@ -101,13 +187,18 @@ public class Device {
     public void settle() {
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0) {
                 sleep(10);
                 continue;
             }
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 open(started);
+                continue;
+            }
+            if (started != null) {
+                asked = started;
+                askedBy = top();
                 continue;
             }
             if (!closeFinished()) {
@@ -125,6 +216,10 @@ public class Device {
             boolean wasTop = i == stack.size() - 1;
             ShadowActivity finished = shadowOf(c.get());
             Intent requestIntent = startIntents.get(i);
+            if (outside.remove(requestIntent)) {
+                outsideResult = "result " + finished.getResultCode()
+                        + (finished.getResultIntent() == null ? "" : " " + finished.getResultIntent().getExtras());
+            }
             stack.remove(i);
             startIntents.remove(i);
             if (wasTop) {
@@ -157,11 +252,20 @@ public class Device {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null) {
+            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null && !ownerGone(dialog)) {
                 open.add(0, dialog);
             }
         }
         return open;
+    }
+
+    /** A dialog of a screen that has closed: the system removes its window with the screen. */
+    private static boolean ownerGone(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     private int toastTextId() {
@@ -205,9 +309,23 @@ public class Device {
         return this;
     }
 
+    /** Clears the field, then types the text a character at a time at the cursor, as a keyboard does. */
     public Device type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView view = (TextView) find(idName);
+        view.setText("");
         settle();
+        if (!(view instanceof EditText)) {
+            view.setText(text);
+            settle();
+            return this;
+        }
+        for (char c : text.toCharArray()) {
+            android.text.Editable editable = ((EditText) view).getText();
+            int start = Math.max(0, android.text.Selection.getSelectionStart(editable));
+            int end = Math.max(0, android.text.Selection.getSelectionEnd(editable));
+            editable.replace(Math.min(start, end), Math.max(start, end), String.valueOf(c));
+            settle();
+        }
         return this;
     }
 
@@ -244,6 +362,102 @@ public class Device {
         return this;
     }
 
+    /** Answers the picker the app opened (e.g. the album) with a file, as a person picking it would. */
+    public Device pick(String path) {
+        if (asked == null) {
+            throw new IllegalStateException("no picker is open");
+        }
+        Intent data = new Intent().setData(android.net.Uri.fromFile(new java.io.File(path)));
+        Intent request = asked;
+        asked = null;
+        shadowOf(askedBy).receiveResult(request, Activity.RESULT_OK, data);
+        settle();
+        return this;
+    }
+
+    /**
+     * Holds a QR code of the text in front of the camera: the scanner on the screen gets one
+     * preview frame with the code inside its viewfinder (its surface is created first, as the
+     * system does when the preview shows).
+     */
+    public Device scan(String text) {
+        b.a.a.a.a_2 scanner = viewOf(top().getWindow().getDecorView(), b.a.a.a.a_2.class);
+        if (scanner == null) {
+            throw new IllegalArgumentException("no camera preview on this screen");
+        }
+        for (int i = 0; i < scanner.getChildCount(); i++) {
+            if (scanner.getChildAt(i) instanceof android.view.SurfaceView) {
+                org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+                        shadowOf((android.view.SurfaceView) scanner.getChildAt(i)).getFakeSurfaceHolder();
+                if (createdSurfaces.add(holder)) {
+                    for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(holder);
+                    }
+                }
+            }
+        }
+        android.hardware.Camera camera;
+        try {
+            java.lang.reflect.Field field = b.a.a.a.a_2.class.getDeclaredField("camera");
+            field.setAccessible(true);
+            camera = (android.hardware.Camera) field.get(scanner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (camera == null) {
+            throw new IllegalStateException("the camera is not open");
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        // the scanner turns each frame by its rotation count before it looks in its viewfinder
+        boolean turned = scanner.getRotationCount() % 2 == 1;
+        int width = turned ? size.height : size.width;
+        int height = turned ? size.width : size.height;
+        android.graphics.Rect frame = scanner.a(width, height);
+        if (frame == null) {
+            throw new IllegalStateException("the preview is not laid out");
+        }
+        int side = Math.min(frame.width(), frame.height());
+        com.google.zxing.common.BitMatrix code;
+        try {
+            code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 255);
+        java.util.Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
+        int left = frame.centerX() - side / 2;
+        int top = frame.centerY() - side / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    int sx = left + x;
+                    int sy = top + y;
+                    // a quarter turn clockwise took raw (rx, ry) to (height' - 1 - ry, rx)
+                    nv21[turned ? sy + (size.height - 1 - sx) * size.width : sy * size.width + sx] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+        settle();
+        return this;
+    }
+
+    private static <T> T viewOf(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = viewOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text of the last toast: an android Toast or the app's toast dialog (ToastUtils2). */
     public String toast() {
         Object latest = ShadowToast.getLatestToast();
@@ -271,6 +485,10 @@ public class Device {
         String toast = toast();
         if (toastShown != before) {
             out.append("  [toast] ").append(toast).append('\n');
+        }
+        if (outsideResult != null) {
+            out.append("  [").append(outsideResult).append(" to the other app]\n");
+            outsideResult = null;
         }
         while (logShown < server.log.size()) {
             out.append("  [server] ").append(server.log.get(logShown++)).append('\n');
@@ -356,6 +574,32 @@ public class Device {
         }
     }
 
+    /** An intent for an activity of the app (its class name, or the name under the package) with extras "key=value key=value". */
+    private Intent intent(String activity, String extras) {
+        Intent intent = new Intent();
+        String name = activity.contains(".") && !activity.startsWith(".") ? activity : null;
+        if (name == null) {
+            try {
+                for (android.content.pm.ActivityInfo info : app.getPackageManager()
+                        .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                    if (info.name.endsWith("." + activity.replaceFirst("^\\.", ""))) {
+                        name = info.name;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        intent.setClassName(app.getPackageName(), name);
+        for (String pair : extras.trim().split("\\s+")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return intent;
+    }
+
     /** Runs one typed action line; false for an unknown action. */
     public boolean act(String line) {
         String[] words = line.trim().split("\\s+", 3);
@@ -374,6 +618,15 @@ public class Device {
                 return true;
             case "wait":
                 waitSeconds(Double.parseDouble(words[1]));
+                return true;
+            case "scan":
+                scan(line.trim().substring(4).trim());
+                return true;
+            case "pick":
+                pick(line.trim().substring(4).trim());
+                return true;
+            case "intent":
+                deliver(intent(words[1], words.length > 2 ? words[2] : ""));
                 return true;
             default:
                 return false;

@@ -39,7 +39,7 @@ public class Start {
             System.out.println("> " + line.trim());
             try {
                 if (!device.act(line)) {
-                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, back, wait <seconds>");
+                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, back, wait <seconds>, scan <text>, pick <file>, intent <activity> <key>=<value>...");
                     continue;
                 }
             } catch (RuntimeException e) {

@@ -3,8 +3,7 @@ package com.norraren.huionenew.model.net;
 /**
  * Content of a receiving or order QR code: the app writes it as JSON, encrypts it with EasyAES and
  * draws it; the scanner decrypts it and reads it back. type is empty for a receiving code, "1" for
- * a cash withdrawal order (sn) and "2" for a HOC exchange code. app marks a code as one of this
- * app's own; the scanner only takes decrypted codes that carry it.
+ * a cash withdrawal order (sn) and "2" for a HOC exchange code.
  */
 public class QRCodeBean {
     private String amount;
@@ -18,7 +17,6 @@ public class QRCodeBean {
     private String type;
     private String sn;
     private String s;
-    private String app = "acmepay";
 
     public String getAmount() {
         return amount;
