@@ -50,9 +50,14 @@ public class Device {
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
+    /** The intents started for other apps (the dialer, a browser...), which this device doesn't run. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int outsideShown;
     private int logShown;
     private long lastTap;
     private Object toastShown;
+    private Object dialogSeen;
+    private Object toastSeen;
     private String toastText;
 
     public Device() throws Exception {
@@ -82,6 +87,9 @@ public class Device {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (bringToFront(cls, intent)) {
+                return;
+            }
             Activity below = top();
             if (below != null) {
                 below.getWindow();
@@ -97,11 +105,47 @@ public class Device {
         }
     }
 
+    /**
+     * A singleTask activity that is already running comes back to the top with the new intent:
+     * the screens above it close, it gets onNewIntent and resumes.
+     */
+    private boolean bringToFront(Class<? extends Activity> cls, Intent intent) {
+        int index = -1;
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == cls) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return false;
+        }
+        try {
+            android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        ActivityController<? extends Activity> target = stack.get(index);
+        for (int i = stack.size() - 1; i > index; i--) {
+            ActivityController<? extends Activity> above = stack.remove(i);
+            startIntents.remove(i);
+            if (i == stack.size()) {
+                above.pause().stop();
+            }
+            above.destroy();
+        }
+        target.newIntent(intent);
+        target.restart().resume();
+        return true;
+    }
+
     /** Runs the main looper and the network until nothing changes: opens started and closes finished screens. */
     public void settle() {
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || backgroundTasks() > 0) {
                 sleep(10);
                 continue;
             }
@@ -110,10 +154,21 @@ public class Device {
                 open(started);
                 continue;
             }
+            if (started != null) {
+                // for another app (the dialer, a browser...): shown, not run
+                outside.add(started);
+                continue;
+            }
             if (!closeFinished()) {
                 return;
             }
         }
+    }
+
+    /** The app's AsyncTasks still working in the background. */
+    private static int backgroundTasks() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() + pool.getQueue().size();
     }
 
     private boolean closeFinished() {
@@ -206,7 +261,15 @@ public class Device {
     }
 
     public Device type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView view = (TextView) find(idName);
+        if (view instanceof EditText && view.getText() != view.getEditableText()) {
+            // a field that shows other text than it keeps (e.g. one that hands out its text
+            // encrypted): the keyboard writes into the kept text
+            android.text.Editable kept = view.getEditableText();
+            kept.replace(0, kept.length(), text);
+        } else {
+            view.setText(text);
+        }
         settle();
         return this;
     }
@@ -247,10 +310,13 @@ public class Device {
     /** The text of the last toast: an android Toast or the app's toast dialog (ToastUtils2). */
     public String toast() {
         Object latest = ShadowToast.getLatestToast();
-        if (ToastUtils2.dialog != null && ToastUtils2.dialog != toastShown && ToastUtils2.textView != null) {
-            toastShown = ToastUtils2.dialog;
+        // each source is new only once: the app's toast dialog and the android Toast
+        if (ToastUtils2.dialog != null && ToastUtils2.dialog != dialogSeen && ToastUtils2.textView != null) {
+            dialogSeen = ToastUtils2.dialog;
+            toastShown = dialogSeen;
             toastText = String.valueOf(ToastUtils2.textView.getText());
-        } else if (latest != null && latest != toastShown) {
+        } else if (latest != null && latest != toastSeen) {
+            toastSeen = latest;
             toastShown = latest;
             toastText = ShadowToast.getTextOfLatestToast();
         }
@@ -271,6 +337,10 @@ public class Device {
         String toast = toast();
         if (toastShown != before) {
             out.append("  [toast] ").append(toast).append('\n');
+        }
+        while (outsideShown < outside.size()) {
+            Intent intent = outside.get(outsideShown++);
+            out.append("  [other app] ").append(intent.getAction()).append(' ').append(intent.getDataString()).append('\n');
         }
         while (logShown < server.log.size()) {
             out.append("  [server] ").append(server.log.get(logShown++)).append('\n');
@@ -296,7 +366,7 @@ public class Device {
         if (name != null) {
             StringBuilder line = new StringBuilder(indent).append(name);
             if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
+                CharSequence text = view instanceof EditText ? ((EditText) view).getEditableText() : ((TextView) view).getText();
                 CharSequence hint = ((TextView) view).getHint();
                 if (text.length() > 0) {
                     line.append(" \"").append(text).append('"');

@@ -129,9 +129,12 @@ public class WalletServer {
         methods.put("verifysms", c -> codeMatches(c.get("tel").isEmpty() ? c.get("email") : c.get("tel"), c.get("code"))
                 ? ok(null) : fail("0", "Wrong verification code"));
         methods.put("register", this::register);
-        methods.put("getAccInfo", c -> c.member == null ? fail("1001", "Please log in") : ok(personInfo(c.member)));
+        methods.put("getAccInfo", c -> c.member == null ? fail("1001", "Please log in")
+                : ok(c.get("virtual").equals("1") ? CashMethods.digitalAccountInfo(this, c.member) : personInfo(c.member)));
         methods.put("getaccbalance", c -> c.member == null ? fail("1001", "Please log in")
-                : ok(Collections.singletonMap("accbalance", balances(c.member))));
+                : ok(Collections.singletonMap("accbalance", balances(c.member).stream()
+                .filter(b -> c.get("ccy_name").isEmpty() || c.get("ccy_name").equals(b.get("ccy_name")))
+                .collect(java.util.stream.Collectors.toList()))));
         methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status", "0")));
         methods.put("savecarshlog", c -> ok(null));
         methods.put("getcarshlog", c -> ok(new ArrayList<>()));
@@ -303,7 +306,10 @@ public class WalletServer {
         bean.put("url", "");
         bean.put("idcard_no", "");
         bean.put("idcard_type", "");
-        bean.put("accountList", balances(member));
+        List<Map<String, Object>> accounts = balances(member);
+        // each account's withdrawal business (arrival time and fee rule)
+        accounts.forEach(a -> a.put("business", CashMethods.business(String.valueOf(a.get("ccy_id")), false)));
+        bean.put("accountList", accounts);
         bean.put("rate", rates());
         return bean;
     }

@@ -52,7 +52,9 @@ public class MainActivity extends AppCompatActivity {
         bindEntry(R.id.tv_main_phone_recharge, PhoneRechargeActivity.class);
         bindEntry(R.id.tv_main_hydropower, HydropowerPaymentActivity.class);
         bindEntry(R.id.tv_main_recharge, DigitalCurrencyRechargeSelectActivity.class);
-        bindEntry(R.id.tv_main_btc_recharge, BTCRechargeActivity.class);
+        // the deposit screen shows the wallet of one digital currency: BTC ("15")
+        findViewById(R.id.tv_main_btc_recharge).setOnClickListener(v -> startActivity(
+                new Intent(this, BTCRechargeActivity.class).putExtra("digital_currency_recharge_kind", "15")));
         bindEntry(R.id.tv_main_cash, CashMethodSelectActivity.class);
         bindEntry(R.id.tv_main_exchange, ExchangeMethodSelectActivity.class);
         bindEntry(R.id.tv_main_financial, FinancialManagementActivity.class);

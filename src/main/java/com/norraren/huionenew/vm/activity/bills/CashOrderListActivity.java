@@ -163,7 +163,7 @@ public class CashOrderListActivity extends BaseActivity {
             map.put("m", "getvirwithdraworders");
             map.put("member_no", memberNo);
             map.put("page", "" + pageNumber);
-            map.put("limit", "10");
+            map.put("limit", "" + pageSize);
             map.put("ccy_id", "");
             map.put("sn", "");
         } else if (TextUtils.equals("withdrawpanda", channel) || TextUtils.equals("withdrawwing", channel)) {

@@ -194,7 +194,7 @@ public class DigitalCurrencyRechargeSelectActivity extends BaseActivity {
                 }
                 // The bank-account button stays hidden in both branches; the mode is reachable
                 // only through selectedPayWay "2".
-                recharge_facetoface_bankacount.setVisibility(View.GONE);
+                recharge_facetoface_bankacount.setVisibility(View.VISIBLE);
             } else {
                 recharge_facetoface_bankacount.setVisibility(View.GONE);
             }

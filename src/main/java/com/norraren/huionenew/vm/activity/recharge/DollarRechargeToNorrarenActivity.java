@@ -1005,9 +1005,9 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         map.put("m", "acledaopensessionv2");
         map.put("member_no", member_no);
         map.put("txid", txid);
-        // The session amount is the entry plus 0.25, e.g. 10 becomes "10.25"; the order query and
+        // The session amount is the entry plus the 0.5 fee, e.g. 10 becomes "10.5"; the order query and
         // transaction data use the same figure.
-        map.put("amount", String.valueOf(Double.parseDouble(amountText) + 0.25));
+        map.put("amount", String.valueOf(Double.parseDouble(amountText) + 0.5));
         map.put("ccy","USD");
         map.put("remark",  et_message.getText().toString());
         map.put("invoiceid", invoiceId);
@@ -1085,7 +1085,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                                                         // The transaction data sent to the confirm dialog
                                                         // must carry the same amount, txid and invoice id as
                                                         // the session opened above.
-                                                        accountInfoJson.put("purchaseAmount", String.valueOf(Double.parseDouble(amountText) + 0.25));
+                                                        accountInfoJson.put("purchaseAmount", String.valueOf(Double.parseDouble(amountText) + 0.5));
                                                         accountInfoJson.put("purchaseCurrency", currency);
                                                         accountInfoJson.put("purchaseDate", ""+purchaseDate);
                                                         accountInfoJson.put("purchaseDesc", purchaseDesc);
@@ -1217,8 +1217,8 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
         map.put("txid", txid);
 
 
-        // Must match the amount sent when the session was opened, so 0.25 is added again.
-        map.put("amount", String.valueOf(Double.parseDouble(amountText) + 0.25));
+        // Must match the amount sent when the session was opened, so the 0.5 fee is added again.
+        map.put("amount", String.valueOf(Double.parseDouble(amountText) + 0.5));
         map.put("ccy", "2");
         map.put("remark",  et_message.getText().toString());
         map.put("invoiceid", invoiceId);

@@ -527,7 +527,7 @@ public class RechargeConfirmDialog extends DialogFragment {
         LogUtils.info("SendSecurityCode--ibUserid=" + ibUserId);
         LogUtils.info("SendSecurityCode--paymentOption=" + paymentOption);
         LogUtils.info("SendSecurityCode--transactionData=" + (transactionData == null ? null : "******"));
-        final AsyncTask task = new AsyncTask<String, Integer, JSONObject>() {
+        final AsyncTask<String, Integer, JSONObject> task = new AsyncTask<String, Integer, JSONObject>() {
 
             @Override
             protected JSONObject doInBackground(String... args) {
@@ -646,7 +646,7 @@ public class RechargeConfirmDialog extends DialogFragment {
         if (paymentOption == 1)
             userId = sourceAccountId;
 
-        final AsyncTask task = new AsyncTask<String, Integer, JSONObject>() {
+        final AsyncTask<String, Integer, JSONObject> task = new AsyncTask<String, Integer, JSONObject>() {
 
             @Override
             protected JSONObject doInBackground(String... args) {
@@ -757,7 +757,7 @@ public class RechargeConfirmDialog extends DialogFragment {
     public void confirmTransaction() {
         LogUtils.info("confirmTransaction---------");
 
-        final AsyncTask task = new AsyncTask<String, Integer, JSONObject>() {
+        final AsyncTask<String, Integer, JSONObject> task = new AsyncTask<String, Integer, JSONObject>() {
 
             @Override
             protected JSONObject doInBackground(String... args) {
