@@ -50,11 +50,14 @@ public class Device {
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
+    /** The intents started for other apps (the dialer, a browser...), which this device doesn't run. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int outsideShown;
     private int logShown;
     private final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
     private final java.util.concurrent.ExecutorService backgroundThread = java.util.concurrent.Executors.newSingleThreadExecutor();
     /** Intents another app sent (deliver), and the last result one of their screens gave back. */
-    private final List<Intent> outside = new ArrayList<>();
+    private final List<Intent> delivered = new ArrayList<>();
     private String outsideResult;
     /** A picker (album, file) the app opened and waits for, and the screen that opened it. */
     private Intent asked;
@@ -63,6 +66,8 @@ public class Device {
     private final java.util.Set<Object> createdSurfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private long lastTap;
     private Object toastShown;
+    private Object dialogSeen;
+    private Object toastSeen;
     private String toastText;
 
     public Device() throws Exception {
@@ -206,7 +211,7 @@ public class Device {
 
     /** Another app starts an activity of this one (e.g. SDKPayActivity with its extras) and waits for its result. */
     public Device deliver(Intent intent) {
-        outside.add(intent);
+        delivered.add(intent);
         open(intent);
         settle();
         return this;
@@ -275,6 +280,9 @@ public class Device {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (bringToFront(cls, intent)) {
+                return;
+            }
             Activity below = top();
             if (below != null) {
                 below.getWindow();
@@ -290,11 +298,47 @@ public class Device {
         }
     }
 
+    /**
+     * A singleTask activity that is already running comes back to the top with the new intent:
+     * the screens above it close, it gets onNewIntent and resumes.
+     */
+    private boolean bringToFront(Class<? extends Activity> cls, Intent intent) {
+        int index = -1;
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == cls) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return false;
+        }
+        try {
+            android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        ActivityController<? extends Activity> target = stack.get(index);
+        for (int i = stack.size() - 1; i > index; i--) {
+            ActivityController<? extends Activity> above = stack.remove(i);
+            startIntents.remove(i);
+            if (i == stack.size()) {
+                above.pause().stop();
+            }
+            above.destroy();
+        }
+        target.newIntent(intent);
+        target.restart().resume();
+        return true;
+    }
+
     /** Runs the main looper and the network until nothing changes: opens started and closes finished screens. */
     public void settle() {
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0 || backgroundTasks() > 0) {
                 sleep(10);
                 continue;
             }
@@ -306,12 +350,20 @@ public class Device {
             if (started != null) {
                 asked = started;
                 askedBy = top();
+                // for another app (the dialer, a browser...): shown, not run
+                outside.add(started);
                 continue;
             }
             if (!closeFinished()) {
                 return;
             }
         }
+    }
+
+    /** The app's AsyncTasks still working in the background. */
+    private static int backgroundTasks() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() + pool.getQueue().size();
     }
 
     private boolean closeFinished() {
@@ -323,7 +375,7 @@ public class Device {
             boolean wasTop = i == stack.size() - 1;
             ShadowActivity finished = shadowOf(c.get());
             Intent requestIntent = startIntents.get(i);
-            if (outside.remove(requestIntent)) {
+            if (delivered.remove(requestIntent)) {
                 outsideResult = "result " + finished.getResultCode()
                         + (finished.getResultIntent() == null ? "" : " " + finished.getResultIntent().getExtras());
             }
@@ -419,6 +471,14 @@ public class Device {
     /** Clears the field, then types the text a character at a time at the cursor, as a keyboard does. */
     public Device type(String idName, String text) {
         TextView view = (TextView) find(idName);
+        if (view instanceof EditText && view.getText() != view.getEditableText()) {
+            // a field that shows other text than it keeps (e.g. one that hands out its text
+            // encrypted): the keyboard writes into the kept text
+            android.text.Editable kept = view.getEditableText();
+            kept.replace(0, kept.length(), text);
+            settle();
+            return this;
+        }
         view.setText("");
         settle();
         if (!(view instanceof EditText)) {
@@ -608,10 +668,13 @@ public class Device {
     /** The text of the last toast: an android Toast or the app's toast dialog (ToastUtils2). */
     public String toast() {
         Object latest = ShadowToast.getLatestToast();
-        if (ToastUtils2.dialog != null && ToastUtils2.dialog != toastShown && ToastUtils2.textView != null) {
-            toastShown = ToastUtils2.dialog;
+        // each source is new only once: the app's toast dialog and the android Toast
+        if (ToastUtils2.dialog != null && ToastUtils2.dialog != dialogSeen && ToastUtils2.textView != null) {
+            dialogSeen = ToastUtils2.dialog;
+            toastShown = dialogSeen;
             toastText = String.valueOf(ToastUtils2.textView.getText());
-        } else if (latest != null && latest != toastShown) {
+        } else if (latest != null && latest != toastSeen) {
+            toastSeen = latest;
             toastShown = latest;
             toastText = ShadowToast.getTextOfLatestToast();
         }
@@ -637,6 +700,10 @@ public class Device {
             out.append("  [").append(outsideResult).append(" to the other app]\n");
             outsideResult = null;
         }
+        while (outsideShown < outside.size()) {
+            Intent intent = outside.get(outsideShown++);
+            out.append("  [other app] ").append(intent.getAction()).append(' ').append(intent.getDataString()).append('\n');
+        }
         while (logShown < server.log.size()) {
             out.append("  [server] ").append(server.log.get(logShown++)).append('\n');
         }
@@ -661,7 +728,7 @@ public class Device {
         if (name != null) {
             StringBuilder line = new StringBuilder(indent).append(name);
             if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
+                CharSequence text = view instanceof EditText ? ((EditText) view).getEditableText() : ((TextView) view).getText();
                 CharSequence hint = ((TextView) view).getHint();
                 if (text.length() > 0) {
                     line.append(" \"").append(text).append('"');
