@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -82,6 +85,14 @@ public class Device {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    if (stack.get(i).get().getClass() == cls) {
+                        bringBack(i, intent);
+                        return;
+                    }
+                }
+            }
             Activity below = top();
             if (below != null) {
                 below.getWindow();
@@ -92,8 +103,30 @@ public class Device {
             if (below != null) {
                 stack.get(stack.size() - 2).stop();
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A singleTask screen started again: the screens above it close and it gets the intent (onNewIntent). */
+    private void bringBack(int index, Intent intent) {
+        ActivityController<? extends Activity> target = stack.get(index);
+        if (index == stack.size() - 1) {
+            target.newIntent(intent);
+            return;
+        }
+        stack.get(stack.size() - 1).pause();
+        target.newIntent(intent).restart().resume();
+        boolean wasTop = true;
+        for (int i = stack.size() - 1; i > index; i--) {
+            ActivityController<? extends Activity> above = stack.remove(i);
+            startIntents.remove(i);
+            above.get().finish();
+            if (wasTop) {
+                above.stop();
+                wasTop = false;
+            }
+            above.destroy();
         }
     }
 
@@ -188,6 +221,31 @@ public class Device {
         return view;
     }
 
+    private View dialogList() {
+        for (Dialog dialog : dialogs()) {
+            View list = firstList(dialog.getWindow().getDecorView());
+            if (list != null) {
+                return list;
+            }
+        }
+        throw new IllegalArgumentException("no list in an open dialog");
+    }
+
+    private static View firstList(View view) {
+        if (view instanceof AdapterView || view instanceof RecyclerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A person taps at most about once a second; the app's double-tap guards count real time. */
     private void pace() {
         long wait = lastTap + 1000 - System.currentTimeMillis();
@@ -205,16 +263,23 @@ public class Device {
         return this;
     }
 
+    /** Puts text in a field; typing it takes a person about as long as a tap (see pace). */
     public Device type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView field = (TextView) find(idName);
+        pace();
+        field.setText(text);
         settle();
         return this;
     }
 
+    /** Taps row n of the list with that id; "(list)" is the list of the newest open dialog, which has no id (an items dialog). */
     public Device row(String idName, int n) {
-        View list = find(idName);
+        View list = idName.equals("(list)") ? dialogList() : find(idName);
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (n >= adapterView.getCount()) {
+                throw new IllegalArgumentException("no row " + n + " in " + idName);
+            }
             View child = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
             pace();
             adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
@@ -225,6 +290,46 @@ public class Device {
         }
         settle();
         return this;
+    }
+
+    /** Touches the screen at a point of the view (fx, fy: fractions of its width and height) and lifts. */
+    public Device press(String idName, double fx, double fy) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, fx, fy);
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(view.getRootView(), down, down + 100, MotionEvent.ACTION_UP, at[0], at[1]);
+        settle();
+        return this;
+    }
+
+    /** Drags a finger from the middle of the view dy dp down (up for a negative dy), as a person scrolls or pulls a list. */
+    public Device drag(String idName, int dyDp) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, 0.5, 0.5);
+        float dy = dyDp * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        for (int step = 1; step <= 20; step++) {
+            touch(view.getRootView(), down, down + step * 16, MotionEvent.ACTION_MOVE, at[0], at[1] + dy * step / 20);
+        }
+        touch(view.getRootView(), down, down + 21 * 16, MotionEvent.ACTION_UP, at[0], at[1] + dy);
+        settle();
+        return this;
+    }
+
+    private static float[] point(View view, double fx, double fy) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new float[]{(float) (location[0] + view.getWidth() * fx), (float) (location[1] + view.getHeight() * fy)};
+    }
+
+    private static void touch(View root, long downTime, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public Device back() {
@@ -371,6 +476,12 @@ public class Device {
                 return true;
             case "back":
                 back();
+                return true;
+            case "press":
+                press(words[1], Double.parseDouble(words[2].split("\\s+")[0]), Double.parseDouble(words[2].split("\\s+")[1]));
+                return true;
+            case "drag":
+                drag(words[1], Integer.parseInt(words[2]));
                 return true;
             case "wait":
                 waitSeconds(Double.parseDouble(words[1]));

@@ -2,6 +2,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -46,6 +48,8 @@ public class SmartRefreshLayout extends FrameLayout implements i {
     private int state = STATE_NONE;
 
     private float downY;
+    private static final long AUTO_REFRESH_MS = 700;
+    private boolean autoRefreshPending;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -317,12 +321,33 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         return e(true);
     }
 
+    /**
+     * The library's autoRefresh waits 400 ms, then pulls the header down (300 ms), and only then
+     * calls the listener; callers that drop a reload within 300 ms of their start rely on that.
+     * The wait is real time, as those callers measure it.
+     */
     @Override
     public boolean j() {
-        if (state == STATE_REFRESHING || state == STATE_LOADING) {
+        if (state == STATE_REFRESHING || state == STATE_LOADING || autoRefreshPending) {
             return false;
         }
-        startRefresh();
+        autoRefreshPending = true;
+        final long due = System.currentTimeMillis() + AUTO_REFRESH_MS;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                long left = due - System.currentTimeMillis();
+                if (left > 0) {
+                    try {
+                        Thread.sleep(left);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                autoRefreshPending = false;
+                startRefresh();
+            }
+        });
         return true;
     }
 

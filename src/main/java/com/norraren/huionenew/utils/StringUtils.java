@@ -145,9 +145,13 @@ public class StringUtils {
         return group(text, 5);
     }
 
-    /** A deducted amount, "-" before the currency symbol, e.g. ("$", "1.00") gives "-$1.00". */
+    /**
+     * A deducted amount, "-" before the currency symbol, e.g. ("$", "1.00") gives "-$1.00"; an
+     * amount that already carries its minus sign gives the same, ("$", "-1.00") too gives "-$1.00".
+     */
     public static String joinWithDash(String symbol, String amount) {
-        return "-" + (symbol == null ? "" : symbol) + (amount == null ? "" : amount);
+        String value = amount == null ? "" : amount;
+        return "-" + (symbol == null ? "" : symbol) + (value.startsWith("-") ? value.substring(1) : value);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.DialogUtils;
+import com.norraren.huionenew.vm.activity.bills.MyBillActivity;
 import com.norraren.huionenew.vm.activity.exchange.ExchangeMethodSelectActivity;
 import com.norraren.huionenew.vm.activity.message.ActiveNoticeActivity;
 import com.norraren.huionenew.vm.activity.message.AssetAssistantActivity;
@@ -21,6 +22,7 @@ import com.norraren.huionenew.vm.activity.recharge.HydropowerPaymentActivity;
 import com.norraren.huionenew.vm.activity.recharge.PhoneRechargeActivity;
 import com.norraren.huionenew.vm.activity.withdraw.CashMethodSelectActivity;
 import com.norraren.huionenew.vm.dialog.NetErrorDialog;
+import com.norraren.huionenew.vm.fragment.PersonalCenterFragment;
 import com.norraren.huionenew.vm.fragment.PersonalHOFragment;
 import com.norraren.huionenew.vm.licai.FinancialManagementActivity;
 
@@ -58,6 +60,17 @@ public class MainActivity extends AppCompatActivity {
         bindEntry(R.id.tv_main_financial, FinancialManagementActivity.class);
         bindEntry(R.id.tv_main_active_notice, ActiveNoticeActivity.class);
         bindEntry(R.id.tv_main_asset_assistant, AssetAssistantActivity.class);
+        bindEntry(R.id.tv_main_bill, MyBillActivity.class);
+        // 旧版个人中心（银行卡入口为 BankCardActivity），显示在 fl_main，返回键回到 PersonalHOFragment
+        findViewById(R.id.tv_main_personal_center).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fl_main, new PersonalCenterFragment())
+                        .addToBackStack(null)
+                        .commit();
+            }
+        });
     }
 
     /**
