@@ -125,6 +125,12 @@ public class BankJobsTest {
         device.type("et_bank_address", "Riverside branch").tap("tv_ok");
         assertEquals(BankCardsActivity.class, device.top().getClass());
         assertEquals(1, cards().size());
+        device.tap("v_add").tap("tv_add_bank_card").tap("ll_select_bank_name").row("lv", 1);
+        device.type("et_bank_name", "Alice").type("et_bank_no_add", "6222000011112222");
+        device.type("et_bank_address", "Riverside branch").tap("tv_ok");
+        assertEquals("This account is already added", device.toast());
+        assertEquals(AddBankCardActivity.class, device.top().getClass());
+        device.back();
         assertEquals("2", cards().get(0).bankId);
         assertEquals("6222000011112222", cards().get(0).accId);
         assertEquals(1, rows("recyclerView"));
