@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -280,9 +283,6 @@ public class Device {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (bringToFront(cls, intent)) {
-                return;
-            }
             Activity below = top();
             if (below != null) {
                 below.getWindow();
@@ -296,42 +296,6 @@ public class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * A singleTask activity that is already running comes back to the top with the new intent:
-     * the screens above it close, it gets onNewIntent and resumes.
-     */
-    private boolean bringToFront(Class<? extends Activity> cls, Intent intent) {
-        int index = -1;
-        for (int i = 0; i < stack.size(); i++) {
-            if (stack.get(i).get().getClass() == cls) {
-                index = i;
-            }
-        }
-        if (index < 0) {
-            return false;
-        }
-        try {
-            android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
-            if (info.launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
-                return false;
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-        ActivityController<? extends Activity> target = stack.get(index);
-        for (int i = stack.size() - 1; i > index; i--) {
-            ActivityController<? extends Activity> above = stack.remove(i);
-            startIntents.remove(i);
-            if (i == stack.size()) {
-                above.pause().stop();
-            }
-            above.destroy();
-        }
-        target.newIntent(intent);
-        target.restart().resume();
-        return true;
     }
 
     /** Runs the main looper and the network until nothing changes: opens started and closes finished screens. */
@@ -496,11 +460,14 @@ public class Device {
         return this;
     }
 
+    /** Taps row n of the list with that id; "(list)" is the list of the newest open dialog, which has no id (an items dialog). */
     public Device row(String idName, int n) {
-        // "list": the list without an id that the open dialog shows (printed as "(list)")
-        View list = "list".equals(idName) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
+        View list = ("list".equals(idName) || "(list)".equals(idName)) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (n >= adapterView.getCount()) {
+                throw new IllegalArgumentException("no row " + n + " in " + idName);
+            }
             View child = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
             pace();
             adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
@@ -550,6 +517,46 @@ public class Device {
         }
         settle();
         return this;
+    }
+
+    /** Touches the screen at a point of the view (fx, fy: fractions of its width and height) and lifts. */
+    public Device press(String idName, double fx, double fy) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, fx, fy);
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(view.getRootView(), down, down + 100, MotionEvent.ACTION_UP, at[0], at[1]);
+        settle();
+        return this;
+    }
+
+    /** Drags a finger from the middle of the view dy dp down (up for a negative dy), as a person scrolls or pulls a list. */
+    public Device drag(String idName, int dyDp) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, 0.5, 0.5);
+        float dy = dyDp * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        for (int step = 1; step <= 20; step++) {
+            touch(view.getRootView(), down, down + step * 16, MotionEvent.ACTION_MOVE, at[0], at[1] + dy * step / 20);
+        }
+        touch(view.getRootView(), down, down + 21 * 16, MotionEvent.ACTION_UP, at[0], at[1] + dy);
+        settle();
+        return this;
+    }
+
+    private static float[] point(View view, double fx, double fy) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new float[]{(float) (location[0] + view.getWidth() * fx), (float) (location[1] + view.getHeight() * fy)};
+    }
+
+    private static void touch(View root, long downTime, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public Device back() {
@@ -850,6 +857,12 @@ public class Device {
                 return true;
             case "draw":
                 draw(words[1], words[2]);
+                return true;
+            case "press":
+                press(words[1], Double.parseDouble(words[2].split("\\s+")[0]), Double.parseDouble(words[2].split("\\s+")[1]));
+                return true;
+            case "drag":
+                drag(words[1], Integer.parseInt(words[2]));
                 return true;
             case "wait":
                 waitSeconds(Double.parseDouble(words[1]));
