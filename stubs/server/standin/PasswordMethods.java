@@ -52,15 +52,6 @@ final class PasswordMethods {
                     && c.get("type").equals(c.member.extra.get("idcard_type"));
             return same ? ok(null) : fail("0", "The document does not match the verified identity");
         });
-        server.method("getpwdfree", c -> {
-            if (c.member == null) {
-                return fail("1001", "Please log in");
-            }
-            Map<String, Object> limits = new LinkedHashMap<>();
-            limits.put("single_amt", c.member.extra.getOrDefault("single_amt", "50"));
-            limits.put("limit_amt", c.member.extra.getOrDefault("limit_amt", "200"));
-            return ok(limits);
-        });
 
         // settings and profile
         server.method("setshowccys", c -> {

@@ -110,6 +110,8 @@ public class WalletServer {
     /** Codes sent by SMS or mail, by phone number or address. */
     public final Map<String, String> codes = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
+    /** A test's own call: the next call of this method loses its connection. */
+    public volatile String dropNext;
     private final java.util.Random random = new java.util.Random();
     public final Map<String, Member> members = new LinkedHashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -437,6 +439,11 @@ public class WalletServer {
                     call.member = member;
                 }
             }
+        }
+        if (call.get("m").equals(dropNext)) {
+            // the connection breaks before an answer: the app sees a network error
+            dropNext = null;
+            throw new IOException("connection dropped");
         }
         Function<Call, Answer> method = methods.get(call.get("m"));
         Answer answer;

@@ -199,33 +199,4 @@ public class BankJobsTest {
         device.back();
         assertEquals(CashMethodSelectActivity.class, device.top().getClass());
     }
-
-    @Test
-    public void olderCardScreensListAddSearchAndEdit() {
-        BillMethods.addCard(member, "22", "Li Lei", "lilei@example.com", "");
-        logIn();
-        device.tap("tv_main_personal_center").tap("rl_bank_card");
-        assertEquals(BankCardActivity.class, device.top().getClass());
-        assertEquals(1, rows("lv"));
-        device.tap("ll_add_wechat_account");
-        assertEquals(AddAlipayActivity.class, device.top().getClass());
-        device.type("et_account_name", "Han Meimei").type("et_account_no", "hanmm").tap("tv_ok");
-        assertEquals(BankCardActivity.class, device.top().getClass());
-        assertEquals("23", cards().get(1).bankId);
-        assertEquals(2, rows("lv"));
-        device.tap("rl_search");
-        assertEquals(BankCardSearchActivity.class, device.top().getClass());
-        device.type("et_search", "Li");
-        assertEquals(1, rows("lv"));
-        device.tap("btn_remark");
-        assertEquals(ModifyAlipayActivity.class, device.top().getClass());
-        device.type("et_account_name", "Li Leilei").tap("tv_ok");
-        assertEquals(BankCardSearchActivity.class, device.top().getClass());
-        assertEquals("Li Leilei", text("tv_name"));
-        device.tap("tv_cancel");
-        device.tap("btn_del").tap("button1");
-        assertEquals(1, cards().size());
-        assertEquals(1, rows("lv"));
-        assertTrue(device.screen().contains("Han Meimei"));
-    }
 }

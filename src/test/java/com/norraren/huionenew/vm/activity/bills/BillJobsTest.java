@@ -1,6 +1,7 @@
 package com.norraren.huionenew.vm.activity.bills;
 
 import android.widget.ListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.norraren.huionenew.R;
@@ -48,6 +49,28 @@ public class BillJobsTest {
     private void logIn() {
         device.launch().tap("tv_login");
         device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+    }
+
+    /**
+     * The bills open from the pay sheet's error page ("transaction records"): a transfer whose
+     * connection breaks shows it.
+     */
+    private Device openBills() {
+        server.setPayPassword(member, "123456");
+        server.setBalance(member, "USD", "100");
+        device.tap("tv_main_transfer").type("et_account", "87654321").tap("tv_confirm_transfer");
+        device.type("et_amount", "1").tap("btn_transfer_accounts").tap("tv_submit");
+        server.dropNext = "transfer";
+        GridView keys = (GridView) device.find("gv_keybord");
+        for (char digit : "123456".toCharArray()) {
+            for (int i = 0; i < keys.getCount(); i++) {
+                if (String.valueOf(digit).equals(((java.util.Map<?, ?>) keys.getItemAtPosition(i)).get("name"))) {
+                    device.row("gv_keybord", i);
+                    break;
+                }
+            }
+        }
+        return device.tap("tv_bill_list");
     }
 
     private WalletServer.Order order(WalletServer.Member owner, String biz, String amount) {
@@ -116,7 +139,7 @@ public class BillJobsTest {
         WalletServer.Order out = transfer(member, friend, "10.00");
         WalletServer.Order in = transfer(friend, member, "3.50");
         logIn();
-        device.tap("tv_main_bill");
+        openBills();
         assertEquals(MyBillActivity.class, device.top().getClass());
         String thisMonth = out.time.substring(0, 7);
         List<String> rows = rows("lv");
@@ -143,7 +166,7 @@ public class BillJobsTest {
         server.addOrder(member, "5", "1", new BigDecimal("9.00")).fields.put("to", friend);
         transfer(member, friend, "10.00").time = lastYear[1];
         logIn();
-        device.tap("tv_main_bill");
+        openBills();
         assertEquals(8, rows("lv").size());
         device.tap("ll_kinds").row("grid_view_kind", 0).row("grid_view_currency", 0);
         // the bounds typed the wrong way round are swapped
@@ -167,7 +190,7 @@ public class BillJobsTest {
             transfer(member, friend, "1.00");
         }
         logIn();
-        device.tap("tv_main_bill");
+        openBills();
         assertEquals(51, rows("lv").size());
         device.drag("lv", -3000).drag("lv", -300);
         assertEquals(56, rows("lv").size());
@@ -182,7 +205,7 @@ public class BillJobsTest {
         transfer(member, friend, "5.50");
         transfer(friend, member, "5.00");
         logIn();
-        device.tap("tv_main_bill").tap("tv_search");
+        openBills().tap("tv_search");
         assertEquals(MyBillSearchActivity.class, device.top().getClass());
         device.type("et_content", "5").tap("rl_sure");
         List<String> rows = rows("lv");
@@ -197,7 +220,7 @@ public class BillJobsTest {
             transfer(member, friend, "5.00");
         }
         logIn();
-        device.tap("tv_main_bill").tap("tv_search");
+        openBills().tap("tv_search");
         device.type("et_content", "5").tap("rl_sure");
         assertEquals(51, rows("lv").size());
         device.drag("lv", -3000).drag("lv", -300);
@@ -213,7 +236,7 @@ public class BillJobsTest {
         out.fields.put("balance", "90.00");
         transfer(friend, member, "3.50");
         logIn();
-        device.tap("tv_main_bill").row("lv", 2);
+        openBills().row("lv", 2);
         assertEquals("-$10.00", text("tv_amount"));
         assertEquals("Friend", text("tv_content_four"));
         assertEquals("+855-87****21", text("tv_content_five"));
@@ -234,7 +257,7 @@ public class BillJobsTest {
         exchange.fields.put("to_amount", "20000");
         exchange.fields.put("rate", "4000");
         logIn();
-        device.tap("tv_main_bill");
+        openBills();
         assertEquals("Exchange " + exchange.time + " +៛20000", rows("lv").get(1));
         device.row("lv", 1);
         assertEquals(ExchangeDetailActivity.class, device.top().getClass());
@@ -252,7 +275,7 @@ public class BillJobsTest {
         pay.fields.put("to", friend);
         pay.fee = new BigDecimal("0.25");
         logIn();
-        device.tap("tv_main_bill").row("lv", 1);
+        openBills().row("lv", 1);
         assertEquals(OnlinePayDetailActivity.class, device.top().getClass());
         assertEquals("-$7.25", text("tv_amount"));
         assertEquals("Friend", text("tv_content_four"));

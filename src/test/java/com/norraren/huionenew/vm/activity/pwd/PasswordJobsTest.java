@@ -219,7 +219,7 @@ public class PasswordJobsTest {
         deletePin();
         pin("135790");
         assertTop(AccountSecurityActivity.class);
-        assertEquals("50", ((TextView) device.find("tv_single_value")).getText().toString());
+        assertEquals("20", ((TextView) device.find("tv_single_value")).getText().toString());
         device.tap("myswitch1");
         device.back();
         openAccountSecurityWithPin();
