@@ -164,6 +164,12 @@ public class Device {
         return open;
     }
 
+    /** The popup window now showing over the screen (a PopupWindow), or null. */
+    private android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private int toastTextId() {
         return app.getResources().getIdentifier("toast_text", "id", app.getPackageName());
     }
@@ -174,6 +180,9 @@ public class Device {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
         View view = null;
+        if (popup() != null && id != 0) {
+            view = popup().getContentView().findViewById(id);
+        }
         for (Dialog dialog : dialogs()) {
             if (view == null && id != 0) {
                 view = dialog.getWindow().getDecorView().findViewById(id);
@@ -213,11 +222,31 @@ public class Device {
 
     public Device row(String idName, int n) {
         View list = find(idName);
+        if (list instanceof ViewGroup && !(list instanceof AdapterView) && !(list instanceof RecyclerView)) {
+            // a view that wraps its list (e.g. a sticky-header list): the list inside it
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                View inner = ((ViewGroup) list).getChildAt(i);
+                if (inner instanceof AdapterView || inner instanceof RecyclerView) {
+                    list = inner;
+                    break;
+                }
+            }
+        }
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (adapterView.getChildAt(n - adapterView.getFirstVisiblePosition()) == null) {
+                // below the fold: scrolled to first, as a person would
+                adapterView.setSelection(n);
+                settle();
+            }
             View child = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
             pace();
-            adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
+            if (child.hasOnClickListeners()) {
+                // the row handles its own taps
+                child.performClick();
+            } else {
+                adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
+            }
         } else if (list instanceof RecyclerView) {
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
             pace();
@@ -229,7 +258,9 @@ public class Device {
 
     public Device back() {
         List<Dialog> open = dialogs();
-        if (!open.isEmpty()) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (!open.isEmpty()) {
             open.get(0).onBackPressed();
         } else {
             top().onBackPressed();
@@ -262,6 +293,10 @@ public class Device {
         StringBuilder out = new StringBuilder("== ").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
         if (top() != null) {
             describe(top().getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("  [popup]\n");
+            describe(popup().getContentView(), out, "    ");
         }
         for (Dialog dialog : dialogs()) {
             out.append("  [dialog]\n");
