@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +23,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
@@ -97,11 +100,11 @@ public class Device {
         }
     }
 
-    /** Runs the main looper and the network until nothing changes: opens started and closes finished screens. */
+    /** Runs the main looper, the network and background tasks until nothing changes: opens started and closes finished screens. */
     public void settle() {
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || backgroundTasks()) {
                 sleep(10);
                 continue;
             }
@@ -114,6 +117,15 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /** Whether an AsyncTask is still at work in the background. */
+    private static boolean backgroundTasks() {
+        if (!(android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor)) {
+            return false;
+        }
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
     private boolean closeFinished() {
@@ -170,9 +182,21 @@ public class Device {
 
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int androidId = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) {
-            id = app.getResources().getIdentifier(idName, "id", "android");
+            id = androidId;
         }
+        View view = find(id);
+        if (view == null && androidId != 0 && androidId != id) {
+            view = find(androidId);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        }
+        return view;
+    }
+
+    private View find(int id) {
         View view = null;
         for (Dialog dialog : dialogs()) {
             if (view == null && id != 0) {
@@ -181,9 +205,6 @@ public class Device {
         }
         if (view == null && id != 0) {
             view = top().getWindow().getDecorView().findViewById(id);
-        }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return view;
     }
@@ -206,7 +227,66 @@ public class Device {
     }
 
     public Device type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        View view = find(idName);
+        if (view instanceof TimePicker) {
+            // A time picker is set as a person turns its wheels: to "HH:mm".
+            ((TimePicker) view).setHour(Integer.parseInt(text.substring(0, text.indexOf(':'))));
+            ((TimePicker) view).setMinute(Integer.parseInt(text.substring(text.indexOf(':') + 1)));
+        } else {
+            ((TextView) view).setText(text);
+        }
+        settle();
+        return this;
+    }
+
+    /**
+     * Drags a finger over the view: down scrolls a list to its top and pulls it down (refresh); up
+     * scrolls it to its end (where lists load more), or pulls up past the end one that is there.
+     */
+    public Device pull(String idName, boolean down) {
+        View view = find(idName);
+        pace();
+        int direction = down ? -1 : 1;
+        boolean scrolled = false;
+        for (int i = 0; i < 50 && view.canScrollVertically(direction); i++) {
+            drag(view, down);
+            scrolled = true;
+            boolean end = !view.canScrollVertically(direction);
+            settle();
+            if (end) {
+                break;
+            }
+        }
+        if (down || !scrolled || !(view instanceof RecyclerView)) {
+            // Only a RecyclerView's refresh layout loads more by itself at the end (SmartRefreshLayout stand-in).
+            drag(view, down);
+        }
+        settle();
+        return this;
+    }
+
+    private void drag(View view, boolean down) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float distance = (down ? 1 : -1) * Math.max(view.getHeight() / 2f, 200 * view.getResources().getDisplayMetrics().density);
+        long start = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        // The finger rests before it lifts, so the list does not fling on.
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_MOVE, x, y + distance, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_UP, x, y + distance, 0));
+    }
+
+    /** Shows the open scanner (a ZXingScannerView screen) a code with this text, as its camera would read it. */
+    public Device scan(String text) {
+        pace();
+        ((com.norraren.huionenew.views.ZXingScannerView.ResultHandler) top())
+                .handleResult(new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE));
         settle();
         return this;
     }
@@ -222,6 +302,9 @@ public class Device {
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
             pace();
             holder.itemView.performClick();
+        } else if (list instanceof TabLayout) {
+            pace();
+            ((TabLayout) list).getTabAt(n).select();
         }
         settle();
         return this;
@@ -283,6 +366,15 @@ public class Device {
             return;
         }
         String name = idName(view);
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            out.append(indent).append(name == null ? "(tabs)" : name).append(" rows:\n");
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                out.append(indent).append("  ").append(i).append(": \"").append(tabs.getTabAt(i).getText()).append('"')
+                        .append(tabs.getTabAt(i).isSelected() ? " [selected]" : "").append('\n');
+            }
+            return;
+        }
         if (view instanceof AdapterView || view instanceof RecyclerView) {
             ViewGroup list = (ViewGroup) view;
             out.append(indent).append(name == null ? "(list)" : name).append(" rows:\n");
@@ -346,7 +438,7 @@ public class Device {
         try {
             String name = view.getResources().getResourceName(view.getId());
             String simple = name.substring(name.indexOf('/') + 1);
-            if (name.startsWith("android:id/button") || name.startsWith("android:id/message")) {
+            if (name.startsWith("android:id/button") || name.startsWith("android:id/message") || name.equals("android:id/alertTitle")) {
                 return simple;
             }
             boolean library = FRAME_VIEWS.contains(view.getClass().getSimpleName());
@@ -368,6 +460,12 @@ public class Device {
                 return true;
             case "row":
                 row(words[1], Integer.parseInt(words[2]));
+                return true;
+            case "pull":
+                pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
+                return true;
+            case "scan":
+                scan(line.trim().substring(4).trim());
                 return true;
             case "back":
                 back();

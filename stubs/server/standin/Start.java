@@ -1,7 +1,7 @@
 /*
  * The start: the device stand-in runs the app from its manifest under Robolectric, prints each
- * screen and reads typed actions (tap <id>, type <id> <text>, row <id> <n>, back, wait <seconds>)
- * from standard input, one a line, until its end.
+ * screen and reads typed actions (tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up],
+ * scan <text>, back, wait <seconds>) from standard input, one a line, until its end.
  */
 package standin;
 
@@ -28,7 +28,9 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        Device device = new Device().launch();
+        Device device = new Device();
+        MerchantMethods.seedForStart(device.server);
+        device.launch();
         System.out.print(device.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -39,7 +41,7 @@ public class Start {
             System.out.println("> " + line.trim());
             try {
                 if (!device.act(line)) {
-                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, back, wait <seconds>");
+                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up], scan <text>, back, wait <seconds>");
                     continue;
                 }
             } catch (RuntimeException e) {

@@ -193,9 +193,8 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
                                 listBeans.add(listBean);
                             }
                         }
-                        // Each response replaces the list instead of appending to it, so a later
-                        // page takes the place of the one shown before.
-                        clerks = new ArrayList<>();
+                        // Page 1 starts a new list; a later page is appended to the rows shown.
+                        if (pageNo == 1 || clerks == null) clerks = new ArrayList<>();
                         if (listBeans.size() > 0)
                             clerks.addAll(listBeans);
                         // A page where every clerk was filtered out is treated the same as an
@@ -296,7 +295,7 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
                 LogUtils.info("添加店员返回---"+ MyApplication.getGson().toJson(commonBean));
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
-                        loadClerkList();
+                        reload();
                     } else {
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
@@ -333,7 +332,7 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         LogUtils.info("saveclerk result=" + MyApplication.getGson().toJson(commonBean));
-                        loadClerkList();
+                        reload();
                     } else {
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
@@ -367,12 +366,6 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
 
     @Override
     public void b(i refreshLayout) {//刷新
-        // This check is always true for this class, so pull-to-refresh only closes the indicator
-        // and never calls reload.
-        if (this instanceof MerchantClerkManager) {
-            refreshLayout.l();
-            return;
-        }
         reload();
     }
 

@@ -992,14 +992,15 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
         LogUtils.info("------else1");
 
         LogUtils.info("------if2");
-        // regTime must hold at least 10 characters in yyyy-MM-dd form. With its default of "" (no
-        // "reg_time" extra), substring throws here, and on a parse failure startDate_ keeps its
-        // previous value.
-        et_date_search.setText(regTime.substring(0, 10) + " ~ " + ResourceUtils.getString(R.string.cashier_report_today));
-        LogUtils.info("reg_time.substring(0,10)==" + regTime.substring(0, 10));
+        // regTime is read in yyyy-MM-dd form; while it is shorter (an empty "reg_time" extra, sent
+        // before the merchant list has loaded) the range starts today. On a parse failure
+        // startDate_ keeps its previous value.
+        String regDay = regTime.length() >= 10 ? regTime.substring(0, 10) : format.format(date1);
+        et_date_search.setText(regDay + " ~ " + ResourceUtils.getString(R.string.cashier_report_today));
+        LogUtils.info("reg_time.substring(0,10)==" + regDay);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            startDate_ = f.parse(regTime.substring(0, 10));
+            startDate_ = f.parse(regDay);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -215,8 +215,8 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
         Map<String, String> url = new HashMap<>();
         url.put("m", "clerklist");
         url.put("member_no", memberNo);
-        // The request asks for 10 items per page. Each successful response replaces the whole list
-        // and adapter, so later pages are not appended to earlier ones.
+        // The request asks for 10 items per page. Page 1 starts a new list, a later page is
+        // appended, and each successful response builds a new adapter over the list.
         url.put("page", "" + pageIndex);
         url.put("limit", "10");
 
@@ -252,9 +252,9 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
                                 selectedListBeans.add(itemListBean);
                             }
                         }
-                        // Each load builds a fresh list, so positions passed to the listeners
-                        // below always refer to the current adapter's data.
-                        cashierList = new ArrayList<>();
+                        // Page 1 builds a fresh list and later pages append to it; positions
+                        // passed to the listeners below refer to the current adapter's data.
+                        if (pageIndex == 1 || cashierList == null) cashierList = new ArrayList<>();
                         if (selectedListBeans.size() > 0) {
                             //说明有有效店员数据,否则count=0
                             cashierList.addAll(selectedListBeans);
@@ -385,7 +385,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
                         String result = MyApplication.getGson().toJson(bean);
                         LogUtils.info("添加店员 result=" + result);
                         // Refresh cashierlist
-                        loadCashierList();
+                        refreshList();
                     } else {
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(), bean.getMsg());
@@ -422,7 +422,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
                         String result = MyApplication.getGson().toJson(bean);
                         LogUtils.info("savemsgtime result=" + result);
                         // Refresh cashierlist
-                        loadCashierList();
+                        refreshList();
                     } else {
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(), bean.getMsg());
@@ -460,7 +460,7 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
                         String result = MyApplication.getGson().toJson(bean);
                         LogUtils.info("savecashier result=" + result);
                         // 重新获取列表
-                        loadCashierList();
+                        refreshList();
                     } else {
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(), bean.getMsg());
@@ -503,10 +503,6 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
     //下拉刷新
     @Override
     public void b(i refreshlayout) {
-        if (this instanceof CashierSetting) {
-            refreshlayout.l();
-            return;
-        }
         refreshList();
     }
 
