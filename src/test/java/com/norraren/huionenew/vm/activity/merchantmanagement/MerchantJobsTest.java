@@ -198,7 +198,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void cashierReportRangesPickedWithCalendarsAndMonthPicker() {
+    public void cashierReportRangesPickedWithCalendarsAndPickers() {
         LocalDate lastMonth = TODAY.minusMonths(1).withDayOfMonth(1);
         merchant.extra.put("reg_time", lastMonth.minusYears(1) + " 08:00:00");
         paid("95", "4.00", lastMonth.plusDays(2), "10:00:00", "2");
@@ -212,6 +212,20 @@ public class MerchantJobsTest {
         device.row("h_calendar_days", blanks + 2).row("h_calendar_days", blanks + 4);
         assertEquals("4.00", text("tv_total_all"));
         assertEquals(3, series("chart_all").get("Example Wallet").size());
+
+        // Day: the 3rd of last month, picked on the calendar; its payment at 10:00 is in the 08:00 slot.
+        device.row("tab_way", 1).tap("et_date_search_daily").tap("h_calendar_prev").row("h_calendar_days", blanks + 2);
+        assertEquals("4.00", text("tv_total_daily"));
+        assertEquals(4f, series("chart_daily").get("Example Wallet").get(2), 0f);
+
+        // Week: the week of the 10th of last month, picked on the week picker.
+        device.row("tab_way", 2).tap("et_date_search_weekly");
+        if (TODAY.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).getMonthValue() != lastMonth.getMonthValue()) {
+            device.tap("h_week_picker_prev");
+        }
+        device.row("h_week_picker_list", (lastMonth.getDayOfWeek().getValue() - 1 + 9) / 7);
+        assertEquals("6.00", text("tv_total_weekly"));
+        assertEquals(7, series("chart_weekly").get("Example Wallet").size());
 
         // Month: last month's takings, picked on the month picker.
         device.row("tab_way", 3).tap("et_date_search_monthly");
