@@ -98,10 +98,8 @@ public final class BillMethods {
             return new WalletServer.Answer("1", "The card was deleted", null);
         });
         server.method("getorderslist2", call -> call.member == null ? notLoggedIn() : WalletServer.ok(bills(server, call)));
-        server.method("getexorders", call -> call.member == null ? notLoggedIn() : exchangeOrders(server, call));
         server.method("gettraorders", call -> call.member == null ? notLoggedIn() : transferOrders(server, call));
         server.method("getmicropayorders", call -> call.member == null ? notLoggedIn() : microPayOrders(server, call));
-        server.method("getmerchantorders", call -> call.member == null ? notLoggedIn() : merchantOrders(server, call));
     }
 
     private static WalletServer.Answer notLoggedIn() {

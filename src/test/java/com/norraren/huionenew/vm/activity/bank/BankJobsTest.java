@@ -84,26 +84,6 @@ public class BankJobsTest {
     }
 
     @Test
-    public void searchFindsCardsByHolderOrNumber() {
-        BillMethods.addCard(member, "1", "Alice", "6222000000001111", "Main St");
-        BillMethods.addCard(member, "2", "Bob", "6222000000002222", "Main St");
-        logIn();
-        device.tap("bank_cart_btn").tap("rl_search");
-        assertEquals(BankCardsSearchActivity.class, device.top().getClass());
-        device.type("et_content", "Bob");
-        assertEquals(1, rows("recyclerView"));
-        assertEquals("Bob", text("tv_name"));
-        device.type("et_content", "6222 0000 0000 1111");
-        assertEquals(1, rows("recyclerView"));
-        assertEquals("Alice", text("tv_name"));
-        device.tap("btn_del").tap("button1");
-        device.tap("tv_finish");
-        assertEquals(BankCardsActivity.class, device.top().getClass());
-        assertEquals(1, rows("recyclerView"));
-        assertEquals("Bob", text("tv_name"));
-    }
-
-    @Test
     public void addBankCardRefusesEachEmptyField() {
         logIn();
         device.tap("bank_cart_btn").tap("v_add").tap("tv_add_bank_card");

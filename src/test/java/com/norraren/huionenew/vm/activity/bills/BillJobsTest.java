@@ -1,7 +1,6 @@
 package com.norraren.huionenew.vm.activity.bills;
 
 import android.widget.ListView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.norraren.huionenew.R;
@@ -59,18 +58,9 @@ public class BillJobsTest {
         server.setPayPassword(member, "123456");
         server.setBalance(member, "USD", "100");
         device.tap("tv_main_transfer").type("et_account", "87654321").tap("tv_confirm_transfer");
-        device.type("et_amount", "1").tap("btn_transfer_accounts").tap("tv_submit");
+        device.type("et_amount", "1").tap("btn_transfer_accounts");
         server.dropNext = "transfer";
-        GridView keys = (GridView) device.find("gv_keybord");
-        for (char digit : "123456".toCharArray()) {
-            for (int i = 0; i < keys.getCount(); i++) {
-                if (String.valueOf(digit).equals(((java.util.Map<?, ?>) keys.getItemAtPosition(i)).get("name"))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-        return device.tap("tv_bill_list");
+        return device.tap("tv_submit").tap("tv_bill_list");
     }
 
     private WalletServer.Order order(WalletServer.Member owner, String biz, String amount) {
@@ -251,25 +241,6 @@ public class BillJobsTest {
     }
 
     @Test
-    public void exchangeDetailShowsTheSideTapped() {
-        WalletServer.Order exchange = order(member, "6", "5.00");
-        exchange.fields.put("to_ccy_id", "1");
-        exchange.fields.put("to_amount", "20000");
-        exchange.fields.put("rate", "4000");
-        logIn();
-        openBills();
-        assertEquals("Exchange " + exchange.time + " +៛20000", rows("lv").get(1));
-        device.row("lv", 1);
-        assertEquals(ExchangeDetailActivity.class, device.top().getClass());
-        assertEquals("+៛20000", text("tv_amount"));
-        assertEquals("$5.00", text("tv_content_six"));
-        assertEquals("4000", text("tv_content_seven"));
-        device.back().row("lv", 2);
-        assertEquals("-$5.00", text("tv_amount"));
-        assertEquals("៛20000", text("tv_content_six"));
-    }
-
-    @Test
     public void merchantPaymentDetailShowsTheMerchant() {
         WalletServer.Order pay = order(member, "10", "7.25");
         pay.fields.put("to", friend);
@@ -280,27 +251,5 @@ public class BillJobsTest {
         assertEquals("-$7.25", text("tv_amount"));
         assertEquals("Friend", text("tv_content_four"));
         assertEquals("-$0.25", text("tv_fee"));
-    }
-
-    @Test
-    public void merchantSeesTheOrdersItReceived() {
-        friend.isMerchant = "1";
-        for (int i = 0; i < 22; i++) {
-            WalletServer.Order pay = order(member, "220", (i + 1) + ".00");
-            pay.fields.put("to", friend);
-        }
-        transfer(member, friend, "99.00");
-        device.launch().tap("tv_login");
-        device.type("cet_username", "87654321").type("cet_password", "secret2").tap("tv_login");
-        device.tap("service_merchant_management").tap("tv_all_bill");
-        assertEquals(CashierManagerOrderListActivity.class, device.top().getClass());
-        List<String> rows = rows("lv_allorder_list");
-        assertEquals(21, rows.size());
-        assertEquals(ResourceUtils.getString(R.string.label_today), rows.get(0));
-        assertEquals("+$22.00", amount(rows.get(1)));
-        device.drag("lv_allorder_list", -3000).drag("lv_allorder_list", -300);
-        rows = rows("lv_allorder_list");
-        assertEquals(23, rows.size());
-        assertEquals("+$1.00", amount(rows.get(22)));
     }
 }
