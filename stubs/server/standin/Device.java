@@ -68,6 +68,8 @@ public class Device {
     public Device() throws Exception {
         String url = MyApplication.serverUrls[0];
         server = new WalletServer(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1))).start();
+        // a phone-sized screen (Robolectric's default is a small 320x470dp one)
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);

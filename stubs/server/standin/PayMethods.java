@@ -31,7 +31,10 @@ public final class PayMethods {
         server.method("getmbname", call -> loggedIn(call, () -> accountName(server, call)));
         server.method("checkAcc", call -> loggedIn(call, () -> checkAccount(server, call)));
         server.method("transfer", call -> loggedIn(call, () -> transfer(server, call)));
-        server.method("getQuan", call -> loggedIn(call, () -> WalletServer.ok(coupons(call.member, call.get("biz"), call.get("ccy")))));
+        server.method("getQuan", call -> loggedIn(call, () -> {
+            List<Map<String, Object>> coupons = coupons(call.member, call.get("biz"), call.get("ccy"));
+            return WalletServer.ok(coupons.isEmpty() ? null : coupons);
+        }));
         server.method("transferrecords", call -> loggedIn(call, () -> WalletServer.ok(contacts(server, call))));
         server.method("updatetrarecords", call -> loggedIn(call, () -> updateContact(call)));
         server.method("gettraorderslist", call -> loggedIn(call, () -> WalletServer.ok(transferBills(server, call))));
@@ -267,8 +270,24 @@ public final class PayMethods {
         return WalletServer.ok(Collections.singletonMap("orderSn", order.sn));
     }
 
-    static boolean isPayment(WalletServer.Order order) {
-        return order.fields.containsKey("to_member");
+    /** A transfer made earlier (for a start or a test): moves the amount and records it. */
+    public static WalletServer.Order addTransfer(WalletServer server, WalletServer.Member payer, WalletServer.Member payee,
+                                                 String ccyName, String amount) {
+        WalletServer.Account account = accountByName(payer, ccyName);
+        BigDecimal value = new BigDecimal(amount);
+        account.amount = account.amount.subtract(value);
+        WalletServer.Account credited = payee.accounts.get(account.ccyId);
+        credited.amount = credited.amount.add(value);
+        return record(server, TRANSFER, payer, payee, account, value, "", "");
+    }
+
+    /** A top-up (100) or utility bill (101, 102) paid earlier from the member's USD account. */
+    public static WalletServer.Order addBillerPayment(WalletServer server, WalletServer.Member member, String biz,
+                                                      String number, String amount) {
+        WalletServer.Account account = member.accounts.get("2");
+        BigDecimal value = new BigDecimal(amount);
+        account.amount = account.amount.subtract(value);
+        return record(server, biz, member, null, account, value, "", number);
     }
 
     /** The members this member has paid by transfer or code, newest first, with their remarks. */

@@ -130,7 +130,7 @@ public class TransferAccountsActivity extends BaseActivity {
 
     private int merchantType;  // 1，3为商户
     private double amountValue;
-    private int selectedCurrencyIndex = -1;
+    private int selectedCurrencyIndex = 0;
     private String currencySymbols[];
     private String balances[]; //账户余额
     private String currencyNames[];

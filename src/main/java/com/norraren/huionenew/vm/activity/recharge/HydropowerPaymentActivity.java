@@ -239,7 +239,7 @@ public class HydropowerPaymentActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double amount = et_amount.getText().toString().trim().replaceAll(",", "").isEmpty() ? 0 : Double.parseDouble(et_amount.getText().toString().trim().replaceAll(",", ""));
+                double amount = et_amount.getText().toString().trim().replaceAll("[, ]", "").isEmpty() ? 0 : Double.parseDouble(et_amount.getText().toString().trim().replaceAll("[, ]", ""));
                 String remark = et_payment_number.getText().toString().trim().replaceAll(" ", "");
 
 
