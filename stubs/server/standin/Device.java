@@ -339,9 +339,14 @@ public class Device {
             pace();
             adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
         } else if (list instanceof RecyclerView) {
+            // a finger on the middle of the row: the list and the row's views take the touch
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            float x = holder.itemView.getLeft() + holder.itemView.getWidth() / 2f;
+            float y = holder.itemView.getTop() + holder.itemView.getHeight() / 2f;
             pace();
-            holder.itemView.performClick();
+            long now = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
         }
         settle();
         return this;
