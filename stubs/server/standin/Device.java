@@ -78,6 +78,8 @@ public class Device {
     public Device() throws Exception {
         String url = MyApplication.serverUrls[0];
         server = new WalletServer(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1))).start();
+        // a phone-sized screen (Robolectric's default is a small 320x470dp one)
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -566,9 +568,14 @@ public class Device {
                 adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
             }
         } else if (list instanceof RecyclerView) {
+            // a finger on the middle of the row: the list and the row's views take the touch
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            float x = holder.itemView.getLeft() + holder.itemView.getWidth() / 2f;
+            float y = holder.itemView.getTop() + holder.itemView.getHeight() / 2f;
             pace();
-            holder.itemView.performClick();
+            long now = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
         } else if (list instanceof TabLayout) {
             pace();
             ((TabLayout) list).getTabAt(n).select();
