@@ -157,11 +157,20 @@ public class Device {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null) {
+            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null && ownedByTop(dialog)) {
                 open.add(0, dialog);
             }
         }
         return open;
+    }
+
+    /** A dialog shows over the screen of its activity only; one of a screen below (or gone) is not seen. */
+    private boolean ownedByTop(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == top();
     }
 
     /** The popup window now showing over the screen (a PopupWindow), or null. */
@@ -215,13 +224,21 @@ public class Device {
     }
 
     public Device type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        View view = find(idName);
+        if (view instanceof EditText) {
+            // typed into the emptied field, the cursor following the text as a person types
+            ((EditText) view).setText("");
+            ((EditText) view).getText().append(text);
+        } else {
+            ((TextView) view).setText(text);
+        }
         settle();
         return this;
     }
 
     public Device row(String idName, int n) {
-        View list = find(idName);
+        // "list": the list without an id that the open dialog shows (printed as "(list)")
+        View list = "list".equals(idName) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
         if (list instanceof ViewGroup && !(list instanceof AdapterView) && !(list instanceof RecyclerView)) {
             // a view that wraps its list (e.g. a sticky-header list): the list inside it
             for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
@@ -358,6 +375,21 @@ public class Device {
                 describe(group.getChildAt(i), out, name == null ? indent : indent + "  ");
             }
         }
+    }
+
+    private static View firstList(View view) {
+        if (view instanceof AdapterView || view instanceof RecyclerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     private static void texts(View view, StringBuilder out) {

@@ -683,7 +683,7 @@ final class MarketMethods {
         }
     }
 
-    /** The member's orders of a pair, newest first: the open ones, or all of them. */
+    /** The member's orders of a pair (of all pairs when pid is empty), newest first: the open ones, or all of them. */
     private static Answer myOrders(WalletServer server, Call call, boolean openOnly) {
         if (call.member == null) {
             return fail("1001", "Please log in");
@@ -692,7 +692,8 @@ final class MarketMethods {
         List<Order> list = orders(server, call.member, "market");
         Collections.reverse(list);
         String type = call.get("type");
-        list.removeIf(order -> !str(order, "pid").equals(call.get("pid")) || (openOnly && !"1".equals(order.status))
+        String pid = call.get("pid");
+        list.removeIf(order -> (!pid.isEmpty() && !str(order, "pid").equals(pid)) || (openOnly && !"1".equals(order.status))
                 || (!type.isEmpty() && !type.equals(str(order, "type"))));
         for (Order order : page(list, call.get("page"), call.get("limit"))) {
             String[] product = product(str(order, "pid"));
@@ -735,7 +736,7 @@ final class MarketMethods {
         return ok(beans);
     }
 
-    /** Every trade of the member in a pair, newest first. */
+    /** Every trade of the member in a pair (in all pairs when pid is empty), newest first. */
     private static Answer tradeRecords(WalletServer server, Call call) {
         if (call.member == null) {
             return fail("1001", "Please log in");
@@ -744,7 +745,8 @@ final class MarketMethods {
         String type = call.get("type");
         for (Order order : orders(server, call.member, "market")) {
             String[] product = product(str(order, "pid"));
-            if (!product[0].equals(call.get("pid")) || (!type.isEmpty() && !type.equals(str(order, "type")))) {
+            String pid = call.get("pid");
+            if ((!pid.isEmpty() && !product[0].equals(pid)) || (!type.isEmpty() && !type.equals(str(order, "type")))) {
                 continue;
             }
             for (Map<String, String> fill : fills(order)) {

@@ -76,16 +76,15 @@ import java.util.HashMap;
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_executed, null);
 
-        loadUserInfo();
-        loadProducts();
-        loadOrders();
-
         return view;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        loadUserInfo();
+        loadProducts();
+        loadOrders();
         loadData();
     }
 

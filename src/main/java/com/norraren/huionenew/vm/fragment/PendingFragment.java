@@ -104,18 +104,17 @@ public class PendingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_pending, null);
-
-        // Member info must be read before loadOrders, because the order request carries memberNo
-        // and token.
-        loadMemberInfo();
-        loadOrders();
-        loadProducts();
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Member info must be read before loadOrders, because the order request carries memberNo
+        // and token.
+        loadMemberInfo();
+        loadOrders();
+        loadProducts();
         initListeners();
     }
 
