@@ -254,7 +254,9 @@ final class MarketMethods {
                 bean.put("ccy_name", rate[1]);
                 bean.put("rate", rate[2]);
                 bean.put("type", rate[3]);
-                bean.put("result", "0");
+                // what one unit comes to; the screen works out other amounts itself
+                bean.put("result", "1".equals(rate[3]) ? rate[2]
+                        : BigDecimal.ONE.divide(new BigDecimal(rate[2]), prec(ccyId(rate[1])), RoundingMode.DOWN).toPlainString());
                 list.add(bean);
             }
         }
@@ -1094,7 +1096,7 @@ final class MarketMethods {
         return bean;
     }
 
-    /** The member's holdings: one by order id or sn, or a page of those open (status "1") or ended ("2"). */
+    /** The member's holdings: one by order id or sn, or a page of those open (status "1"), ended ("2") or all (no status). */
     private static Answer holdings(WalletServer server, Call call) {
         Member member = call.member;
         if (member == null) {
@@ -1107,7 +1109,8 @@ final class MarketMethods {
         if (!id.isEmpty()) {
             list.removeIf(order -> !order.sn.equals(id));
         } else {
-            list.removeIf(order -> !order.status.equals(call.get("status")));
+            String status = call.get("status");
+            list.removeIf(order -> !status.isEmpty() && !order.status.equals(status));
             list = page(list, call.get("page"), call.get("limit"));
         }
         List<Map<String, String>> beans = new ArrayList<>();
