@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +25,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
@@ -50,9 +55,24 @@ public class Device {
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
+    /** The intents started for other apps (the dialer, a browser...), which this device doesn't run. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int outsideShown;
     private int logShown;
+    private final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.ExecutorService backgroundThread = java.util.concurrent.Executors.newSingleThreadExecutor();
+    /** Intents another app sent (deliver), and the last result one of their screens gave back. */
+    private final List<Intent> delivered = new ArrayList<>();
+    private String outsideResult;
+    /** A picker (album, file) the app opened and waits for, and the screen that opened it. */
+    private Intent asked;
+    private Activity askedBy;
+    /** Preview surfaces the system has created (SurfaceHolder.Callback.surfaceCreated sent). */
+    private final java.util.Set<Object> createdSurfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private long lastTap;
     private Object toastShown;
+    private Object dialogSeen;
+    private Object toastSeen;
     private String toastText;
 
     public Device() throws Exception {
@@ -61,6 +81,129 @@ public class Device {
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // the phone has a screen lock and one enrolled fingerprint
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+        fingerprints().setIsHardwareDetected(true);
+        fingerprints().setDefaultFingerprints(1);
+        // and its key store, where keys that a fingerprint unlocks are kept (in memory here)
+        java.security.Security.removeProvider(KeyStoreProvider.NAME);
+        java.security.Security.addProvider(new KeyStoreProvider());
+        // a back camera, mounted as phone cameras are (a quarter turn from the portrait screen)
+        android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
+        camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        camera.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
+        // the app's background tasks (AsyncTask) run on a thread whose work settle() waits for
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(command -> {
+            background.incrementAndGet();
+            backgroundThread.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    background.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /** The phone's "AndroidKeyStore": AES keys made by its KeyGenerator, kept by alias. */
+    public static class KeyStoreProvider extends java.security.Provider {
+        static final String NAME = "AndroidKeyStore";
+        static final java.util.Map<String, java.security.Key> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
+
+        public KeyStoreProvider() {
+            super(NAME, "1.0", "the device's key store");
+            put("KeyStore." + NAME, Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static class Store extends java.security.KeyStoreSpi {
+            public java.security.Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+
+            public java.security.cert.Certificate[] engineGetCertificateChain(String alias) {
+                return null;
+            }
+
+            public java.security.cert.Certificate engineGetCertificate(String alias) {
+                return null;
+            }
+
+            public java.util.Date engineGetCreationDate(String alias) {
+                return null;
+            }
+
+            public void engineSetKeyEntry(String alias, java.security.Key key, char[] password, java.security.cert.Certificate[] chain) {
+                KEYS.put(alias, key);
+            }
+
+            public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) {
+                throw new UnsupportedOperationException();
+            }
+
+            public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) {
+                throw new UnsupportedOperationException();
+            }
+
+            public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+            }
+
+            public java.util.Enumeration<String> engineAliases() {
+                return java.util.Collections.enumeration(KEYS.keySet());
+            }
+
+            public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            public int engineSize() {
+                return KEYS.size();
+            }
+
+            public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+
+            public String engineGetCertificateAlias(java.security.cert.Certificate cert) {
+                return null;
+            }
+
+            public void engineStore(java.io.OutputStream stream, char[] password) {
+            }
+
+            public void engineLoad(java.io.InputStream stream, char[] password) {
+            }
+        }
+
+        public static class Generator extends javax.crypto.KeyGeneratorSpi {
+            private String alias = "";
+
+            protected void engineInit(java.security.SecureRandom random) {
+            }
+
+            protected void engineInit(java.security.spec.AlgorithmParameterSpec params, java.security.SecureRandom random) {
+                if (params instanceof android.security.keystore.KeyGenParameterSpec) {
+                    alias = ((android.security.keystore.KeyGenParameterSpec) params).getKeystoreAlias();
+                }
+            }
+
+            protected void engineInit(int keysize, java.security.SecureRandom random) {
+            }
+
+            protected javax.crypto.SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[32];
+                new java.security.SecureRandom().nextBytes(bytes);
+                javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(bytes, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
     }
 
     /** Starts the launcher activity as the home screen does. */
@@ -71,15 +214,75 @@ public class Device {
         return this;
     }
 
+    /** Another app starts an activity of this one (e.g. SDKPayActivity with its extras) and waits for its result. */
+    public Device deliver(Intent intent) {
+        delivered.add(intent);
+        open(intent);
+        settle();
+        return this;
+    }
+
+    /** The result the last screen started by another app gave back to it ("result <code> <extras>"), or null. */
+    public String outsideResult() {
+        return outsideResult;
+    }
+
     public void close() {
         server.stop();
+        backgroundThread.shutdownNow();
     }
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /**
+     * A singleTask activity already open (or a singleTop one on top) takes the intent in
+     * onNewIntent, after the screens above it close.
+     */
+    private boolean reopen(Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean isTop = i == stack.size() - 1;
+            if (!stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            if (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    && !(mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && isTop)) {
+                return false;
+            }
+            ActivityController<? extends Activity> target = stack.get(i);
+            if (isTop) {
+                target.pause();
+            }
+            for (int j = stack.size() - 1; j > i; j--) {
+                ActivityController<? extends Activity> above = stack.remove(j);
+                startIntents.remove(j);
+                above.get().finish();
+                if (j == stack.size()) {
+                    above.pause().stop();
+                }
+                above.destroy();
+            }
+            target.newIntent(intent);
+            if (!isTop) {
+                target.restart();
+            }
+            target.resume();
+            return true;
+        }
+        return false;
+    }
+
     private void open(Intent intent) {
+        if (reopen(intent)) {
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity below = top();
@@ -97,11 +300,11 @@ public class Device {
         }
     }
 
-    /** Runs the main looper and the network until nothing changes: opens started and closes finished screens. */
+    /** Runs the main looper, the network and background tasks until nothing changes: opens started and closes finished screens. */
     public void settle() {
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0 || backgroundTasks()) {
                 sleep(10);
                 continue;
             }
@@ -110,10 +313,26 @@ public class Device {
                 open(started);
                 continue;
             }
+            if (started != null) {
+                asked = started;
+                askedBy = top();
+                // for another app (the dialer, a browser...): shown, not run
+                outside.add(started);
+                continue;
+            }
             if (!closeFinished()) {
                 return;
             }
         }
+    }
+
+    /** Whether an AsyncTask is still at work in the background. */
+    private static boolean backgroundTasks() {
+        if (!(android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor)) {
+            return false;
+        }
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
     private boolean closeFinished() {
@@ -125,6 +344,10 @@ public class Device {
             boolean wasTop = i == stack.size() - 1;
             ShadowActivity finished = shadowOf(c.get());
             Intent requestIntent = startIntents.get(i);
+            if (delivered.remove(requestIntent)) {
+                outsideResult = "result " + finished.getResultCode()
+                        + (finished.getResultIntent() == null ? "" : " " + finished.getResultIntent().getExtras());
+            }
             stack.remove(i);
             startIntents.remove(i);
             if (wasTop) {
@@ -157,20 +380,20 @@ public class Device {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null && ownedByTop(dialog)) {
+            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null && !ownerGone(dialog)) {
                 open.add(0, dialog);
             }
         }
         return open;
     }
 
-    /** A dialog shows over the screen of its activity only; one of a screen below (or gone) is not seen. */
-    private boolean ownedByTop(Dialog dialog) {
+    /** A dialog of a screen that has closed: the system removes its window with the screen. */
+    private static boolean ownerGone(Dialog dialog) {
         android.content.Context context = dialog.getContext();
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
-        return !(context instanceof Activity) || context == top();
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     /** The popup window now showing over the screen (a PopupWindow), or null. */
@@ -185,9 +408,21 @@ public class Device {
 
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int androidId = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) {
-            id = app.getResources().getIdentifier(idName, "id", "android");
+            id = androidId;
         }
+        View view = find(id);
+        if (view == null && androidId != 0 && androidId != id) {
+            view = find(androidId);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        }
+        return view;
+    }
+
+    private View find(int id) {
         View view = null;
         if (popup() != null && id != 0) {
             view = popup().getContentView().findViewById(id);
@@ -199,9 +434,6 @@ public class Device {
         }
         if (view == null && id != 0) {
             view = top().getWindow().getDecorView().findViewById(id);
-        }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return view;
     }
@@ -223,22 +455,88 @@ public class Device {
         return this;
     }
 
+    /** Clears the field, then types the text a character at a time at the cursor, as a keyboard does. */
     public Device type(String idName, String text) {
+        View found = find(idName);
+        if (found instanceof TimePicker) {
+            // A time picker is set as a person turns its wheels: to "HH:mm".
+            ((TimePicker) found).setHour(Integer.parseInt(text.substring(0, text.indexOf(':'))));
+            ((TimePicker) found).setMinute(Integer.parseInt(text.substring(text.indexOf(':') + 1)));
+            settle();
+            return this;
+        }
+        TextView view = (TextView) found;
+        if (view instanceof EditText && view.getText() != view.getEditableText()) {
+            // a field that shows other text than it keeps (e.g. one that hands out its text
+            // encrypted): the keyboard writes into the kept text
+            android.text.Editable kept = view.getEditableText();
+            kept.replace(0, kept.length(), text);
+            settle();
+            return this;
+        }
+        view.setText("");
+        settle();
+        if (!(view instanceof EditText)) {
+            view.setText(text);
+            settle();
+            return this;
+        }
+        for (char c : text.toCharArray()) {
+            android.text.Editable editable = ((EditText) view).getText();
+            int start = Math.max(0, android.text.Selection.getSelectionStart(editable));
+            int end = Math.max(0, android.text.Selection.getSelectionEnd(editable));
+            editable.replace(Math.min(start, end), Math.max(start, end), String.valueOf(c));
+            settle();
+        }
+        return this;
+    }
+
+    /**
+     * Drags a finger over the view: down scrolls a list to its top and pulls it down (refresh); up
+     * scrolls it to its end (where lists load more), or pulls up past the end one that is there.
+     */
+    public Device pull(String idName, boolean down) {
         View view = find(idName);
-        if (view instanceof EditText) {
-            // typed into the emptied field, the cursor following the text as a person types
-            ((EditText) view).setText("");
-            ((EditText) view).getText().append(text);
-        } else {
-            ((TextView) view).setText(text);
+        pace();
+        int direction = down ? -1 : 1;
+        boolean scrolled = false;
+        for (int i = 0; i < 50 && view.canScrollVertically(direction); i++) {
+            drag(view, down);
+            scrolled = true;
+            boolean end = !view.canScrollVertically(direction);
+            settle();
+            if (end) {
+                break;
+            }
+        }
+        if (down || !scrolled || !(view instanceof RecyclerView)) {
+            // Only a RecyclerView's refresh layout loads more by itself at the end (SmartRefreshLayout stand-in).
+            drag(view, down);
         }
         settle();
         return this;
     }
 
+    private void drag(View view, boolean down) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float distance = (down ? 1 : -1) * Math.max(view.getHeight() / 2f, 200 * view.getResources().getDisplayMetrics().density);
+        long start = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        // The finger rests before it lifts, so the list does not fling on.
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_MOVE, x, y + distance, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_UP, x, y + distance, 0));
+    }
+
+    /** Taps row n of the list with that id; "(list)" is the list of the newest open dialog, which has no id (an items dialog). */
     public Device row(String idName, int n) {
-        // "list": the list without an id that the open dialog shows (printed as "(list)")
-        View list = "list".equals(idName) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
+        View list = ("list".equals(idName) || "(list)".equals(idName)) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
         if (list instanceof ViewGroup && !(list instanceof AdapterView) && !(list instanceof RecyclerView)) {
             // a view that wraps its list (e.g. a sticky-header list): the list inside it
             for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
@@ -251,6 +549,9 @@ public class Device {
         }
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (n >= adapterView.getCount()) {
+                throw new IllegalArgumentException("no row " + n + " in " + idName);
+            }
             if (adapterView.getChildAt(n - adapterView.getFirstVisiblePosition()) == null) {
                 // below the fold: scrolled to first, as a person would
                 adapterView.setSelection(n);
@@ -268,9 +569,91 @@ public class Device {
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
             pace();
             holder.itemView.performClick();
+        } else if (list instanceof TabLayout) {
+            pace();
+            ((TabLayout) list).getTabAt(n).select();
         }
         settle();
         return this;
+    }
+
+    private org.robolectric.shadows.ShadowFingerprintManager fingerprints() {
+        return org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+    }
+
+    /** Touches the fingerprint sensor with the enrolled finger. */
+    public Device finger() {
+        fingerprints().authenticationSucceeds();
+        settle();
+        return this;
+    }
+
+    /**
+     * Draws a pattern on a 3x3 dot grid (a square centred in the view, dots at its quarters),
+     * the dots named 1 to 9 row by row, e.g. "1235".
+     */
+    public Device draw(String idName, String dots) {
+        View view = find(idName);
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        float side = Math.min(view.getWidth(), view.getHeight());
+        float left = (view.getWidth() - side) / 2;
+        float top = (view.getHeight() - side) / 2;
+        pace();
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length(); i++) {
+            int dot = dots.charAt(i) - '1';
+            float x = left + side * (dot % 3 + 1) / 4;
+            float y = top + side * (dot / 3 + 1) / 4;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 50, action, x, y, 0));
+            if (i == dots.length() - 1) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 50 + 20,
+                        android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        settle();
+        return this;
+    }
+
+    /** Touches the screen at a point of the view (fx, fy: fractions of its width and height) and lifts. */
+    public Device press(String idName, double fx, double fy) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, fx, fy);
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(view.getRootView(), down, down + 100, MotionEvent.ACTION_UP, at[0], at[1]);
+        settle();
+        return this;
+    }
+
+    /** Drags a finger from the middle of the view dy dp down (up for a negative dy), as a person scrolls or pulls a list. */
+    public Device drag(String idName, int dyDp) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, 0.5, 0.5);
+        float dy = dyDp * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        for (int step = 1; step <= 20; step++) {
+            touch(view.getRootView(), down, down + step * 16, MotionEvent.ACTION_MOVE, at[0], at[1] + dy * step / 20);
+        }
+        touch(view.getRootView(), down, down + 21 * 16, MotionEvent.ACTION_UP, at[0], at[1] + dy);
+        settle();
+        return this;
+    }
+
+    private static float[] point(View view, double fx, double fy) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new float[]{(float) (location[0] + view.getWidth() * fx), (float) (location[1] + view.getHeight() * fy)};
+    }
+
+    private static void touch(View root, long downTime, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public Device back() {
@@ -292,13 +675,112 @@ public class Device {
         return this;
     }
 
+    /** Answers the picker the app opened (e.g. the album) with a file, as a person picking it would. */
+    public Device pick(String path) {
+        if (asked == null) {
+            throw new IllegalStateException("no picker is open");
+        }
+        Intent data = new Intent().setData(android.net.Uri.fromFile(new java.io.File(path)));
+        Intent request = asked;
+        asked = null;
+        shadowOf(askedBy).receiveResult(request, Activity.RESULT_OK, data);
+        settle();
+        return this;
+    }
+
+    /**
+     * Holds a QR code of the text in front of the camera: the scanner on the screen gets one
+     * preview frame with the code inside its viewfinder (its surface is created first, as the
+     * system does when the preview shows).
+     */
+    public Device scan(String text) {
+        b.a.a.a.a_2 scanner = viewOf(top().getWindow().getDecorView(), b.a.a.a.a_2.class);
+        if (scanner == null) {
+            throw new IllegalArgumentException("no camera preview on this screen");
+        }
+        for (int i = 0; i < scanner.getChildCount(); i++) {
+            if (scanner.getChildAt(i) instanceof android.view.SurfaceView) {
+                org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+                        shadowOf((android.view.SurfaceView) scanner.getChildAt(i)).getFakeSurfaceHolder();
+                if (createdSurfaces.add(holder)) {
+                    for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(holder);
+                    }
+                }
+            }
+        }
+        android.hardware.Camera camera;
+        try {
+            java.lang.reflect.Field field = b.a.a.a.a_2.class.getDeclaredField("camera");
+            field.setAccessible(true);
+            camera = (android.hardware.Camera) field.get(scanner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (camera == null) {
+            throw new IllegalStateException("the camera is not open");
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        // the scanner turns each frame by its rotation count before it looks in its viewfinder
+        boolean turned = scanner.getRotationCount() % 2 == 1;
+        int width = turned ? size.height : size.width;
+        int height = turned ? size.width : size.height;
+        android.graphics.Rect frame = scanner.a(width, height);
+        if (frame == null) {
+            throw new IllegalStateException("the preview is not laid out");
+        }
+        int side = Math.min(frame.width(), frame.height());
+        com.google.zxing.common.BitMatrix code;
+        try {
+            code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 255);
+        java.util.Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
+        int left = frame.centerX() - side / 2;
+        int top = frame.centerY() - side / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    int sx = left + x;
+                    int sy = top + y;
+                    // a quarter turn clockwise took raw (rx, ry) to (height' - 1 - ry, rx)
+                    nv21[turned ? sy + (size.height - 1 - sx) * size.width : sy * size.width + sx] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+        settle();
+        return this;
+    }
+
+    private static <T> T viewOf(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = viewOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text of the last toast: an android Toast or the app's toast dialog (ToastUtils2). */
     public String toast() {
         Object latest = ShadowToast.getLatestToast();
-        if (ToastUtils2.dialog != null && ToastUtils2.dialog != toastShown && ToastUtils2.textView != null) {
-            toastShown = ToastUtils2.dialog;
+        // each source is new only once: the app's toast dialog and the android Toast
+        if (ToastUtils2.dialog != null && ToastUtils2.dialog != dialogSeen && ToastUtils2.textView != null) {
+            dialogSeen = ToastUtils2.dialog;
+            toastShown = dialogSeen;
             toastText = String.valueOf(ToastUtils2.textView.getText());
-        } else if (latest != null && latest != toastShown) {
+        } else if (latest != null && latest != toastSeen) {
+            toastSeen = latest;
             toastShown = latest;
             toastText = ShadowToast.getTextOfLatestToast();
         }
@@ -324,6 +806,14 @@ public class Device {
         if (toastShown != before) {
             out.append("  [toast] ").append(toast).append('\n');
         }
+        if (outsideResult != null) {
+            out.append("  [").append(outsideResult).append(" to the other app]\n");
+            outsideResult = null;
+        }
+        while (outsideShown < outside.size()) {
+            Intent intent = outside.get(outsideShown++);
+            out.append("  [other app] ").append(intent.getAction()).append(' ').append(intent.getDataString()).append('\n');
+        }
         while (logShown < server.log.size()) {
             out.append("  [server] ").append(server.log.get(logShown++)).append('\n');
         }
@@ -335,6 +825,15 @@ public class Device {
             return;
         }
         String name = idName(view);
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            out.append(indent).append(name == null ? "(tabs)" : name).append(" rows:\n");
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                out.append(indent).append("  ").append(i).append(": \"").append(tabs.getTabAt(i).getText()).append('"')
+                        .append(tabs.getTabAt(i).isSelected() ? " [selected]" : "").append('\n');
+            }
+            return;
+        }
         if (view instanceof AdapterView || view instanceof RecyclerView) {
             ViewGroup list = (ViewGroup) view;
             out.append(indent).append(name == null ? "(list)" : name).append(" rows:\n");
@@ -348,7 +847,7 @@ public class Device {
         if (name != null) {
             StringBuilder line = new StringBuilder(indent).append(name);
             if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
+                CharSequence text = view instanceof EditText ? ((EditText) view).getEditableText() : ((TextView) view).getText();
                 CharSequence hint = ((TextView) view).getHint();
                 if (text.length() > 0) {
                     line.append(" \"").append(text).append('"');
@@ -413,7 +912,7 @@ public class Device {
         try {
             String name = view.getResources().getResourceName(view.getId());
             String simple = name.substring(name.indexOf('/') + 1);
-            if (name.startsWith("android:id/button") || name.startsWith("android:id/message")) {
+            if (name.startsWith("android:id/button") || name.startsWith("android:id/message") || name.equals("android:id/alertTitle")) {
                 return simple;
             }
             boolean library = FRAME_VIEWS.contains(view.getClass().getSimpleName());
@@ -421,6 +920,32 @@ public class Device {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** An intent for an activity of the app (its class name, or the name under the package) with extras "key=value key=value". */
+    private Intent intent(String activity, String extras) {
+        Intent intent = new Intent();
+        String name = activity.contains(".") && !activity.startsWith(".") ? activity : null;
+        if (name == null) {
+            try {
+                for (android.content.pm.ActivityInfo info : app.getPackageManager()
+                        .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                    if (info.name.endsWith("." + activity.replaceFirst("^\\.", ""))) {
+                        name = info.name;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        intent.setClassName(app.getPackageName(), name);
+        for (String pair : extras.trim().split("\\s+")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return intent;
     }
 
     /** Runs one typed action line; false for an unknown action. */
@@ -436,11 +961,35 @@ public class Device {
             case "row":
                 row(words[1], Integer.parseInt(words[2]));
                 return true;
+            case "pull":
+                pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
+                return true;
             case "back":
                 back();
                 return true;
+            case "finger":
+                finger();
+                return true;
+            case "draw":
+                draw(words[1], words[2]);
+                return true;
+            case "press":
+                press(words[1], Double.parseDouble(words[2].split("\\s+")[0]), Double.parseDouble(words[2].split("\\s+")[1]));
+                return true;
+            case "drag":
+                drag(words[1], Integer.parseInt(words[2]));
+                return true;
             case "wait":
                 waitSeconds(Double.parseDouble(words[1]));
+                return true;
+            case "scan":
+                scan(line.trim().substring(4).trim());
+                return true;
+            case "pick":
+                pick(line.trim().substring(4).trim());
+                return true;
+            case "intent":
+                deliver(intent(words[1], words.length > 2 ? words[2] : ""));
                 return true;
             default:
                 return false;
