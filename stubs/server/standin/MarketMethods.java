@@ -254,7 +254,9 @@ final class MarketMethods {
                 bean.put("ccy_name", rate[1]);
                 bean.put("rate", rate[2]);
                 bean.put("type", rate[3]);
-                bean.put("result", "0");
+                // what one unit comes to; the screen works out other amounts itself
+                bean.put("result", "1".equals(rate[3]) ? rate[2]
+                        : BigDecimal.ONE.divide(new BigDecimal(rate[2]), prec(ccyId(rate[1])), RoundingMode.DOWN).toPlainString());
                 list.add(bean);
             }
         }
@@ -683,7 +685,7 @@ final class MarketMethods {
         }
     }
 
-    /** The member's orders of a pair, newest first: the open ones, or all of them. */
+    /** The member's orders of a pair (of all pairs when pid is empty), newest first: the open ones, or all of them. */
     private static Answer myOrders(WalletServer server, Call call, boolean openOnly) {
         if (call.member == null) {
             return fail("1001", "Please log in");
@@ -692,7 +694,8 @@ final class MarketMethods {
         List<Order> list = orders(server, call.member, "market");
         Collections.reverse(list);
         String type = call.get("type");
-        list.removeIf(order -> !str(order, "pid").equals(call.get("pid")) || (openOnly && !"1".equals(order.status))
+        String pid = call.get("pid");
+        list.removeIf(order -> (!pid.isEmpty() && !str(order, "pid").equals(pid)) || (openOnly && !"1".equals(order.status))
                 || (!type.isEmpty() && !type.equals(str(order, "type"))));
         for (Order order : page(list, call.get("page"), call.get("limit"))) {
             String[] product = product(str(order, "pid"));
@@ -735,7 +738,7 @@ final class MarketMethods {
         return ok(beans);
     }
 
-    /** Every trade of the member in a pair, newest first. */
+    /** Every trade of the member in a pair (in all pairs when pid is empty), newest first. */
     private static Answer tradeRecords(WalletServer server, Call call) {
         if (call.member == null) {
             return fail("1001", "Please log in");
@@ -744,7 +747,8 @@ final class MarketMethods {
         String type = call.get("type");
         for (Order order : orders(server, call.member, "market")) {
             String[] product = product(str(order, "pid"));
-            if (!product[0].equals(call.get("pid")) || (!type.isEmpty() && !type.equals(str(order, "type")))) {
+            String pid = call.get("pid");
+            if ((!pid.isEmpty() && !product[0].equals(pid)) || (!type.isEmpty() && !type.equals(str(order, "type")))) {
                 continue;
             }
             for (Map<String, String> fill : fills(order)) {
@@ -1092,7 +1096,7 @@ final class MarketMethods {
         return bean;
     }
 
-    /** The member's holdings: one by order id or sn, or a page of those open (status "1") or ended ("2"). */
+    /** The member's holdings: one by order id or sn, or a page of those open (status "1"), ended ("2") or all (no status). */
     private static Answer holdings(WalletServer server, Call call) {
         Member member = call.member;
         if (member == null) {
@@ -1105,7 +1109,8 @@ final class MarketMethods {
         if (!id.isEmpty()) {
             list.removeIf(order -> !order.sn.equals(id));
         } else {
-            list.removeIf(order -> !order.status.equals(call.get("status")));
+            String status = call.get("status");
+            list.removeIf(order -> !status.isEmpty() && !order.status.equals(status));
             list = page(list, call.get("page"), call.get("limit"));
         }
         List<Map<String, String>> beans = new ArrayList<>();
