@@ -206,21 +206,51 @@ public class Device {
 
     /** Runs the main looper and the network until nothing changes: opens started and closes finished screens. */
     public void settle() {
+        int quiet = 0;
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || imageLoading()) {
                 sleep(10);
+                quiet = 0;
                 continue;
             }
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 open(started);
+                quiet = 0;
                 continue;
             }
-            if (!closeFinished()) {
-                return;
+            if (closeFinished()) {
+                quiet = 0;
+                continue;
+            }
+            // a picture handed to the image loader may not have reached its threads yet
+            if (imageThreads() && quiet++ < 3) {
+                sleep(20);
+                continue;
+            }
+            return;
+        }
+    }
+
+    /** True while the image loader (Glide) decodes a picture on its own threads. */
+    private static boolean imageLoading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
             }
         }
+        return false;
+    }
+
+    /** True once the image loader has started its threads. */
+    private static boolean imageThreads() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.isAlive()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean closeFinished() {
@@ -264,11 +294,25 @@ public class Device {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            // a dialog of a screen that is closed went with its window
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner instanceof Activity && ((Activity) owner).isDestroyed()) {
+                continue;
+            }
             if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null) {
                 open.add(0, dialog);
             }
         }
         return open;
+    }
+
+    /** The pop-up window now showing over the screen, if any. */
+    private android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private int toastTextId() {
@@ -285,6 +329,10 @@ public class Device {
             if (view == null && id != 0) {
                 view = dialog.getWindow().getDecorView().findViewById(id);
             }
+        }
+        android.widget.PopupWindow popup = popup();
+        if (view == null && id != 0 && popup != null) {
+            view = popup.getContentView().findViewById(id);
         }
         if (view == null && id != 0) {
             view = top().getWindow().getDecorView().findViewById(id);
@@ -337,6 +385,30 @@ public class Device {
 
     private org.robolectric.shadows.ShadowFingerprintManager fingerprints() {
         return org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+    }
+
+    /**
+     * Picks a picture file in the gallery (or camera) that the screen opened for a result: the
+     * screen gets the file's address back.
+     */
+    public Device pick(String path) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+                next != null; next = shadowOf(top()).getNextStartedActivityForResult()) {
+            String action = next.intent.getAction();
+            if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
+                    || android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+                asked = next;
+            }
+        }
+        if (asked == null) {
+            throw new IllegalStateException("this screen asked for no picture");
+        }
+        pace();
+        shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
+        settle();
+        return this;
     }
 
     /** Touches the fingerprint sensor with the enrolled finger. */
@@ -409,6 +481,10 @@ public class Device {
         StringBuilder out = new StringBuilder("== ").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
         if (top() != null) {
             describe(top().getWindow().getDecorView(), out, "  ");
+        }
+        if (popup() != null) {
+            out.append("  [popup]\n");
+            describe(popup().getContentView(), out, "    ");
         }
         for (Dialog dialog : dialogs()) {
             out.append("  [dialog]\n");
@@ -533,6 +609,9 @@ public class Device {
                 return true;
             case "back":
                 back();
+                return true;
+            case "pick":
+                pick(words[1]);
                 return true;
             case "finger":
                 finger();

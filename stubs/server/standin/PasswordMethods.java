@@ -109,7 +109,7 @@ final class PasswordMethods {
             }
             server.codes.remove(email);
             c.member.email = email;
-            tels(c.member).add(tel(c.member, "2", email));
+            tels(c.member).add(tel(c.member, tels(c.member), "2", email));
             return ok(null);
         });
         server.method("accauth", c -> {
@@ -213,19 +213,18 @@ final class PasswordMethods {
     static List<Map<String, String>> tels(WalletServer.Member member) {
         return (List<Map<String, String>>) member.extra.computeIfAbsent("tels", k -> {
             List<Map<String, String>> tels = new ArrayList<>();
-            tels.add(tel(member, "1", member.tel));
+            tels.add(tel(member, tels, "1", member.tel));
             if (!member.email.isEmpty()) {
-                tels.add(tel(member, "2", member.email));
+                tels.add(tel(member, tels, "2", member.email));
             }
             return tels;
         });
     }
 
-    private static int nextTelId = 1;
-
-    private static Map<String, String> tel(WalletServer.Member member, String type, String tel) {
+    /** A new notice target for the member's list (ids count up; none is removed). */
+    private static Map<String, String> tel(WalletServer.Member member, List<Map<String, String>> tels, String type, String tel) {
         Map<String, String> bean = new LinkedHashMap<>();
-        bean.put("id", member.customerId + "-" + nextTelId++);
+        bean.put("id", member.customerId + "-" + (tels.size() + 1));
         bean.put("type", type);
         bean.put("tel", tel);
         bean.put("status", "1");
@@ -300,7 +299,7 @@ final class PasswordMethods {
         if (other != null && other != c.member) {
             return fail("1048", "This phone or mail is used by another member");
         }
-        Map<String, String> tel = tel(c.member, c.get("type"), target);
+        Map<String, String> tel = tel(c.member, tels, c.get("type"), target);
         tels.add(tel);
         return new WalletServer.Answer("1", "Saved", Collections.singletonMap("id", tel.get("id")));
     }

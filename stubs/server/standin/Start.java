@@ -39,7 +39,7 @@ public class Start {
             System.out.println("> " + line.trim());
             try {
                 if (!device.act(line)) {
-                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, draw <id> <dots 1-9>, finger, back, wait <seconds>");
+                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, draw <id> <dots 1-9>, finger, pick <picture file>, back, wait <seconds>");
                     continue;
                 }
             } catch (RuntimeException e) {

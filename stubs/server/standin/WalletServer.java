@@ -115,6 +115,8 @@ public class WalletServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Files the server serves by path (pictures, web pages): content type and bytes. */
     public final Map<String, Object[]> files = Collections.synchronizedMap(new HashMap<>());
+    /** The paths of the files served, in order. */
+    public final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Call, Answer>> methods = new HashMap<>();
     private final HttpServer http;
     private int nextId = 10001;
@@ -389,6 +391,7 @@ public class WalletServer {
         String body;
         Object[] file = files.get(exchange.getRequestURI().getPath());
         if (file != null) {
+            served.add(exchange.getRequestURI().getPath());
             exchange.getResponseHeaders().set("Content-Type", (String) file[0]);
             exchange.sendResponseHeaders(200, ((byte[]) file[1]).length);
             try (OutputStream out = exchange.getResponseBody()) {

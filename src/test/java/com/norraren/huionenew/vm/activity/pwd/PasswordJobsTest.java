@@ -127,8 +127,8 @@ public class PasswordJobsTest {
     public void changeLoginPassword() {
         device.server.setPayPassword(member, "135790");
         logInToMain();
-        device.tap("rl_set").tap("ll_password_maintain").tap("ll_login_password");
-        device.tap("tv_sure");
+        openAccountSecurityWithPin();
+        device.tap("ll_modify_login_pass").tap("tv_sure");
         assertToast(R.string.please_input_old_login_password);
         device.type("et_login_password", "wrong99").tap("tv_sure");
         assertEquals("Wrong password", device.toast());
@@ -144,7 +144,7 @@ public class PasswordJobsTest {
     @Test
     public void setPayPasswordWithItsChecks() {
         logInToMain();
-        device.tap("rl_set").tap("ll_password_maintain").tap("tv_dialog_confirm");
+        device.tap("rl_set").tap("ll_notice_accept").tap("tv_dialog_confirm");
         assertTop(SetPayPasswordActivity.class);
         pin("123456");
         assertToast(R.string.sequence_number_cannot_be_used);
@@ -166,7 +166,8 @@ public class PasswordJobsTest {
     public void changePayPasswordWithOldOne() {
         device.server.setPayPassword(member, "135790");
         logInToMain();
-        device.tap("rl_set").tap("ll_password_maintain").tap("ll_pay_password").tap("ll_old_pay_password");
+        openAccountSecurityWithPin();
+        device.tap("ll_modify_payment_pass").tap("ll_old_pay_password");
         assertTop(ForgetPayPasswordActivity.class);
         pin("246810");
         assertEquals("Wrong password", device.toast());
@@ -187,7 +188,8 @@ public class PasswordJobsTest {
         member.extra.put("idcard_no", "N1234567");
         member.extra.put("idcard_type", "2");
         logInToMain();
-        device.tap("rl_set").tap("ll_password_maintain").tap("ll_pay_password").tap("ll_forget_pay_password");
+        openAccountSecurityWithPin();
+        device.tap("ll_modify_payment_pass").tap("ll_forget_pay_password");
         device.tap("tv_submit");
         assertToast(R.string.please_set_you_document_code);
         device.type("et_id_number", "N1234567").tap("tv_submit");
