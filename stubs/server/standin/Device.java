@@ -304,15 +304,19 @@ public class Device {
 
     /** Runs the main looper, the network and background tasks until nothing changes: opens started and closes finished screens. */
     public void settle() {
+        int quiet = 0;
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0 || backgroundTasks()) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0
+                    || backgroundTasks() || imageLoading()) {
                 sleep(10);
+                quiet = 0;
                 continue;
             }
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 open(started);
+                quiet = 0;
                 continue;
             }
             if (started != null) {
@@ -322,12 +326,39 @@ public class Device {
                 outside.add(started);
                 continue;
             }
-            if (!closeFinished()) {
-                return;
+            if (closeFinished()) {
+                quiet = 0;
+                continue;
             }
+            // a picture handed to the image loader may not have reached its threads yet
+            if (imageThreads() && quiet++ < 3) {
+                sleep(20);
+                continue;
+            }
+            return;
         }
     }
 
+    /** True while the image loader (Glide) decodes a picture on its own threads. */
+    private static boolean imageLoading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean imageThreads() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.isAlive()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True once the image loader has started its threads. */
     /** Whether an AsyncTask is still at work in the background. */
     private static boolean backgroundTasks() {
         if (!(android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor)) {
@@ -433,6 +464,10 @@ public class Device {
             if (view == null && id != 0) {
                 view = dialog.getWindow().getDecorView().findViewById(id);
             }
+        }
+        android.widget.PopupWindow popup = popup();
+        if (view == null && id != 0 && popup != null) {
+            view = popup.getContentView().findViewById(id);
         }
         if (view == null && id != 0) {
             view = top().getWindow().getDecorView().findViewById(id);
