@@ -358,7 +358,6 @@ public class Device {
         return false;
     }
 
-    /** True once the image loader has started its threads. */
     /** Whether an AsyncTask is still at work in the background. */
     private static boolean backgroundTasks() {
         if (!(android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor)) {
