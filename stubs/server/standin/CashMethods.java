@@ -9,12 +9,11 @@
  * (biz "3"), to Alipay (biz "2"), cash delivered (biz "4"), digital currency (biz "3", ico "31",
  * from the member's digital accounts), to Wing or Panda (biz "99", type_name "wing"/"panda").
  * Order fields: "type_name", "status_name", "remark", "balance" (after), "channel",
- * "list_status" (refund), and what each detail screen shows. Cards are read from member.extra
- * "cards", which the card methods keep.
+ * "list_status" (refund), and what each detail screen shows. Cards are the ones the card methods
+ * (BillMethods) keep.
  */
 package standin;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public final class CashMethods {
     /** The fee of an ACLEDA recharge, in USD, on top of the amount credited. */
     static final BigDecimal ACLEDA_FEE = new BigDecimal("0.5");
     /** The digital currencies: id, name, symbol, decimals. */
-    static final String[][] DIGITAL = {{"3", "HC", "HC", "8"}, {"15", "BTC", "₿", "8"}, {"19", "UB", "UB", "8"}};
+    static final String[][] DIGITAL = {{"15", "BTC", "₿", "8"}, {"19", "UB", "UB", "8"}, {"3", "HC", "HC", "8"}};
     /** The cash delivery regions: name, currency paid out. */
     static final String[][] REGIONS = {{"Phnom Penh", "KHR"}, {"Siem Reap", "KHR"}, {"Sihanoukville", "USD"}};
 
@@ -500,24 +499,14 @@ public final class CashMethods {
         return new BigDecimal(fee).setScale(2, RoundingMode.UNNECESSARY);
     }
 
-    /** A card the member saved or used (kept by the card methods in member.extra "cards"). */
-    private static String cardField(WalletServer.Member member, String cardId, String name) {
-        Object cards = member.extra.get("cards");
-        if (!(cards instanceof List)) {
-            return "";
-        }
-        for (Object card : (List<?>) cards) {
-            try {
-                if (cardId.equals(String.valueOf(card.getClass().getField("cardId").get(card)))) {
-                    Field field = card.getClass().getField(name);
-                    Object value = field.get(card);
-                    return value == null ? "" : String.valueOf(value);
-                }
-            } catch (ReflectiveOperationException e) {
-                return "";
+    /** A card the member saved or used (kept by the card methods, BillMethods), or null. */
+    private static BillMethods.Card card(WalletServer.Member member, String cardId) {
+        for (BillMethods.Card card : BillMethods.cards(member)) {
+            if (card.cardId.equals(cardId)) {
+                return card;
             }
         }
-        return "";
+        return null;
     }
 
     private static WalletServer.Account accountByNo(WalletServer.Member member, String accountNo) {
@@ -599,6 +588,10 @@ public final class CashMethods {
             if (amount.compareTo(new BigDecimal(100)) < 0) {
                 return WalletServer.fail("0", "The withdrawal amount must be at least 100");
             }
+            BillMethods.Card card = card(member, call.get("bankno"));
+            if (card == null) {
+                return WalletServer.fail("0", "Please choose the bank card");
+            }
             fee = ruleFee(business.get(0), amount);
             if (amount.add(fee).compareTo(account.amount) > 0) {
                 return WalletServer.fail("0", "The balance is not enough");
@@ -606,12 +599,16 @@ public final class CashMethods {
             order = takeOut(server, member, account, "3", amount, fee, call.get("remark"));
             order.fields.put("channel", "1");
             order.fields.put("type_name", "Withdrawal to a bank card");
-            order.fields.put("bank_name", bankName(member, call.get("bankno")));
-            order.fields.put("bank_acc_name", cardField(member, call.get("bankno"), "accName"));
-            order.fields.put("bank_no", cardField(member, call.get("bankno"), "accId"));
+            order.fields.put("bank_name", bankName(card));
+            order.fields.put("bank_acc_name", card.accName);
+            order.fields.put("bank_no", card.accId);
         } else if (channel.equals("2")) {
             if (!account.ccyId.equals("3")) {
                 return WalletServer.fail("0", "Only CNY can be withdrawn to Alipay");
+            }
+            BillMethods.Card card = card(member, call.get("bankno"));
+            if (card == null || !card.bankId.equals("22")) {
+                return WalletServer.fail("0", "Please choose the Alipay account");
             }
             if (amount.compareTo(new BigDecimal(50)) <= 0) {
                 return WalletServer.fail("0", "The amount must be more than 50");
@@ -629,8 +626,8 @@ public final class CashMethods {
             order.fields.put("channel", "2");
             order.fields.put("type_name", "Withdrawal to Alipay");
             order.fields.put("bank_name", "Alipay");
-            order.fields.put("bank_acc_name", cardField(member, call.get("bankno"), "accName"));
-            order.fields.put("bank_no", cardField(member, call.get("bankno"), "accId"));
+            order.fields.put("bank_acc_name", card.accName);
+            order.fields.put("bank_no", card.accId);
         } else if (channel.equals("4")) {
             if (address.isEmpty() || String.valueOf(address.get("time")).isEmpty()) {
                 return WalletServer.fail("0", "Please choose the address and the time");
@@ -655,16 +652,11 @@ public final class CashMethods {
         return WalletServer.ok(Collections.singletonMap("sn", order.sn));
     }
 
-    private static String bankName(WalletServer.Member member, String cardId) {
-        String bankId = cardField(member, cardId, "bankId");
-        try {
-            for (String[] bank : (String[][]) BillMethods.class.getDeclaredField("BANKS").get(null)) {
-                if (bank[0].equals(bankId)) {
-                    return bank[1];
-                }
+    private static String bankName(BillMethods.Card card) {
+        for (String[] bank : BillMethods.BANKS) {
+            if (bank[0].equals(card.bankId)) {
+                return bank[1];
             }
-        } catch (ReflectiveOperationException | ClassCastException e) {
-            return "";
         }
         return "";
     }
@@ -743,10 +735,10 @@ public final class CashMethods {
         bean.put("type_name", field(order, "type_name"));
         bean.put("biz_no", order.biz);
         bean.put("channel_type", field(order, "channel"));
-        bean.put("amount", order.amount.add(order.fee).toPlainString());
+        bean.put("amount", digital ? order.amount.add(order.fee).toPlainString() : money(order.amount.add(order.fee), order.ccyId));
         bean.put("money", field(order, "balance"));
-        bean.put("fee", order.fee.toPlainString());
-        bean.put("net_amount", order.amount.toPlainString());
+        bean.put("fee", digital ? order.fee.toPlainString() : money(order.fee, order.ccyId));
+        bean.put("net_amount", digital ? order.amount.toPlainString() : money(order.amount, order.ccyId));
         bean.put("from_ccy", ccyName);
         bean.put("from_ccy_symbol", symbol);
         bean.put("status", statusName(order));

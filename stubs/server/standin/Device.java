@@ -58,9 +58,9 @@ public class Device {
     private int outsideShown;
     private int logShown;
     private long lastTap;
-    private Object toastShown;
     private Object dialogSeen;
     private Object toastSeen;
+    private boolean toastFresh;
     private String toastText;
 
     public Device() throws Exception {
@@ -154,6 +154,8 @@ public class Device {
                 continue;
             }
             if (!closeFinished()) {
+                // the toasts of this action, in the order the actions showed them
+                noteToast();
                 return;
             }
         }
@@ -206,11 +208,20 @@ public class Device {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null) {
+            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null && !ownerGone(dialog)) {
                 open.add(0, dialog);
             }
         }
         return open;
+    }
+
+    /** A dialog of a screen that has closed went with its window. */
+    private static boolean ownerGone(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     private int toastTextId() {
@@ -374,18 +385,22 @@ public class Device {
 
     /** The text of the last toast: an android Toast or the app's toast dialog (ToastUtils2). */
     public String toast() {
+        noteToast();
+        return toastText;
+    }
+
+    /** Takes a newly shown toast (each source is new only once: the app's toast dialog and the android Toast). */
+    private void noteToast() {
         Object latest = ShadowToast.getLatestToast();
-        // each source is new only once: the app's toast dialog and the android Toast
         if (ToastUtils2.dialog != null && ToastUtils2.dialog != dialogSeen && ToastUtils2.textView != null) {
             dialogSeen = ToastUtils2.dialog;
-            toastShown = dialogSeen;
             toastText = String.valueOf(ToastUtils2.textView.getText());
+            toastFresh = true;
         } else if (latest != null && latest != toastSeen) {
             toastSeen = latest;
-            toastShown = latest;
             toastText = ShadowToast.getTextOfLatestToast();
+            toastFresh = true;
         }
-        return toastText;
     }
 
     /** The screen as text: the activity, each visible view with an id, an open dialog, the last toast, new server log lines. */
@@ -398,10 +413,10 @@ public class Device {
             out.append("  [dialog]\n");
             describe(dialog.getWindow().getDecorView(), out, "    ");
         }
-        Object before = toastShown;
-        String toast = toast();
-        if (toastShown != before) {
-            out.append("  [toast] ").append(toast).append('\n');
+        noteToast();
+        if (toastFresh) {
+            out.append("  [toast] ").append(toastText).append('\n');
+            toastFresh = false;
         }
         while (outsideShown < outside.size()) {
             Intent intent = outside.get(outsideShown++);
