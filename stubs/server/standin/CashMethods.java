@@ -518,17 +518,43 @@ public final class CashMethods {
         return null;
     }
 
-    /** Takes the amount and fee from the account and records the withdrawal as processing. */
-    private static WalletServer.Order takeOut(WalletServer server, WalletServer.Member member, WalletServer.Account account,
-                                              String biz, BigDecimal amount, BigDecimal fee, String remark) {
+    /**
+     * Takes the amount and fee from the account and records the withdrawal as processing, in its
+     * channel: "1" bank, "2" Alipay, "3" digital currency, "4" cash delivery, "wing", "panda".
+     */
+    public static WalletServer.Order takeOut(WalletServer server, WalletServer.Member member, WalletServer.Account account,
+                                             String channel, BigDecimal amount, BigDecimal fee, String remark) {
         account.amount = account.amount.subtract(amount).subtract(fee);
+        String biz = channel.equals("2") ? "2" : channel.equals("4") ? "4" : channel.equals("1") || channel.equals("3") ? "3" : "99";
         WalletServer.Order order = server.addOrder(member, biz, account.ccyId, amount);
         order.fee = fee;
         order.fields.put("remark", remark);
         order.fields.put("balance", account.amount.toPlainString());
+        order.fields.put("channel", channel);
         setStatus(order, "1");
-        // "0" waiting for the bank (the detail offers the service line).
+        // "0" waiting for the bank (the detail offers the service line)
         order.fields.put("order_status", "0");
+        switch (channel) {
+            case "1":
+                order.fields.put("type_name", "Withdrawal to a bank card");
+                break;
+            case "2":
+                order.fields.put("type_name", "Withdrawal to Alipay");
+                break;
+            case "3":
+                order.fields.put("type_name", digitalField(account.ccyId, 1) + " withdrawal");
+                order.fields.put("ico", "31");
+                order.fields.put("isvirtual", "1");
+                break;
+            case "4":
+                order.fields.put("type_name", "Cash delivery");
+                // a delivery is booked at once: "1" the courier is on the way (the member shows
+                // the order's code), "2" the cash was handed over
+                order.fields.put("order_status", "1");
+                break;
+            default:
+                order.fields.put("type_name", channel);
+        }
         return order;
     }
 
@@ -575,10 +601,6 @@ public final class CashMethods {
                 return WalletServer.fail("0", "The balance is not enough");
             }
             order = takeOut(server, member, account, "3", amount, fee, call.get("remark"));
-            order.fields.put("ico", "31");
-            order.fields.put("isvirtual", "1");
-            order.fields.put("channel", "3");
-            order.fields.put("type_name", digitalField(account.ccyId, 1) + " withdrawal");
             order.fields.put("wallet", wallet.trim());
         } else if (channel.equals("1")) {
             List<Map<String, Object>> business = business(account.ccyId, false);
@@ -596,9 +618,7 @@ public final class CashMethods {
             if (amount.add(fee).compareTo(account.amount) > 0) {
                 return WalletServer.fail("0", "The balance is not enough");
             }
-            order = takeOut(server, member, account, "3", amount, fee, call.get("remark"));
-            order.fields.put("channel", "1");
-            order.fields.put("type_name", "Withdrawal to a bank card");
+            order = takeOut(server, member, account, "1", amount, fee, call.get("remark"));
             order.fields.put("bank_name", bankName(card));
             order.fields.put("bank_acc_name", card.accName);
             order.fields.put("bank_no", card.accId);
@@ -623,8 +643,6 @@ public final class CashMethods {
                 return WalletServer.fail("0", "The balance is not enough");
             }
             order = takeOut(server, member, account, "2", amount.subtract(fee), fee, call.get("remark"));
-            order.fields.put("channel", "2");
-            order.fields.put("type_name", "Withdrawal to Alipay");
             order.fields.put("bank_name", "Alipay");
             order.fields.put("bank_acc_name", card.accName);
             order.fields.put("bank_no", card.accId);
@@ -636,15 +654,10 @@ public final class CashMethods {
                 return WalletServer.fail("0", "The balance is not enough");
             }
             order = takeOut(server, member, account, "4", amount, BigDecimal.ZERO, call.get("remark"));
-            order.fields.put("channel", "4");
-            order.fields.put("type_name", "Cash delivery");
             order.fields.put("bank_name", String.valueOf(address.get("region")));
             order.fields.put("bank_acc_name", String.valueOf(address.get("name")));
             order.fields.put("bank_no", String.valueOf(address.get("tel")));
             order.fields.put("address", address);
-            // A delivery is booked at once: "1" the courier is on the way (the member shows the
-            // order's code), "2" the cash was handed over.
-            order.fields.put("order_status", "1");
         } else {
             return WalletServer.fail("0", "No such withdrawal channel");
         }
@@ -686,9 +699,7 @@ public final class CashMethods {
         if (amount.add(fee).compareTo(account.amount) > 0) {
             return WalletServer.fail("0", "The balance is not enough");
         }
-        WalletServer.Order order = takeOut(server, member, account, "99", amount, fee, call.get("remark"));
-        order.fields.put("channel", bank);
-        order.fields.put("type_name", bank);
+        WalletServer.Order order = takeOut(server, member, account, bank, amount, fee, call.get("remark"));
         order.fields.put("bank_name", bank.equals("wing") ? (call.get("type").equals("2") ? "Wing phone" : "Wing account") : "Panda Bank");
         order.fields.put("bank_acc_name", bank.equals("wing") ? "" : call.get("name"));
         order.fields.put("bank_no", accountNo);
