@@ -256,8 +256,7 @@ public final class CashMethods {
     }
 
     private static String money(BigDecimal amount, String ccyId) {
-        int scale = Integer.parseInt(ccyId.equals("1") ? "0" : "2");
-        return amount.setScale(scale, RoundingMode.HALF_UP).toPlainString();
+        return amount.setScale(ccyId.equals("1") ? 0 : 2, RoundingMode.HALF_UP).toPlainString();
     }
 
     // ---- recharge ----
