@@ -70,9 +70,9 @@ public class Device {
     /** Preview surfaces the system has created (SurfaceHolder.Callback.surfaceCreated sent). */
     private final java.util.Set<Object> createdSurfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private long lastTap;
-    private Object toastShown;
     private Object dialogSeen;
     private Object toastSeen;
+    private boolean toastFresh;
     private String toastText;
 
     public Device() throws Exception {
@@ -335,6 +335,8 @@ public class Device {
                 sleep(20);
                 continue;
             }
+            // the toasts of this action, in the order the actions showed them
+            noteToast();
             return;
         }
     }
@@ -814,18 +816,22 @@ public class Device {
 
     /** The text of the last toast: an android Toast or the app's toast dialog (ToastUtils2). */
     public String toast() {
+        noteToast();
+        return toastText;
+    }
+
+    /** Takes a newly shown toast (each source is new only once: the app's toast dialog and the android Toast). */
+    private void noteToast() {
         Object latest = ShadowToast.getLatestToast();
-        // each source is new only once: the app's toast dialog and the android Toast
         if (ToastUtils2.dialog != null && ToastUtils2.dialog != dialogSeen && ToastUtils2.textView != null) {
             dialogSeen = ToastUtils2.dialog;
-            toastShown = dialogSeen;
             toastText = String.valueOf(ToastUtils2.textView.getText());
+            toastFresh = true;
         } else if (latest != null && latest != toastSeen) {
             toastSeen = latest;
-            toastShown = latest;
             toastText = ShadowToast.getTextOfLatestToast();
+            toastFresh = true;
         }
-        return toastText;
     }
 
     /** The screen as text: the activity, each visible view with an id, an open dialog, the last toast, new server log lines. */
@@ -842,10 +848,10 @@ public class Device {
             out.append("  [dialog]\n");
             describe(dialog.getWindow().getDecorView(), out, "    ");
         }
-        Object before = toastShown;
-        String toast = toast();
-        if (toastShown != before) {
-            out.append("  [toast] ").append(toast).append('\n');
+        noteToast();
+        if (toastFresh) {
+            out.append("  [toast] ").append(toastText).append('\n');
+            toastFresh = false;
         }
         if (outsideResult != null) {
             out.append("  [").append(outsideResult).append(" to the other app]\n");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class RechargeJobsTest {
+public class TopUpJobsTest {
     private Device device;
     private WalletServer.Member me;
 
