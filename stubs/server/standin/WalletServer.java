@@ -136,7 +136,8 @@ public class WalletServer {
         methods.put("getAccInfo", c -> c.member == null ? fail("1001", "Please log in") : ok(personInfo(c.member)));
         methods.put("getaccbalance", c -> c.member == null ? fail("1001", "Please log in")
                 : ok(Collections.singletonMap("accbalance", balances(c.member))));
-        methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status", "0")));
+        methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status",
+                c.member == null ? "0" : c.member.extra.getOrDefault("activity_switch", "0"))));
         methods.put("savecarshlog", c -> ok(null));
         methods.put("getcarshlog", c -> ok(new ArrayList<>()));
         PasswordMethods.install(this);

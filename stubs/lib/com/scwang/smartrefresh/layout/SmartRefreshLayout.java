@@ -322,7 +322,14 @@ public class SmartRefreshLayout extends FrameLayout implements i {
         if (state == STATE_REFRESHING || state == STATE_LOADING) {
             return false;
         }
-        startRefresh();
+        // like the library's auto refresh, the refresh starts after the current work (its
+        // animation), so a listener set later in the same pass hears it
+        post(new Runnable() {
+            @Override
+            public void run() {
+                startRefresh();
+            }
+        });
         return true;
     }
 

@@ -40,6 +40,11 @@ public class PasswordJobsTest {
     public void setUp() throws Exception {
         device = new Device();
         member = device.server.addMember(TEL, "secret1");
+        // the fingerprint screen's flags start false in a new process
+        AuthenticateBiometricActivity.biometricFinished = false;
+        AuthenticateBiometricActivity.clearUsername = false;
+        AuthenticateBiometricActivity.isPasswordOrAccountClicked = false;
+        AuthenticateBiometricActivity.fromQuickLogin = false;
     }
 
     @After
@@ -264,5 +269,61 @@ public class PasswordJobsTest {
         assertTop(AuthenticateBiometricActivity.class);
         device.finger();
         assertTop(AccountSecurityActivity.class);
+    }
+
+    /** A member with a gesture lock and quick login set, back at the log-in screen. */
+    private void lockedMemberLogsOut(boolean quickLogin) {
+        member.codePwd = Md5Utils.md5("14789");
+        logInToMain();
+        UserManager.getInstance().setPatternLockState("1");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(device.top()).edit()
+                .putString("storedQuickLogin", quickLogin ? "1" : "0").commit();
+        logOut();
+    }
+
+    @Test
+    public void unlockCountsWrongPatternsThenOffersForgotPassword() {
+        lockedMemberLogsOut(false);
+        assertTop(UnlockActivity.class);
+        device.draw("lockView", "1236").draw("lockView", "1236");
+        assertTrue(device.toast().contains("( 2/5 )"));
+        device.draw("lockView", "1236");
+        assertTrue(device.screen().contains("( 3/5 )"));
+        device.tap("tv_dialog_confirm");
+        assertTop(ForgetPasswordActivity.class);
+        device.back();
+        member.frozen = "1003";
+        device.draw("lockView", "14789");
+        assertEquals(ResourceUtils.getString(R.string.unlock_error_count5), ((TextView) device.find("tv_dialog_message")).getText().toString());
+    }
+
+    @Test
+    public void quickLoginByFingerprintFromUnlock() {
+        lockedMemberLogsOut(true);
+        assertTop(AuthenticateBiometricActivity.class);
+        device.finger();
+        assertTop(MainActivity.class);
+    }
+
+    @Test
+    public void otherAccountOnFingerprintScreenClearsUserName() {
+        lockedMemberLogsOut(true);
+        device.tap("tv_account");
+        assertTop(LoginActivity.class);
+        assertEquals("", ((TextView) device.find("cet_username")).getText().toString());
+    }
+
+    @Test
+    public void thirdWrongPayPasswordAsksForSafetyInspection() {
+        device.server.setPayPassword(member, "135790");
+        logInToMain();
+        device.tap("account_security");
+        for (int i = 0; i < 2; i++) {
+            pin("246802");
+            assertEquals("Wrong password", device.toast());
+            deletePin();
+        }
+        pin("246802");
+        assertTrue(device.screen().contains("Too many wrong pay passwords"));
     }
 }

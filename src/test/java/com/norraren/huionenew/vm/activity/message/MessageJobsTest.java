@@ -1,0 +1,98 @@
+package com.norraren.huionenew.vm.activity.message;
+
+import android.webkit.WebView;
+
+import com.norraren.huionenew.vm.activity.MainActivity;
+import com.norraren.huionenew.vm.activity.bills.TransferAccountDetailOnlyActivity;
+import com.norraren.huionenew.vm.activity.web.AboutUsActivity;
+import com.norraren.huionenew.vm.activity.web.ActiveH5PageActivity;
+import com.norraren.huionenew.vm.activity.web.ContactUSActivity;
+import com.norraren.huionenew.vm.activity.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import standin.Device;
+import standin.WalletServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    private static final String TEL = "+855-12345678";
+    private Device device;
+    private WalletServer.Member member;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        member = device.server.addMember(TEL, "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        device.close();
+    }
+
+    private void assertTop(Class<?> screen) {
+        assertEquals(screen, device.top().getClass());
+    }
+
+    private void logInToMain() {
+        device.launch().tap("tv_login");
+        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+        assertTop(MainActivity.class);
+    }
+
+    private String loaded(String webViewId) {
+        return shadowOf((WebView) device.find(webViewId)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void webScreensLoadTheirPages() {
+        member.extra.put("activity_switch", "1");
+        logInToMain();
+        device.tap("about_btn");
+        assertTop(AboutUsActivity.class);
+        assertEquals("file:///android_asset/about_us_en.html", loaded("web_view"));
+        device.back().tap("coupon_card_btn");
+        assertTop(WebActivity.class);
+        assertEquals(device.server.url("/h5/card.html?mb_no=" + member.customerId), loaded("webView"));
+        // the page's loading dialog stays up, as the stand-in's web view loads nothing: back closes it first
+        device.back().back().tap("invite_btn");
+        assertEquals(device.server.url("/h5/invite.html?member_no=" + member.customerId), loaded("webView"));
+        device.back().back().tap("service_staff_btn");
+        assertTop(ContactUSActivity.class);
+        assertEquals("file:///android_asset/NetworkEn.html", loaded("wv"));
+    }
+
+    @Test
+    public void noticesOpenTheirPage() {
+        logInToMain();
+        device.tap("tv_main_active_notice");
+        assertTrue(device.screen().contains("1: \"2024-05-01 10:00:00\" \"Spring activity\""));
+        device.row("recyclerView", 1);
+        assertTop(ActiveH5PageActivity.class);
+        assertEquals(device.server.url("/h5/activity.html?mb=" + member.customerId + "&lang=en"), loaded("webView"));
+    }
+
+    @Test
+    public void assetMessagesOpenTheirDetail() {
+        device.server.addOrder(member, "5", "2", new BigDecimal("12.00"));
+        device.server.addOrder(member, "98", "2", new BigDecimal("30.00"));
+        logInToMain();
+        device.tap("tv_main_asset_assistant");
+        device.row("lv", 0);
+        assertTop(MessageDetailActivity.class);
+        assertEquals("30.00 USD", ((android.widget.TextView) device.find("tv_content")).getText().toString());
+        device.back().row("lv", 1);
+        assertTop(TransferAccountDetailOnlyActivity.class);
+    }
+}
