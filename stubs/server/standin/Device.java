@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +25,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
@@ -50,14 +55,31 @@ public class Device {
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
+    /** The intents started for other apps (the dialer, a browser...), which this device doesn't run. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int outsideShown;
     private int logShown;
+    private final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.ExecutorService backgroundThread = java.util.concurrent.Executors.newSingleThreadExecutor();
+    /** Intents another app sent (deliver), and the last result one of their screens gave back. */
+    private final List<Intent> delivered = new ArrayList<>();
+    private String outsideResult;
+    /** A picker (album, file) the app opened and waits for, and the screen that opened it. */
+    private Intent asked;
+    private Activity askedBy;
+    /** Preview surfaces the system has created (SurfaceHolder.Callback.surfaceCreated sent). */
+    private final java.util.Set<Object> createdSurfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private long lastTap;
     private Object toastShown;
+    private Object dialogSeen;
+    private Object toastSeen;
     private String toastText;
 
     public Device() throws Exception {
         String url = MyApplication.serverUrls[0];
         server = new WalletServer(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1))).start();
+        // a phone-sized screen (Robolectric's default is a small 320x470dp one)
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -68,6 +90,22 @@ public class Device {
         // and its key store, where keys that a fingerprint unlocks are kept (in memory here)
         java.security.Security.removeProvider(KeyStoreProvider.NAME);
         java.security.Security.addProvider(new KeyStoreProvider());
+        // a back camera, mounted as phone cameras are (a quarter turn from the portrait screen)
+        android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
+        camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        camera.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
+        // the app's background tasks (AsyncTask) run on a thread whose work settle() waits for
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(command -> {
+            background.incrementAndGet();
+            backgroundThread.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    background.decrementAndGet();
+                }
+            });
+        });
     }
 
     /** The phone's "AndroidKeyStore": AES keys made by its KeyGenerator, kept by alias. */
@@ -178,15 +216,75 @@ public class Device {
         return this;
     }
 
+    /** Another app starts an activity of this one (e.g. SDKPayActivity with its extras) and waits for its result. */
+    public Device deliver(Intent intent) {
+        delivered.add(intent);
+        open(intent);
+        settle();
+        return this;
+    }
+
+    /** The result the last screen started by another app gave back to it ("result <code> <extras>"), or null. */
+    public String outsideResult() {
+        return outsideResult;
+    }
+
     public void close() {
         server.stop();
+        backgroundThread.shutdownNow();
     }
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /**
+     * A singleTask activity already open (or a singleTop one on top) takes the intent in
+     * onNewIntent, after the screens above it close.
+     */
+    private boolean reopen(Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean isTop = i == stack.size() - 1;
+            if (!stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            if (mode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    && !(mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && isTop)) {
+                return false;
+            }
+            ActivityController<? extends Activity> target = stack.get(i);
+            if (isTop) {
+                target.pause();
+            }
+            for (int j = stack.size() - 1; j > i; j--) {
+                ActivityController<? extends Activity> above = stack.remove(j);
+                startIntents.remove(j);
+                above.get().finish();
+                if (j == stack.size()) {
+                    above.pause().stop();
+                }
+                above.destroy();
+            }
+            target.newIntent(intent);
+            if (!isTop) {
+                target.restart();
+            }
+            target.resume();
+            return true;
+        }
+        return false;
+    }
+
     private void open(Intent intent) {
+        if (reopen(intent)) {
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity below = top();
@@ -204,12 +302,13 @@ public class Device {
         }
     }
 
-    /** Runs the main looper and the network until nothing changes: opens started and closes finished screens. */
+    /** Runs the main looper, the network and background tasks until nothing changes: opens started and closes finished screens. */
     public void settle() {
         int quiet = 0;
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || imageLoading()) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0
+                    || backgroundTasks() || imageLoading()) {
                 sleep(10);
                 quiet = 0;
                 continue;
@@ -218,6 +317,13 @@ public class Device {
             if (started != null && started.getComponent() != null) {
                 open(started);
                 quiet = 0;
+                continue;
+            }
+            if (started != null) {
+                asked = started;
+                askedBy = top();
+                // for another app (the dialer, a browser...): shown, not run
+                outside.add(started);
                 continue;
             }
             if (closeFinished()) {
@@ -243,7 +349,6 @@ public class Device {
         return false;
     }
 
-    /** True once the image loader has started its threads. */
     private static boolean imageThreads() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("glide-") && thread.isAlive()) {
@@ -251,6 +356,16 @@ public class Device {
             }
         }
         return false;
+    }
+
+    /** True once the image loader has started its threads. */
+    /** Whether an AsyncTask is still at work in the background. */
+    private static boolean backgroundTasks() {
+        if (!(android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor)) {
+            return false;
+        }
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
     private boolean closeFinished() {
@@ -262,6 +377,10 @@ public class Device {
             boolean wasTop = i == stack.size() - 1;
             ShadowActivity finished = shadowOf(c.get());
             Intent requestIntent = startIntents.get(i);
+            if (delivered.remove(requestIntent)) {
+                outsideResult = "result " + finished.getResultCode()
+                        + (finished.getResultIntent() == null ? "" : " " + finished.getResultIntent().getExtras());
+            }
             stack.remove(i);
             startIntents.remove(i);
             if (wasTop) {
@@ -294,22 +413,23 @@ public class Device {
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            // a dialog of a screen that is closed went with its window
-            android.content.Context owner = dialog.getContext();
-            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((android.content.ContextWrapper) owner).getBaseContext();
-            }
-            if (owner instanceof Activity && ((Activity) owner).isDestroyed()) {
-                continue;
-            }
-            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null) {
+            if (dialog.isShowing() && dialog.findViewById(toastTextId()) == null && !ownerGone(dialog)) {
                 open.add(0, dialog);
             }
         }
         return open;
     }
 
-    /** The pop-up window now showing over the screen, if any. */
+    /** A dialog of a screen that has closed: the system removes its window with the screen. */
+    private static boolean ownerGone(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isDestroyed();
+    }
+
+    /** The popup window now showing over the screen (a PopupWindow), or null. */
     private android.widget.PopupWindow popup() {
         android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         return popup != null && popup.isShowing() ? popup : null;
@@ -321,10 +441,25 @@ public class Device {
 
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int androidId = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) {
-            id = app.getResources().getIdentifier(idName, "id", "android");
+            id = androidId;
         }
+        View view = find(id);
+        if (view == null && androidId != 0 && androidId != id) {
+            view = find(androidId);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        }
+        return view;
+    }
+
+    private View find(int id) {
         View view = null;
+        if (popup() != null && id != 0) {
+            view = popup().getContentView().findViewById(id);
+        }
         for (Dialog dialog : dialogs()) {
             if (view == null && id != 0) {
                 view = dialog.getWindow().getDecorView().findViewById(id);
@@ -336,9 +471,6 @@ public class Device {
         }
         if (view == null && id != 0) {
             view = top().getWindow().getDecorView().findViewById(id);
-        }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return view;
     }
@@ -360,24 +492,128 @@ public class Device {
         return this;
     }
 
+    /** Clears the field, then types the text a character at a time at the cursor, as a keyboard does. */
     public Device type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        View found = find(idName);
+        if (found instanceof TimePicker) {
+            // A time picker is set as a person turns its wheels: to "HH:mm".
+            ((TimePicker) found).setHour(Integer.parseInt(text.substring(0, text.indexOf(':'))));
+            ((TimePicker) found).setMinute(Integer.parseInt(text.substring(text.indexOf(':') + 1)));
+            settle();
+            return this;
+        }
+        TextView view = (TextView) found;
+        if (view instanceof EditText && view.getText() != view.getEditableText()) {
+            // a field that shows other text than it keeps (e.g. one that hands out its text
+            // encrypted): the keyboard writes into the kept text
+            android.text.Editable kept = view.getEditableText();
+            kept.replace(0, kept.length(), text);
+            settle();
+            return this;
+        }
+        view.setText("");
+        settle();
+        if (!(view instanceof EditText)) {
+            view.setText(text);
+            settle();
+            return this;
+        }
+        for (char c : text.toCharArray()) {
+            android.text.Editable editable = ((EditText) view).getText();
+            int start = Math.max(0, android.text.Selection.getSelectionStart(editable));
+            int end = Math.max(0, android.text.Selection.getSelectionEnd(editable));
+            editable.replace(Math.min(start, end), Math.max(start, end), String.valueOf(c));
+            settle();
+        }
+        return this;
+    }
+
+    /**
+     * Drags a finger over the view: down scrolls a list to its top and pulls it down (refresh); up
+     * scrolls it to its end (where lists load more), or pulls up past the end one that is there.
+     */
+    public Device pull(String idName, boolean down) {
+        View view = find(idName);
+        pace();
+        int direction = down ? -1 : 1;
+        boolean scrolled = false;
+        for (int i = 0; i < 50 && view.canScrollVertically(direction); i++) {
+            drag(view, down);
+            scrolled = true;
+            boolean end = !view.canScrollVertically(direction);
+            settle();
+            if (end) {
+                break;
+            }
+        }
+        if (down || !scrolled || !(view instanceof RecyclerView)) {
+            // Only a RecyclerView's refresh layout loads more by itself at the end (SmartRefreshLayout stand-in).
+            drag(view, down);
+        }
         settle();
         return this;
     }
 
+    private void drag(View view, boolean down) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float distance = (down ? 1 : -1) * Math.max(view.getHeight() / 2f, 200 * view.getResources().getDisplayMetrics().density);
+        long start = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        // The finger rests before it lifts, so the list does not fling on.
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_MOVE, x, y + distance, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_UP, x, y + distance, 0));
+    }
+
+    /** Taps row n of the list with that id; "(list)" is the list of the newest open dialog, which has no id (an items dialog). */
     public Device row(String idName, int n) {
-        // "list": the list without an id that the open dialog shows (printed as "(list)")
-        View list = "list".equals(idName) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
+        View list = ("list".equals(idName) || "(list)".equals(idName)) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);
+        if (list instanceof ViewGroup && !(list instanceof AdapterView) && !(list instanceof RecyclerView)) {
+            // a view that wraps its list (e.g. a sticky-header list): the list inside it
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                View inner = ((ViewGroup) list).getChildAt(i);
+                if (inner instanceof AdapterView || inner instanceof RecyclerView) {
+                    list = inner;
+                    break;
+                }
+            }
+        }
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (n >= adapterView.getCount()) {
+                throw new IllegalArgumentException("no row " + n + " in " + idName);
+            }
+            if (adapterView.getChildAt(n - adapterView.getFirstVisiblePosition()) == null) {
+                // below the fold: scrolled to first, as a person would
+                adapterView.setSelection(n);
+                settle();
+            }
             View child = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
             pace();
-            adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
+            if (child.hasOnClickListeners()) {
+                // the row handles its own taps
+                child.performClick();
+            } else {
+                adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
+            }
         } else if (list instanceof RecyclerView) {
+            // a finger on the middle of the row: the list and the row's views take the touch
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            float x = holder.itemView.getLeft() + holder.itemView.getWidth() / 2f;
+            float y = holder.itemView.getTop() + holder.itemView.getHeight() / 2f;
             pace();
-            holder.itemView.performClick();
+            long now = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (list instanceof TabLayout) {
+            pace();
+            ((TabLayout) list).getTabAt(n).select();
         }
         settle();
         return this;
@@ -385,30 +621,6 @@ public class Device {
 
     private org.robolectric.shadows.ShadowFingerprintManager fingerprints() {
         return org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
-    }
-
-    /**
-     * Picks a picture file in the gallery (or camera) that the screen opened for a result: the
-     * screen gets the file's address back.
-     */
-    public Device pick(String path) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
-        for (org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-                next != null; next = shadowOf(top()).getNextStartedActivityForResult()) {
-            String action = next.intent.getAction();
-            if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
-                    || android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
-                asked = next;
-            }
-        }
-        if (asked == null) {
-            throw new IllegalStateException("this screen asked for no picture");
-        }
-        pace();
-        shadowOf(top()).receiveResult(asked.intent, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
-        settle();
-        return this;
     }
 
     /** Touches the fingerprint sensor with the enrolled finger. */
@@ -446,9 +658,51 @@ public class Device {
         return this;
     }
 
+    /** Touches the screen at a point of the view (fx, fy: fractions of its width and height) and lifts. */
+    public Device press(String idName, double fx, double fy) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, fx, fy);
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(view.getRootView(), down, down + 100, MotionEvent.ACTION_UP, at[0], at[1]);
+        settle();
+        return this;
+    }
+
+    /** Drags a finger from the middle of the view dy dp down (up for a negative dy), as a person scrolls or pulls a list. */
+    public Device drag(String idName, int dyDp) {
+        View view = find(idName);
+        pace();
+        float[] at = point(view, 0.5, 0.5);
+        float dy = dyDp * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        for (int step = 1; step <= 20; step++) {
+            touch(view.getRootView(), down, down + step * 16, MotionEvent.ACTION_MOVE, at[0], at[1] + dy * step / 20);
+        }
+        touch(view.getRootView(), down, down + 21 * 16, MotionEvent.ACTION_UP, at[0], at[1] + dy);
+        settle();
+        return this;
+    }
+
+    private static float[] point(View view, double fx, double fy) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new float[]{(float) (location[0] + view.getWidth() * fx), (float) (location[1] + view.getHeight() * fy)};
+    }
+
+    private static void touch(View root, long downTime, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     public Device back() {
         List<Dialog> open = dialogs();
-        if (!open.isEmpty()) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (!open.isEmpty()) {
             open.get(0).onBackPressed();
         } else {
             top().onBackPressed();
@@ -463,13 +717,112 @@ public class Device {
         return this;
     }
 
+    /** Answers the picker the app opened (e.g. the album) with a file, as a person picking it would. */
+    public Device pick(String path) {
+        if (asked == null) {
+            throw new IllegalStateException("no picker is open");
+        }
+        Intent data = new Intent().setData(android.net.Uri.fromFile(new java.io.File(path)));
+        Intent request = asked;
+        asked = null;
+        shadowOf(askedBy).receiveResult(request, Activity.RESULT_OK, data);
+        settle();
+        return this;
+    }
+
+    /**
+     * Holds a QR code of the text in front of the camera: the scanner on the screen gets one
+     * preview frame with the code inside its viewfinder (its surface is created first, as the
+     * system does when the preview shows).
+     */
+    public Device scan(String text) {
+        b.a.a.a.a_2 scanner = viewOf(top().getWindow().getDecorView(), b.a.a.a.a_2.class);
+        if (scanner == null) {
+            throw new IllegalArgumentException("no camera preview on this screen");
+        }
+        for (int i = 0; i < scanner.getChildCount(); i++) {
+            if (scanner.getChildAt(i) instanceof android.view.SurfaceView) {
+                org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+                        shadowOf((android.view.SurfaceView) scanner.getChildAt(i)).getFakeSurfaceHolder();
+                if (createdSurfaces.add(holder)) {
+                    for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(holder);
+                    }
+                }
+            }
+        }
+        android.hardware.Camera camera;
+        try {
+            java.lang.reflect.Field field = b.a.a.a.a_2.class.getDeclaredField("camera");
+            field.setAccessible(true);
+            camera = (android.hardware.Camera) field.get(scanner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (camera == null) {
+            throw new IllegalStateException("the camera is not open");
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        // the scanner turns each frame by its rotation count before it looks in its viewfinder
+        boolean turned = scanner.getRotationCount() % 2 == 1;
+        int width = turned ? size.height : size.width;
+        int height = turned ? size.width : size.height;
+        android.graphics.Rect frame = scanner.a(width, height);
+        if (frame == null) {
+            throw new IllegalStateException("the preview is not laid out");
+        }
+        int side = Math.min(frame.width(), frame.height());
+        com.google.zxing.common.BitMatrix code;
+        try {
+            code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 255);
+        java.util.Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
+        int left = frame.centerX() - side / 2;
+        int top = frame.centerY() - side / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    int sx = left + x;
+                    int sy = top + y;
+                    // a quarter turn clockwise took raw (rx, ry) to (height' - 1 - ry, rx)
+                    nv21[turned ? sy + (size.height - 1 - sx) * size.width : sy * size.width + sx] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+        settle();
+        return this;
+    }
+
+    private static <T> T viewOf(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = viewOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text of the last toast: an android Toast or the app's toast dialog (ToastUtils2). */
     public String toast() {
         Object latest = ShadowToast.getLatestToast();
-        if (ToastUtils2.dialog != null && ToastUtils2.dialog != toastShown && ToastUtils2.textView != null) {
-            toastShown = ToastUtils2.dialog;
+        // each source is new only once: the app's toast dialog and the android Toast
+        if (ToastUtils2.dialog != null && ToastUtils2.dialog != dialogSeen && ToastUtils2.textView != null) {
+            dialogSeen = ToastUtils2.dialog;
+            toastShown = dialogSeen;
             toastText = String.valueOf(ToastUtils2.textView.getText());
-        } else if (latest != null && latest != toastShown) {
+        } else if (latest != null && latest != toastSeen) {
+            toastSeen = latest;
             toastShown = latest;
             toastText = ShadowToast.getTextOfLatestToast();
         }
@@ -495,6 +848,14 @@ public class Device {
         if (toastShown != before) {
             out.append("  [toast] ").append(toast).append('\n');
         }
+        if (outsideResult != null) {
+            out.append("  [").append(outsideResult).append(" to the other app]\n");
+            outsideResult = null;
+        }
+        while (outsideShown < outside.size()) {
+            Intent intent = outside.get(outsideShown++);
+            out.append("  [other app] ").append(intent.getAction()).append(' ').append(intent.getDataString()).append('\n');
+        }
         while (logShown < server.log.size()) {
             out.append("  [server] ").append(server.log.get(logShown++)).append('\n');
         }
@@ -506,6 +867,15 @@ public class Device {
             return;
         }
         String name = idName(view);
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            out.append(indent).append(name == null ? "(tabs)" : name).append(" rows:\n");
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                out.append(indent).append("  ").append(i).append(": \"").append(tabs.getTabAt(i).getText()).append('"')
+                        .append(tabs.getTabAt(i).isSelected() ? " [selected]" : "").append('\n');
+            }
+            return;
+        }
         if (view instanceof AdapterView || view instanceof RecyclerView) {
             ViewGroup list = (ViewGroup) view;
             out.append(indent).append(name == null ? "(list)" : name).append(" rows:\n");
@@ -519,7 +889,7 @@ public class Device {
         if (name != null) {
             StringBuilder line = new StringBuilder(indent).append(name);
             if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
+                CharSequence text = view instanceof EditText ? ((EditText) view).getEditableText() : ((TextView) view).getText();
                 CharSequence hint = ((TextView) view).getHint();
                 if (text.length() > 0) {
                     line.append(" \"").append(text).append('"');
@@ -584,7 +954,7 @@ public class Device {
         try {
             String name = view.getResources().getResourceName(view.getId());
             String simple = name.substring(name.indexOf('/') + 1);
-            if (name.startsWith("android:id/button") || name.startsWith("android:id/message")) {
+            if (name.startsWith("android:id/button") || name.startsWith("android:id/message") || name.equals("android:id/alertTitle")) {
                 return simple;
             }
             boolean library = FRAME_VIEWS.contains(view.getClass().getSimpleName());
@@ -592,6 +962,32 @@ public class Device {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** An intent for an activity of the app (its class name, or the name under the package) with extras "key=value key=value". */
+    private Intent intent(String activity, String extras) {
+        Intent intent = new Intent();
+        String name = activity.contains(".") && !activity.startsWith(".") ? activity : null;
+        if (name == null) {
+            try {
+                for (android.content.pm.ActivityInfo info : app.getPackageManager()
+                        .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                    if (info.name.endsWith("." + activity.replaceFirst("^\\.", ""))) {
+                        name = info.name;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        intent.setClassName(app.getPackageName(), name);
+        for (String pair : extras.trim().split("\\s+")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return intent;
     }
 
     /** Runs one typed action line; false for an unknown action. */
@@ -607,11 +1003,11 @@ public class Device {
             case "row":
                 row(words[1], Integer.parseInt(words[2]));
                 return true;
+            case "pull":
+                pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
+                return true;
             case "back":
                 back();
-                return true;
-            case "pick":
-                pick(words[1]);
                 return true;
             case "finger":
                 finger();
@@ -619,8 +1015,23 @@ public class Device {
             case "draw":
                 draw(words[1], words[2]);
                 return true;
+            case "press":
+                press(words[1], Double.parseDouble(words[2].split("\\s+")[0]), Double.parseDouble(words[2].split("\\s+")[1]));
+                return true;
+            case "drag":
+                drag(words[1], Integer.parseInt(words[2]));
+                return true;
             case "wait":
                 waitSeconds(Double.parseDouble(words[1]));
+                return true;
+            case "scan":
+                scan(line.trim().substring(4).trim());
+                return true;
+            case "pick":
+                pick(line.trim().substring(4).trim());
+                return true;
+            case "intent":
+                deliver(intent(words[1], words.length > 2 ? words[2] : ""));
                 return true;
             default:
                 return false;

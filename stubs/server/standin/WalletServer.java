@@ -110,6 +110,8 @@ public class WalletServer {
     /** Codes sent by SMS or mail, by phone number or address. */
     public final Map<String, String> codes = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
+    /** A test's own call: the next call of this method loses its connection. */
+    public volatile String dropNext;
     private final java.util.Random random = new java.util.Random();
     public final Map<String, Member> members = new LinkedHashMap<>();
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -133,9 +135,12 @@ public class WalletServer {
         methods.put("verifysms", c -> codeMatches(c.get("tel"), c.get("code")) || codeMatches(c.get("email"), c.get("code"))
                 ? ok(null) : fail("0", "Wrong verification code"));
         methods.put("register", this::register);
-        methods.put("getAccInfo", c -> c.member == null ? fail("1001", "Please log in") : ok(personInfo(c.member)));
+        methods.put("getAccInfo", c -> c.member == null ? fail("1001", "Please log in")
+                : ok(c.get("virtual").equals("1") ? CashMethods.digitalAccountInfo(this, c.member) : personInfo(c.member)));
         methods.put("getaccbalance", c -> c.member == null ? fail("1001", "Please log in")
-                : ok(Collections.singletonMap("accbalance", balances(c.member))));
+                : ok(Collections.singletonMap("accbalance", balances(c.member).stream()
+                .filter(b -> c.get("ccy_name").isEmpty() || c.get("ccy_name").equals(b.get("ccy_name")))
+                .collect(java.util.stream.Collectors.toList()))));
         methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status",
                 c.member == null ? "0" : c.member.extra.getOrDefault("activity_switch", "0"))));
         methods.put("savecarshlog", c -> ok(null));
@@ -313,7 +318,10 @@ public class WalletServer {
         bean.put("url", member.extra.getOrDefault("url", ""));
         bean.put("idcard_no", member.extra.getOrDefault("idcard_no", ""));
         bean.put("idcard_type", member.extra.getOrDefault("idcard_type", ""));
-        bean.put("accountList", balances(member));
+        List<Map<String, Object>> accounts = balances(member);
+        // each account's withdrawal business (arrival time and fee rule)
+        accounts.forEach(a -> a.put("business", CashMethods.business(String.valueOf(a.get("ccy_id")), false)));
+        bean.put("accountList", accounts);
         bean.put("rate", rates());
         return bean;
     }
@@ -435,6 +443,11 @@ public class WalletServer {
                     call.member = member;
                 }
             }
+        }
+        if (call.get("m").equals(dropNext)) {
+            // the connection breaks before an answer: the app sees a network error
+            dropNext = null;
+            throw new IOException("connection dropped");
         }
         Function<Call, Answer> method = methods.get(call.get("m"));
         Answer answer;

@@ -9,6 +9,7 @@ import android.view.View;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.DialogUtils;
 import com.norraren.huionenew.vm.activity.exchange.ExchangeMethodSelectActivity;
+import com.norraren.huionenew.vm.activity.exchange.ExchangeRateQueryFirstActivity;
 import com.norraren.huionenew.vm.activity.message.ActiveNoticeActivity;
 import com.norraren.huionenew.vm.activity.message.AssetAssistantActivity;
 import com.norraren.huionenew.vm.activity.pay.NewScanCodeActivity;
@@ -52,10 +53,13 @@ public class MainActivity extends AppCompatActivity {
         bindEntry(R.id.tv_main_phone_recharge, PhoneRechargeActivity.class);
         bindEntry(R.id.tv_main_hydropower, HydropowerPaymentActivity.class);
         bindEntry(R.id.tv_main_recharge, DigitalCurrencyRechargeSelectActivity.class);
-        bindEntry(R.id.tv_main_btc_recharge, BTCRechargeActivity.class);
+        // the deposit screen shows the wallet of one digital currency: BTC ("15")
+        findViewById(R.id.tv_main_btc_recharge).setOnClickListener(v -> startActivity(
+                new Intent(this, BTCRechargeActivity.class).putExtra("digital_currency_recharge_kind", "15")));
         bindEntry(R.id.tv_main_cash, CashMethodSelectActivity.class);
         bindEntry(R.id.tv_main_exchange, ExchangeMethodSelectActivity.class);
         bindEntry(R.id.tv_main_financial, FinancialManagementActivity.class);
+        bindEntry(R.id.tv_main_exchange_rate, ExchangeRateQueryFirstActivity.class);
         bindEntry(R.id.tv_main_active_notice, ActiveNoticeActivity.class);
         bindEntry(R.id.tv_main_asset_assistant, AssetAssistantActivity.class);
     }

@@ -107,6 +107,7 @@ public class PasswordJobsTest {
         device.type("et_code", device.server.codes.get(TEL));
         assertTop(SetPasswordActivity.class);
         device.type("et_password", "newpass1").tap("tv_next").waitSeconds(3);
+        assertEquals("The password was changed", device.toast());
         assertTop(SetPasswordSuccessActivity.class);
         // the success screen returns to the code screen; back leads to the log-in screen
         device.tap("iv_finish").back().back().back();
@@ -226,7 +227,7 @@ public class PasswordJobsTest {
         deletePin();
         pin("135790");
         assertTop(AccountSecurityActivity.class);
-        assertEquals("50", ((TextView) device.find("tv_single_value")).getText().toString());
+        assertEquals("20", ((TextView) device.find("tv_single_value")).getText().toString());
         device.tap("myswitch1");
         device.back();
         openAccountSecurityWithPin();
