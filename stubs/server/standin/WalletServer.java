@@ -141,7 +141,8 @@ public class WalletServer {
                 : ok(Collections.singletonMap("accbalance", balances(c.member).stream()
                 .filter(b -> c.get("ccy_name").isEmpty() || c.get("ccy_name").equals(b.get("ccy_name")))
                 .collect(java.util.stream.Collectors.toList()))));
-        methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status", "0")));
+        methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status",
+                c.member == null ? "0" : c.member.extra.getOrDefault("activity_switch", "0"))));
         methods.put("savecarshlog", c -> ok(null));
         methods.put("getcarshlog", c -> ok(new ArrayList<>()));
         PasswordMethods.install(this);
