@@ -117,7 +117,10 @@ public class InvestmentJobsTest {
         device.back().tap("tv_more");
         assertTop(FinancialManagementMoreActivity.class);
         assertEquals(4, ((AdapterView<?>) device.find("lv")).getCount());
-        device.back().tap("ll_right");
+        // pulling up past the last page keeps the products there to tap
+        device.pull("lv", false).row("lv", 1);
+        assertTop(NorrarenFinancialActivity.class);
+        device.back().back().tap("ll_right");
         assertEquals("0.00", text("tv_total_position"));
         device.tap("iv_show_hide");
         assertEquals("****", text("tv_total_position"));
@@ -204,7 +207,7 @@ public class InvestmentJobsTest {
         heldFor(7);
         device.tap("ll_right");
         // the one that renews is held on for a second week; the other paid out and ended
-        assertTrue(device.screen().contains("\"Weekly Saver\""));
+        assertEquals(1, ((AdapterView<?>) device.find("lv_position")).getCount());
         assertEquals("500.00", text("tv_total_position"));
         // each earned a week's interest: 500 at 3.50% for 7 days
         assertEquals("0.66", text("tv_total_revenue"));

@@ -208,16 +208,15 @@ public class FinancialManagementMoreActivity extends BaseActivity {
      */
     private void loadList(String json) {
         LogUtils.debug("理财" + json);
-        // This first value is replaced straight away by the parse result, which can be null.
-        moneyList = new ArrayList<>();
         Type type = new com.google.gson.reflect.TypeToken<List<ManangerMoneyBean>>() {
         }.getType();
-        moneyList = MyApplication.getGson().fromJson(json, type);
+        ArrayList<ManangerMoneyBean> page = MyApplication.getGson().fromJson(json, type);
 
 
         // An empty or null page keeps the previous adapter on screen. A non-empty page replaces
         // the list, so pages are shown one at a time, not appended.
-        if (moneyList != null && moneyList.size() > 0) {
+        if (page != null && page.size() > 0) {
+            moneyList = page;
             ManangerMoneyNewAdapter adapter = new ManangerMoneyNewAdapter(activity, moneyList);
             lv.setAdapter(adapter);
         }
