@@ -100,6 +100,18 @@ final class MarketMethods {
         server.method("getinvtorderschedule", c -> schedule(server, c));
     }
 
+    /** For the start: a verified member with money, a pay password and a trial coupon, to exchange, trade and invest. */
+    static void seedForStart(WalletServer server) {
+        Member member = server.addMember("+855-12340003", "investor1");
+        member.name = "Demo investor";
+        member.mbAuth = "1";
+        server.setPayPassword(member, "123456");
+        server.setBalance(member, "USD", "5000");
+        server.setBalance(member, "KHR", "4000000");
+        member.extra.put(COUPON, "50");
+        server.log.add("member 12340003 (password investor1, pay password 123456): USD 5000, KHR 4000000, a trial coupon of $50");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static String ccyId(String name) {

@@ -30,6 +30,7 @@ public class Start {
     public void run() throws Exception {
         Device device = new Device();
         MerchantMethods.seedForStart(device.server);
+        MarketMethods.seedForStart(device.server);
         device.launch();
         System.out.print(device.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
