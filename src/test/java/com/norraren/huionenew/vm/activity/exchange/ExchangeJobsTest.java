@@ -175,6 +175,20 @@ public class ExchangeJobsTest {
     }
 
     @Test
+    public void hocEndsWhenItsSupplyIsSoldOut() {
+        member.mbAuth = "1";
+        device.server.setBalance(member, "USD", "600000");
+        exchangeMenu();
+        device.tap("ll_hoc").type("et_amount", "500000").tap("tv_transfer_accounts");
+        payPassword("123456");
+        device.back().tap("ll_hoc");
+        assertTrue(text("tv_kerengouliang").endsWith(" 0.0000"));
+        device.type("et_amount", "20").tap("tv_transfer_accounts");
+        assertToast(R.string.the_subscription_has_ended);
+        assertEquals(new BigDecimal("100000"), balance(USD));
+    }
+
+    @Test
     public void ratesAndCalculator() {
         logIn();
         device.tap("tv_main_exchange_rate");
@@ -221,9 +235,12 @@ public class ExchangeJobsTest {
     }
 
     @Test
-    public void marketAsksUnverifiedMembersToVerify() {
+    public void marketSwitchesPairsAndAsksUnverifiedMembersToVerify() {
         exchangeMenu();
-        device.tap("ll_currency_markey").tap("btn_submit");
+        device.tap("ll_currency_markey").tap("tv_product").row("f_dropdown_list", 1);
+        assertEquals("CNY/KHR", text("tv_product"));
+        assertTrue(device.screen().contains("1: \"1\" \"575\" \"1000.00\""));
+        device.tap("btn_submit");
         assertEquals(ResourceUtils.getString(R.string.kaishijiaoyizhiqianxuyaowanchengrenzheng), text("tv_dialog_message"));
     }
 
