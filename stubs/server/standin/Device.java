@@ -78,6 +78,8 @@ public class Device {
     public Device() throws Exception {
         String url = MyApplication.serverUrls[0];
         server = new WalletServer(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1))).start();
+        // a phone-sized screen (Robolectric's default is a small 320x470dp one)
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -302,15 +304,19 @@ public class Device {
 
     /** Runs the main looper, the network and background tasks until nothing changes: opens started and closes finished screens. */
     public void settle() {
+        int quiet = 0;
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0 || backgroundTasks()) {
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0
+                    || backgroundTasks() || imageLoading()) {
                 sleep(10);
+                quiet = 0;
                 continue;
             }
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 open(started);
+                quiet = 0;
                 continue;
             }
             if (started != null) {
@@ -320,10 +326,36 @@ public class Device {
                 outside.add(started);
                 continue;
             }
-            if (!closeFinished()) {
-                return;
+            if (closeFinished()) {
+                quiet = 0;
+                continue;
+            }
+            // a picture handed to the image loader may not have reached its threads yet
+            if (imageThreads() && quiet++ < 3) {
+                sleep(20);
+                continue;
+            }
+            return;
+        }
+    }
+
+    /** True while the image loader (Glide) decodes a picture on its own threads. */
+    private static boolean imageLoading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
             }
         }
+        return false;
+    }
+
+    private static boolean imageThreads() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.isAlive()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether an AsyncTask is still at work in the background. */
@@ -431,6 +463,10 @@ public class Device {
             if (view == null && id != 0) {
                 view = dialog.getWindow().getDecorView().findViewById(id);
             }
+        }
+        android.widget.PopupWindow popup = popup();
+        if (view == null && id != 0 && popup != null) {
+            view = popup.getContentView().findViewById(id);
         }
         if (view == null && id != 0) {
             view = top().getWindow().getDecorView().findViewById(id);
@@ -566,9 +602,14 @@ public class Device {
                 adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
             }
         } else if (list instanceof RecyclerView) {
+            // a finger on the middle of the row: the list and the row's views take the touch
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            float x = holder.itemView.getLeft() + holder.itemView.getWidth() / 2f;
+            float y = holder.itemView.getTop() + holder.itemView.getHeight() / 2f;
             pace();
-            holder.itemView.performClick();
+            long now = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
         } else if (list instanceof TabLayout) {
             pace();
             ((TabLayout) list).getTabAt(n).select();
