@@ -73,13 +73,19 @@ public class BankJobsTest {
         assertEquals(12, rows("recyclerView"));
         device.drag("recyclerView", -3000);
         assertEquals(12, rows("recyclerView"));
+        // a pull at the top reloads from the first page, with a card added meanwhile
+        BillMethods.addCard(member, "2", "Holder 12", "6222000000000022", "Main St");
+        device.drag("recyclerView", 3000).drag("recyclerView", 300);
+        assertEquals(10, rows("recyclerView"));
+        device.drag("recyclerView", -3000);
+        assertEquals(13, rows("recyclerView"));
         device.drag("recyclerView", 3000);
         device.tap("btn_del").tap("button2");
-        assertEquals(12, cards().size());
+        assertEquals(13, cards().size());
         device.tap("btn_del").tap("button1");
-        assertEquals(11, cards().size());
+        assertEquals(12, cards().size());
         assertEquals("Holder 1", cards().get(0).accName);
-        assertEquals(11, rows("recyclerView"));
+        assertEquals(12, rows("recyclerView"));
         assertEquals("Holder 1", text("tv_name"));
     }
 
@@ -102,6 +108,9 @@ public class BankJobsTest {
         assertEquals("6222 0000 1111 2222", text("et_bank_no_add"));
         device.tap("tv_ok");
         assertToast(R.string.please_input_open_bank);
+        // the branch address is cut to 50 characters
+        device.type("et_bank_address", "Riverside branch of the bank, by the old market, second floor");
+        assertEquals("Riverside branch of the bank, by the old market, s", text("et_bank_address"));
         device.type("et_bank_address", "Riverside branch").tap("tv_ok");
         assertEquals(BankCardsActivity.class, device.top().getClass());
         assertEquals(1, cards().size());

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.vm.activity.contact.ContactRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,6 +203,9 @@ public class BillJobsTest {
         assertEquals(3, rows.size());
         device.type("et_content", "7").tap("rl_sure");
         assertEquals(android.view.View.VISIBLE, device.find("rl_empty").getVisibility());
+        // the contact icon at the field's right end opens the contact picker
+        device.press("et_content", 0.97, 0.5);
+        assertEquals(ContactRecordActivity.class, device.top().getClass());
     }
 
     @Test
