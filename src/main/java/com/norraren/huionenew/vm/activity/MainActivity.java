@@ -9,7 +9,6 @@ import android.view.View;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.DialogUtils;
 import com.norraren.huionenew.vm.activity.exchange.ExchangeMethodSelectActivity;
-import com.norraren.huionenew.vm.activity.exchange.ExchangeRateQueryFirstActivity;
 import com.norraren.huionenew.vm.activity.message.ActiveNoticeActivity;
 import com.norraren.huionenew.vm.activity.message.AssetAssistantActivity;
 import com.norraren.huionenew.vm.activity.pay.NewScanCodeActivity;
@@ -59,7 +58,6 @@ public class MainActivity extends AppCompatActivity {
         bindEntry(R.id.tv_main_cash, CashMethodSelectActivity.class);
         bindEntry(R.id.tv_main_exchange, ExchangeMethodSelectActivity.class);
         bindEntry(R.id.tv_main_financial, FinancialManagementActivity.class);
-        bindEntry(R.id.tv_main_exchange_rate, ExchangeRateQueryFirstActivity.class);
         bindEntry(R.id.tv_main_active_notice, ActiveNoticeActivity.class);
         bindEntry(R.id.tv_main_asset_assistant, AssetAssistantActivity.class);
     }

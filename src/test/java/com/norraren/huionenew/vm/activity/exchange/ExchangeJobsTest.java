@@ -189,23 +189,6 @@ public class ExchangeJobsTest {
     }
 
     @Test
-    public void ratesAndCalculator() {
-        logIn();
-        device.tap("tv_main_exchange_rate");
-        assertEquals("4000", text("tv_buy"));
-        assertEquals("4100", text("tv_sell"));
-        device.tap("tv_more");
-        assertEquals(3, ((AdapterView<?>) device.find("lv")).getCount());
-        device.back().tap("rl_right");
-        assertEquals("USD", text("tv_base_currency"));
-        device.type("met_base_amount", "100");
-        assertTrue(device.screen().contains("0: \"KHR\" \"400000.0\""));
-        // from riel each rate divides
-        device.tap("tv_base_currency").row("list", 0).type("met_base_amount", "41000");
-        assertTrue(device.screen().contains("0: \"USD\" \"10.0\""));
-    }
-
-    @Test
     public void marketOrdersMatchRestAndCancel() {
         member.mbAuth = "1";
         device.server.setBalance(member, "KHR", "100000");
