@@ -69,6 +69,7 @@ public class Device {
     private Activity askedBy;
     /** Preview surfaces the system has created (SurfaceHolder.Callback.surfaceCreated sent). */
     private final java.util.Set<Object> createdSurfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
     private long lastTap;
     private Object dialogSeen;
     private Object toastSeen;
@@ -229,7 +230,20 @@ public class Device {
         return outsideResult;
     }
 
+    /** Creates and starts a service of the app, as the system does for startService. */
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            services.add(Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void close() {
+        for (org.robolectric.android.controller.ServiceController<?> service : services) {
+            service.destroy();
+        }
         server.stop();
         backgroundThread.shutdownNow();
     }
@@ -310,6 +324,12 @@ public class Device {
             if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0
                     || backgroundTasks() || imageLoading()) {
                 sleep(10);
+                quiet = 0;
+                continue;
+            }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
                 quiet = 0;
                 continue;
             }

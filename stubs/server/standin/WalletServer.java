@@ -120,6 +120,8 @@ public class WalletServer {
     /** The paths of the files served, in order. */
     public final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Call, Answer>> methods = new HashMap<>();
+    /** The latest release that the version check answers: the app's own build unless a test sets a newer one. */
+    public final Map<String, String> version = new HashMap<>(Map.of("build", "1", "versionid", "1.0", "isrelease", "0", "versiondesc", ""));
     private final HttpServer http;
     private int nextId = 10001;
 
@@ -145,6 +147,7 @@ public class WalletServer {
                 c.member == null ? "0" : c.member.extra.getOrDefault("activity_switch", "0"))));
         methods.put("savecarshlog", c -> ok(null));
         methods.put("getcarshlog", c -> ok(new ArrayList<>()));
+        methods.put("getversion", c -> ok(version));
         PasswordMethods.install(this);
         PayMethods.install(this);
         CashMethods.install(this);

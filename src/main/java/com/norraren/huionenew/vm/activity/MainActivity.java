@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.allenliu.versionchecklib.core.AVersionService;
+import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.DialogUtils;
+import com.norraren.huionenew.utils.ParamEncryptUtils;
 import com.norraren.huionenew.vm.activity.exchange.ExchangeMethodSelectActivity;
 import com.norraren.huionenew.vm.activity.message.ActiveNoticeActivity;
 import com.norraren.huionenew.vm.activity.message.AssetAssistantActivity;
@@ -19,10 +22,17 @@ import com.norraren.huionenew.vm.activity.recharge.BTCRechargeActivity;
 import com.norraren.huionenew.vm.activity.recharge.DigitalCurrencyRechargeSelectActivity;
 import com.norraren.huionenew.vm.activity.recharge.HydropowerPaymentActivity;
 import com.norraren.huionenew.vm.activity.recharge.PhoneRechargeActivity;
+import com.norraren.huionenew.vm.activity.update.CustomVersionDialogActivity;
 import com.norraren.huionenew.vm.activity.withdraw.CashMethodSelectActivity;
 import com.norraren.huionenew.vm.dialog.NetErrorDialog;
 import com.norraren.huionenew.vm.fragment.PersonalHOFragment;
 import com.norraren.huionenew.vm.licai.FinancialManagementActivity;
+import com.norraren.huionenew.vm.service.MyPollingService;
+import com.norraren.huionenew.vm.service.RadicalService;
+import com.norraren.huionenew.vm.service.UpdateService;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * 首页：登录后打开。显示个人中心（PersonalHOFragment），并为各个一级功能页面各放一个入口。
@@ -43,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_main, new PersonalHOFragment())
                     .commit();
+            startServices();
         }
 
         bindEntry(R.id.tv_main_scan, NewScanCodeActivity.class);
@@ -60,6 +71,20 @@ public class MainActivity extends AppCompatActivity {
         bindEntry(R.id.tv_main_financial, FinancialManagementActivity.class);
         bindEntry(R.id.tv_main_active_notice, ActiveNoticeActivity.class);
         bindEntry(R.id.tv_main_asset_assistant, AssetAssistantActivity.class);
+    }
+
+    /**
+     * 登录后启动后台服务：心跳和异常日志上传、轮询、版本检查（服务器返回的版本较新时弹出更新对话框）
+     */
+    private void startServices() {
+        startService(new Intent(this, MyPollingService.class));
+        startService(new Intent(this, RadicalService.class));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("x", ParamEncryptUtils.encryptParams(Collections.singletonMap("m", "getversion")));
+        startService(new Intent(this, UpdateService.class)
+                .putExtra(AVersionService.EXTRA_URL, MyApplication.apiUrl)
+                .putExtra(AVersionService.EXTRA_PARAMS, params)
+                .putExtra(AVersionService.EXTRA_DIALOG_ACTIVITY, CustomVersionDialogActivity.class.getName()));
     }
 
     /**
