@@ -20,7 +20,7 @@ for aar in $T/test-aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J $T/generated-sources/r \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_

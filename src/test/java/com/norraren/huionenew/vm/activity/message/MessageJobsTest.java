@@ -56,12 +56,14 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void webScreensLoadTheirPages() {
+    public void webScreensLoadTheirPages() throws java.io.IOException {
         member.extra.put("activity_switch", "1");
         logInToMain();
         device.tap("about_btn");
         assertTop(AboutUsActivity.class);
         assertEquals("file:///android_asset/about_us_en.html", loaded("web_view"));
+        // the page is one of the app's assets
+        assertTrue(new java.util.Scanner(device.top().getAssets().open("about_us_en.html")).useDelimiter("\\A").next().contains("About us"));
         device.back().tap("coupon_card_btn");
         assertTop(WebActivity.class);
         assertEquals(device.server.url("/h5/card.html?mb_no=" + member.customerId), loaded("webView"));
