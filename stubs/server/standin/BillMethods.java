@@ -33,8 +33,6 @@ public final class BillMethods {
     private static final Map<String, List<String>> KINDS = new LinkedHashMap<>();
     /** Business types whose owner receives the money. */
     private static final List<String> MONEY_IN = Arrays.asList("1", "7", "98");
-    /** Business types a merchant receives as orders. */
-    private static final List<String> MERCHANT_BIZ = Arrays.asList("7", "10", "95", "220");
     private static int nextCardId = 1;
 
     static {
@@ -388,51 +386,6 @@ public final class BillMethods {
         return page(rows, "1", call.get("limit"));
     }
 
-    /** getexorders: the exchange by sn, or the member's exchanges page by page. */
-    private static WalletServer.Answer exchangeOrders(WalletServer server, WalletServer.Call call) {
-        String memberNo = call.get("memberNo");
-        if (!memberNo.isEmpty() && !memberNo.equals(call.member.customerId)) {
-            return WalletServer.fail("0", "No such member");
-        }
-        List<WalletServer.Order> orders = new ArrayList<>();
-        if (!call.get("sn").isEmpty()) {
-            WalletServer.Order order = orderBySn(server, call.member, call.get("sn"));
-            if (order == null || !order.biz.equals("6")) {
-                return WalletServer.fail("0", "No such order");
-            }
-            orders.add(order);
-        } else {
-            orders = page(ordersOf(server, call.member, Collections.singletonList("6")), call.get("page"), call.get("limit"));
-        }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (WalletServer.Order order : orders) {
-            String toCcy = field(order, "to_ccy_id");
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("sn", order.sn);
-            bean.put("biz_no", order.biz);
-            bean.put("type", typeName(order));
-            bean.put("type_name", typeName(order));
-            bean.put("status", statusName(order));
-            bean.put("list_status", field(order, "list_status"));
-            bean.put("time", order.time);
-            bean.put("created_at", order.time);
-            bean.put("strtotime", String.valueOf(seconds(order.time)));
-            bean.put("from_ccy", WalletServer.ccyField(order.ccyId, 1));
-            bean.put("from_ccy_symbol", WalletServer.ccyField(order.ccyId, 2));
-            bean.put("ccy_symbol", WalletServer.ccyField(order.ccyId, 2));
-            bean.put("amount", order.amount.toPlainString());
-            bean.put("balance", field(order, "balance"));
-            bean.put("to_ccy", WalletServer.ccyField(toCcy, 1));
-            bean.put("to_ccy_symbol", WalletServer.ccyField(toCcy, 2));
-            bean.put("toamount", field(order, "to_amount"));
-            bean.put("to_balance", field(order, "to_balance"));
-            bean.put("fx", field(order, "rate"));
-            bean.put("remark", field(order, "remark"));
-            list.add(bean);
-        }
-        return WalletServer.ok(list);
-    }
-
     /** A payment between two members (a transfer or a merchant payment) as one of them sees it. */
     private static Map<String, Object> paymentBean(WalletServer.Order order, WalletServer.Member member) {
         WalletServer.Member to = payee(order);
@@ -501,20 +454,5 @@ public final class BillMethods {
     /** getmicropayorders: the merchant payment by order_sn, or the member's merchant payments page by page. */
     private static WalletServer.Answer microPayOrders(WalletServer server, WalletServer.Call call) {
         return payments(server, call, call.get("order_sn"), KINDS.get("10"));
-    }
-
-    /** getmerchantorders: the payments the merchant received, newest first, page by page. */
-    private static WalletServer.Answer merchantOrders(WalletServer server, WalletServer.Call call) {
-        List<WalletServer.Order> received = new ArrayList<>();
-        for (WalletServer.Order order : ordersOf(server, call.member, MERCHANT_BIZ)) {
-            if (payee(order) == call.member) {
-                received.add(order);
-            }
-        }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (WalletServer.Order order : page(received, call.get("page"), call.get("limit"))) {
-            list.add(paymentBean(order, call.member));
-        }
-        return WalletServer.ok(list);
     }
 }
