@@ -592,6 +592,20 @@ public class Device {
         root.dispatchTouchEvent(MotionEvent.obtain(start, start + 520, MotionEvent.ACTION_UP, x, y + distance, 0));
     }
 
+    /** Taps the digits on the app's number pad (gv_keybord), wherever its keys are shuffled to. */
+    public Device keys(String digits) {
+        for (char digit : digits.toCharArray()) {
+            AdapterView<?> pad = (AdapterView<?>) find("gv_keybord");
+            for (int i = 0; i < pad.getCount(); i++) {
+                if (String.valueOf(digit).equals(((java.util.Map<?, ?>) pad.getItemAtPosition(i)).get("name"))) {
+                    row("gv_keybord", i);
+                    break;
+                }
+            }
+        }
+        return this;
+    }
+
     /** Taps row n of the list with that id; "(list)" is the list of the newest open dialog, which has no id (an items dialog). */
     public Device row(String idName, int n) {
         View list = ("list".equals(idName) || "(list)".equals(idName)) && !dialogs().isEmpty() ? firstList(dialogs().get(0).getWindow().getDecorView()) : find(idName);

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 
 import standin.Device;
 import standin.WalletServer;
@@ -77,23 +76,10 @@ public class InvestmentJobsTest {
         device.tap("tv_main_financial");
     }
 
-    /** Types the pay password on the keypad, whose keys may be shuffled, finding each digit as a person does. */
-    private void payPassword(String digits) {
-        for (char digit : digits.toCharArray()) {
-            AdapterView<?> keys = (AdapterView<?>) device.find("gv_keybord");
-            for (int i = 0; i < keys.getCount(); i++) {
-                if (String.valueOf(digit).equals(((Map<?, ?>) keys.getItemAtPosition(i)).get("name"))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-    }
-
     /** On a product: buys it for the amount, paid with the password. */
     private void buy(String amount) {
         device.type("et_amount", amount).tap("tv_ok").tap("tv_submit");
-        payPassword("123456");
+        device.keys("123456");
     }
 
     /** Moves the member's one holding back by this many days, as if bought then. */
@@ -150,7 +136,7 @@ public class InvestmentJobsTest {
         device.tap("tv_dialog_cancel");
         // the auto-renew switch starts on; a tap turns it off
         device.tap("switchButton").type("et_amount", "100").tap("tv_ok").tap("tv_submit");
-        payPassword("123456");
+        device.keys("123456");
         assertTop(FinancialManagementDetailActivity.class);
         assertEquals("$100.00", text("tv_amount"));
         assertEquals(ResourceUtils.getString(R.string.no), text("tv_content_seven"));
@@ -188,10 +174,10 @@ public class InvestmentJobsTest {
         assertTop(FinancialProgressActivity.class);
         assertTrue(device.screen().contains("\"Period 1 ($1000.00)\""));
         device.back().tap("tv_cancel").tap("tv_dialog_confirm");
-        payPassword("654321");
+        device.keys("654321");
         assertEquals("Wrong pay password", text("tv_dialog_message"));
         device.tap("tv_dialog_confirm");
-        payPassword("123456");
+        device.keys("123456");
         assertTop(FinancialManagementActivity.class);
         assertBalance("1000.28");
     }
@@ -239,7 +225,7 @@ public class InvestmentJobsTest {
         device.row("lv", 0);
         assertTop(PositionDetailActivity.class);
         device.tap("tv_cancel").tap("tv_dialog_confirm");
-        payPassword("123456");
+        device.keys("123456");
         assertTop(PositionActivity.class);
         assertBalance("1000.00");
     }

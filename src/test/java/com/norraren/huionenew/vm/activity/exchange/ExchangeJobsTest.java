@@ -1,7 +1,6 @@
 package com.norraren.huionenew.vm.activity.exchange;
 
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import standin.Device;
 import standin.WalletServer;
@@ -67,23 +65,10 @@ public class ExchangeJobsTest {
         device.tap("tv_main_exchange");
     }
 
-    /** Types the pay password on the keypad, whose keys may be shuffled, finding each digit as a person does. */
-    private void payPassword(String digits) {
-        for (char digit : digits.toCharArray()) {
-            AdapterView<?> keys = (AdapterView<?>) device.find("gv_keybord");
-            for (int i = 0; i < keys.getCount(); i++) {
-                if (String.valueOf(digit).equals(((Map<?, ?>) keys.getItemAtPosition(i)).get("name"))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-    }
-
     /** On the currency market: a limit order at this price and amount, paid with the password. */
     private void placeOrder(String price, String amount, String password) {
         device.type("et_price", price).type("et_amount", amount).tap("btn_submit").tap("tv_submit");
-        payPassword(password);
+        device.keys(password);
     }
 
     @Test
@@ -106,7 +91,7 @@ public class ExchangeJobsTest {
         device.type("et_amount", "50");
         assertEquals("≈200000.0KHR", text("tv_result"));
         device.tap("tv_transfer_accounts").tap("tv_submit");
-        payPassword("123456");
+        device.keys("123456");
         assertEquals(PaySuccessActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("50"), balance(USD));
         assertEquals(new BigDecimal("200000"), balance(KHR));
@@ -132,7 +117,7 @@ public class ExchangeJobsTest {
         assertEquals(ResourceUtils.getString(R.string.kaishijiaoyizhiqianxuyaowanchengrenzheng), text("tv_dialog_message"));
         device.tap("tv_dialog_cancel");
         device.type("et_amount", "20").tap("tv_transfer_accounts").tap("tv_submit");
-        payPassword("654321");
+        device.keys("654321");
         assertEquals("Wrong pay password", text("tv_dialog_message"));
         assertEquals(new BigDecimal("2500"), balance(USD));
         device.tap("tv_dialog_cancel").back();
@@ -154,7 +139,7 @@ public class ExchangeJobsTest {
         device.type("et_amount", "41000");
         assertEquals("≈10.0USD", text("tv_result"));
         device.tap("tv_transfer_accounts").tap("tv_submit");
-        payPassword("123456");
+        device.keys("123456");
         assertEquals(new BigDecimal("59000"), balance(KHR));
         assertEquals(new BigDecimal("10.00"), balance(USD));
     }
@@ -166,7 +151,7 @@ public class ExchangeJobsTest {
         device.tap("ll_hoc");
         assertEquals("2", text("tv_exchange_rate"));
         device.type("et_amount", "20").tap("tv_transfer_accounts");
-        payPassword("123456");
+        device.keys("123456");
         assertEquals(com.norraren.huionenew.vm.activity.bills.ExchangeDetailActivity.class, device.top().getClass());
         assertEquals("HOC40.0000", text("tv_content_six"));
         assertEquals(new BigDecimal("80"), balance(USD));
@@ -180,7 +165,7 @@ public class ExchangeJobsTest {
         device.server.setBalance(member, "USD", "600000");
         exchangeMenu();
         device.tap("ll_hoc").type("et_amount", "500000").tap("tv_transfer_accounts");
-        payPassword("123456");
+        device.keys("123456");
         device.back().tap("ll_hoc");
         assertTrue(text("tv_kerengouliang").endsWith(" 0.0000"));
         device.type("et_amount", "20").tap("tv_transfer_accounts");
@@ -245,7 +230,7 @@ public class ExchangeJobsTest {
         assertEquals("Wrong pay password", text("tv_dialog_message"));
         assertEquals(new BigDecimal("50"), balance(USD));
         device.tap("tv_dialog_confirm");
-        payPassword("123456");
+        device.keys("123456");
         assertEquals(new BigDecimal("40.00"), balance(USD));
         assertEquals(new BigDecimal("40100"), balance(KHR));
     }
@@ -277,7 +262,7 @@ public class ExchangeJobsTest {
         device.settle();
         assertTrue(device.screen().contains("\"Sell\" \"1\" \"4090\""));
         device.tap("rl_buy").type("et_amount", "41000").type("et_limit_price", "4100").tap("btn_buy").tap("tv_submit");
-        payPassword("123456");
+        device.keys("123456");
         assertEquals(CurrencyMarketActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("59100"), balance(KHR));
         device.tap("tv_executed");

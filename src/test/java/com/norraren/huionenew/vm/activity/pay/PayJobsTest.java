@@ -2,7 +2,6 @@ package com.norraren.huionenew.vm.activity.pay;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,19 +71,6 @@ public class PayJobsTest {
         device.toast();
     }
 
-    /** Taps the digits on the open keypad, whose keys are shuffled. */
-    private void keys(String digits) {
-        GridView grid = (GridView) device.find("gv_keybord");
-        for (char digit : digits.toCharArray()) {
-            for (int i = 0; i < grid.getCount(); i++) {
-                if (String.valueOf(digit).equals(((Map<?, ?>) grid.getItemAtPosition(i)).get("name"))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-    }
-
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
     }
@@ -112,7 +98,7 @@ public class PayJobsTest {
         assertEquals("+855-87654321", text("tv_tel"));
         device.type("et_amount", "5").type("et_message", "lunch").tap("btn_transfer_accounts");
         device.tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("95"), usd(me));
         assertEquals(new BigDecimal("5"), usd(other));
@@ -141,11 +127,11 @@ public class PayJobsTest {
         assertEquals("50", text("et_amount"));
         assertEquals(ResourceUtils.getString(R.string.a_exchange_choice_tips), text("tv_dialog_message"));
         device.tap("tv_dialog_cancel").type("et_amount", "5").tap("btn_transfer_accounts").tap("tv_submit");
-        keys("111111");
+        device.keys("111111");
         assertEquals("Wrong pay password", text("tv_dialog_message"));
         assertEquals(new BigDecimal("100"), usd(me));
         device.tap("tv_dialog_confirm");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("95"), usd(me));
     }
@@ -244,7 +230,7 @@ public class PayJobsTest {
         assertEquals("Lucky Mart", text("tv_receiver_name"));
         assertEquals("7.5", text("et_amount"));
         device.tap("btn_transfer_accounts").tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("92.5"), usd(me));
         assertEquals(new BigDecimal("7.5"), usd(merchant));
@@ -283,7 +269,7 @@ public class PayJobsTest {
         logIn();
         device.tap("tv_main_scan").scan(orderCode(order));
         device.tap("btn_transfer_accounts").tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals("You can't pay your own order", device.toast());
         assertEquals(new BigDecimal("100"), usd(me));
     }
@@ -300,10 +286,10 @@ public class PayJobsTest {
         assertEquals(ResourceUtils.getContext().getString(R.string.pay_code_tips, "20"), text("tv_mm_tips"));
         tillCharges(merchant, "50");
         device.waitSeconds(5).tap("tv_submit");
-        keys("111111");
+        device.keys("111111");
         assertEquals("Wrong pay password", text("tv_dialog_message"));
         device.tap("tv_dialog_cancel");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("50"), usd(me));
         assertEquals(new BigDecimal("50"), usd(merchant));
@@ -330,7 +316,7 @@ public class PayJobsTest {
         logIn();
         startTransferTo("87654321");
         device.type("et_amount", "5").tap("btn_transfer_accounts").tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals("0.50", text("tv_hongbao_amount"));
         String sn = device.server.orders.get(device.server.orders.size() - 1).sn;
         device.tap("tv_bill");

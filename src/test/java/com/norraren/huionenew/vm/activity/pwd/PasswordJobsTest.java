@@ -1,8 +1,5 @@
 package com.norraren.huionenew.vm.activity.pwd;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
 import standin.Device;
 import standin.WalletServer;
@@ -68,19 +64,6 @@ public class PasswordJobsTest {
         device.launch().tap("tv_login");
         logIn("secret1");
         assertTop(MainActivity.class);
-    }
-
-    /** Types digits on the shuffled keypad of the screen, finding each digit's key as a person does. */
-    private void pin(String digits) {
-        AdapterView<?> keys = (AdapterView<?>) device.find("gv_keybord");
-        for (char digit : digits.toCharArray()) {
-            for (int i = 0; i < keys.getCount(); i++) {
-                if (String.valueOf(digit).equals(((Map<?, ?>) keys.getItemAtPosition(i)).get("name"))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
     }
 
     /** Six taps on the keypad's delete key. */
@@ -152,17 +135,17 @@ public class PasswordJobsTest {
         logInToMain();
         device.tap("rl_set").tap("ll_notice_accept").tap("tv_dialog_confirm");
         assertTop(SetPayPasswordActivity.class);
-        pin("123456");
+        device.keys("123456");
         assertToast(R.string.sequence_number_cannot_be_used);
-        pin("654321");
+        device.keys("654321");
         assertToast(R.string.sequence_number_cannot_be_used);
-        pin("777777");
+        device.keys("777777");
         assertToast(R.string.same_digit_cannot_be_used);
-        pin("135790");
+        device.keys("135790");
         assertTop(SetPayPasswordOnceMoreActivity.class);
-        pin("135791");
+        device.keys("135791");
         assertToast(R.string.two_input_password_is_inconsistent);
-        pin("135790");
+        device.keys("135790");
         assertTop(SetPasswordSuccessActivity.class);
         assertEquals(Md5Utils.md5("135790"), member.fundPwd);
         assertEquals("1", UserManager.getInstance().getPayPasswordFlag());
@@ -175,15 +158,15 @@ public class PasswordJobsTest {
         openAccountSecurityWithPin();
         device.tap("ll_modify_payment_pass").tap("ll_old_pay_password");
         assertTop(ForgetPayPasswordActivity.class);
-        pin("246810");
+        device.keys("246810");
         assertEquals("Wrong password", device.toast());
-        pin("135790");
+        device.keys("135790");
         device.waitSeconds(3);
         assertTop(SetPayPasswordActivity.class);
-        pin("135790");
+        device.keys("135790");
         assertToast(R.string.same_with_old_password);
-        pin("246802");
-        pin("246802");
+        device.keys("246802");
+        device.keys("246802");
         assertTop(SetPasswordSuccessActivity.class);
         assertEquals(Md5Utils.md5("246802"), member.fundPwd);
     }
@@ -204,8 +187,8 @@ public class PasswordJobsTest {
         assertTop(ForgetPayPasswordPhoneVerifyActivity.class);
         device.type("et_verification_code", device.server.codes.get(TEL));
         assertTop(SetPayPasswordActivity.class);
-        pin("246802");
-        pin("246802");
+        device.keys("246802");
+        device.keys("246802");
         assertTop(SetPasswordSuccessActivity.class);
         assertEquals(Md5Utils.md5("246802"), member.fundPwd);
     }
@@ -213,7 +196,7 @@ public class PasswordJobsTest {
     private void openAccountSecurityWithPin() {
         device.tap("account_security");
         assertTop(AuthenticatePayPasswordActivity.class);
-        pin("135790");
+        device.keys("135790");
         assertTop(AccountSecurityActivity.class);
     }
 
@@ -222,10 +205,10 @@ public class PasswordJobsTest {
         device.server.setPayPassword(member, "135790");
         logInToMain();
         device.tap("account_security");
-        pin("246802");
+        device.keys("246802");
         assertEquals("Wrong password", device.toast());
         deletePin();
-        pin("135790");
+        device.keys("135790");
         assertTop(AccountSecurityActivity.class);
         assertEquals("20", ((TextView) device.find("tv_single_value")).getText().toString());
         device.tap("myswitch1");
@@ -320,11 +303,11 @@ public class PasswordJobsTest {
         logInToMain();
         device.tap("account_security");
         for (int i = 0; i < 2; i++) {
-            pin("246802");
+            device.keys("246802");
             assertEquals("Wrong password", device.toast());
             deletePin();
         }
-        pin("246802");
+        device.keys("246802");
         assertTrue(device.screen().contains("Too many wrong pay passwords"));
     }
 }

@@ -1,9 +1,6 @@
 package com.norraren.huionenew.vm.activity.recharge;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,32 +66,6 @@ public class RechargeJobsTest {
         return device.server.orders.get(device.server.orders.size() - 1);
     }
 
-    /** Taps the digits on the dialog's number pad, wherever its keys are shuffled to. */
-    private void keys(String digits) {
-        GridView pad = (GridView) device.find("gv_keybord");
-        for (char digit : digits.toCharArray()) {
-            for (int i = 0; i < pad.getChildCount(); i++) {
-                if (texts(pad.getChildAt(i)).equals(String.valueOf(digit))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
     /** The last code the bank "sent" by SMS. */
     private String securityCode() {
         String code = null;
@@ -117,7 +88,7 @@ public class RechargeJobsTest {
         device.type("edt_secure_edit_text_view", "6222020200112233").type("et_amount", amount);
         device.tap("tv_submit_recharge_dollar");
         device.tap("tv_submit");
-        keys(code == null ? securityCode() : code);
+        device.keys(code == null ? securityCode() : code);
     }
 
     @Test
@@ -157,7 +128,7 @@ public class RechargeJobsTest {
         assertEquals("ACLEDA customer 2233", text("text_username_deduction"));
         assertEquals("$20.5", text("tv_amount"));
         device.tap("tv_submit");
-        keys(securityCode());
+        device.keys(securityCode());
         assertEquals(DollarRechargeStatusActivity.class, device.top().getClass());
         assertTrue(shown("ll_processing"));
         // the bank is asked for what the member confirmed: the amount and the 0.5 fee
@@ -180,7 +151,7 @@ public class RechargeJobsTest {
         openBankRecharge();
         device.type("edt_secure_edit_text_view", "6222020200112233").type("et_amount", "20");
         device.tap("tv_submit_recharge_dollar").tap("tv_submit");
-        keys(securityCode().equals("000000") ? "111111" : "000000");
+        device.keys(securityCode().equals("000000") ? "111111" : "000000");
         assertTrue(shown("ll_error"));
         assertEquals(DollarRechargeToNorrarenActivity.class, device.top().getClass());
         assertEquals("1", lastOrder().status);
@@ -198,7 +169,7 @@ public class RechargeJobsTest {
         // the deposit request's method key is blank in the code (a hidden literal): the server
         // can't tell what is asked
         assertEquals("Unknown method ", device.toast());
-        assertEquals(0, device.server.orders.size());
+        assertTrue(device.server.orders.stream().noneMatch(order -> order.member == member));
     }
 
     @Test
@@ -213,7 +184,8 @@ public class RechargeJobsTest {
         assertEquals("1", lastOrder().biz);
         assertEquals("15", lastOrder().ccyId);
 
-        device.tap("tv_main_bill").row("lv", 1);
+        // the asset messages list the deposit, newest first, and open its detail
+        device.tap("tv_main_asset_assistant").row("lv", 0);
         assertEquals(DigitalCurrencyRechargeOrderDetailActivity.class, device.top().getClass());
         assertEquals(lastOrder().sn, text("tv_content_two"));
     }

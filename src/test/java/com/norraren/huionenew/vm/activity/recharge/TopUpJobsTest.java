@@ -1,6 +1,5 @@
 package com.norraren.huionenew.vm.activity.recharge;
 
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.norraren.huionenew.R;
@@ -50,19 +49,6 @@ public class TopUpJobsTest {
         device.toast();
     }
 
-    /** Taps the digits on the keypad on top (the pay dialog's or the screen's), whose keys are shuffled. */
-    private void keys(String digits) {
-        GridView grid = (GridView) device.find("gv_keybord");
-        for (char digit : digits.toCharArray()) {
-            for (int i = 0; i < grid.getCount(); i++) {
-                if (String.valueOf(digit).equals(((Map<?, ?>) grid.getItemAtPosition(i)).get("name"))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-    }
-
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
     }
@@ -80,15 +66,15 @@ public class TopUpJobsTest {
         logIn();
         device.tap("tv_main_phone_recharge").tap("ll_fourth");
         assertEquals(ResourceUtils.getString(R.string.please_input_phone_no), device.toast());
-        keys("1234");
+        device.keys("1234");
         device.tap("ll_fourth");
         assertEquals(ResourceUtils.getString(R.string.the_phone_number_is_wrong_format), device.toast());
-        keys("5678");
+        device.keys("5678");
         assertEquals("012 345 678", text("tv_phone"));
         device.tap("ll_fourth");
         assertEquals("$4.95", text("tv_amount"));
         device.tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("95.05"), usd());
         assertEquals("100", lastOrder().biz);
@@ -108,11 +94,11 @@ public class TopUpJobsTest {
         me.extra.put("coupons", coupons);
         logIn();
         device.tap("tv_main_phone_recharge");
-        keys("12345678");
+        device.keys("12345678");
         device.tap("ll_fourth");
         assertEquals("$4.0", text("tv_amount"));
         device.tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("96"), usd());
         assertEquals("1", coupon.get("used"));
@@ -122,13 +108,13 @@ public class TopUpJobsTest {
     public void phoneTopUpWithAWrongPasswordAsksAgain() {
         logIn();
         device.tap("tv_main_phone_recharge");
-        keys("12345678");
+        device.keys("12345678");
         device.tap("ll_first").tap("tv_submit");
-        keys("111111");
+        device.keys("111111");
         assertEquals("Wrong pay password", text("tv_dialog_message"));
         assertEquals(new BigDecimal("100"), usd());
         device.tap("tv_dialog_cancel");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
     }
 
@@ -145,7 +131,7 @@ public class TopUpJobsTest {
         device.tap("iv_legend");
         assertEquals(HydropowerLegendActivity.class, device.top().getClass());
         device.back().tap("tv_recharge").tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("90.0"), usd());
         assertEquals("102", lastOrder().biz);
@@ -161,7 +147,7 @@ public class TopUpJobsTest {
         device.type("et_amount", "400");
         assertTrue(device.find("tv_recharge").isEnabled());
         device.tap("tv_recharge").tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals("101", lastOrder().biz);
         assertEquals(new BigDecimal("99.9"), usd());
     }

@@ -1,7 +1,6 @@
 package com.norraren.huionenew.vm.activity.sdk;
 
 import android.content.Intent;
-import android.widget.GridView;
 
 import com.norraren.huionenew.vm.activity.login.LoginActivity;
 import com.norraren.huionenew.vm.activity.pay.PaySuccessActivity;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import standin.Device;
 import standin.WalletServer;
@@ -62,18 +60,6 @@ public class SdkJobsTest {
         device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
     }
 
-    private void keys(String digits) {
-        GridView grid = (GridView) device.find("gv_keybord");
-        for (char digit : digits.toCharArray()) {
-            for (int i = 0; i < grid.getCount(); i++) {
-                if (String.valueOf(digit).equals(((Map<?, ?>) grid.getItemAtPosition(i)).get("name"))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-    }
-
     @Test
     public void otherAppsOrderIsPaidAfterLogIn() {
         device.deliver(signedPayIntent());
@@ -81,7 +67,7 @@ public class SdkJobsTest {
         logIn();
         assertEquals(SDKPayActivity.class, device.top().getClass());
         device.tap("tv_submit");
-        keys("123456");
+        device.keys("123456");
         assertEquals(PaySuccessActivity.class, device.top().getClass());
         assertTrue(device.outsideResult(), device.outsideResult().matches("result 2001 .*code=9000.*"));
         assertEquals(new BigDecimal("97"), me.accounts.get("2").amount);

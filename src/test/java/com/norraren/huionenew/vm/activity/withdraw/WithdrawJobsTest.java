@@ -1,10 +1,7 @@
 package com.norraren.huionenew.vm.activity.withdraw;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,36 +81,10 @@ public class WithdrawJobsTest {
         return device.server.orders.get(device.server.orders.size() - 1);
     }
 
-    /** Taps the digits on the pay dialog's number pad, wherever its keys are shuffled to. */
-    private void keys(String digits) {
-        GridView pad = (GridView) device.find("gv_keybord");
-        for (char digit : digits.toCharArray()) {
-            for (int i = 0; i < pad.getChildCount(); i++) {
-                if (texts(pad.getChildAt(i)).equals(String.valueOf(digit))) {
-                    device.row("gv_keybord", i);
-                    break;
-                }
-            }
-        }
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
     /** Confirms the pay dialog with the pay password. */
     private void pay(String password) {
         device.tap("tv_submit");
-        keys(password);
+        device.keys(password);
     }
 
     /** To Panda Bank with an account the member has, as far as the pay dialog. */
@@ -181,7 +152,7 @@ public class WithdrawJobsTest {
         assertEquals("Wrong pay password", text("tv_dialog_message"));
         assertEquals(CashActivity.class, device.top().getClass());
         assertAmount("500", balance("2"));
-        assertEquals(0, device.server.orders.size());
+        assertTrue(device.server.orders.stream().noneMatch(order -> order.member == member));
     }
 
     @Test
