@@ -364,7 +364,10 @@ public final class BillMethods {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (WalletServer.Order order : ordersOf(server, call.member, kinds)) {
             WalletServer.Member other = counterpart(order, call.member);
-            if (!to.isEmpty() && (other == null || !to.equals(other.customerId))) {
+            // a payment the pay methods recorded names its payee by id ("to_member"), the id the
+            // contact list (transferrecords) gives as "cid"
+            String otherId = other != null ? other.customerId : field(order, "to_member");
+            if (!to.isEmpty() && !to.equals(otherId)) {
                 continue;
             }
             if (!order.time.startsWith(call.get("date"))) {

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import standin.Device;
+import standin.PayMethods;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
@@ -206,6 +207,24 @@ public class BillJobsTest {
         // the contact icon at the field's right end opens the contact picker
         device.press("et_content", 0.97, 0.5);
         assertEquals(ContactRecordActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void searchByAPickedContactListsOnlyTheirBills() {
+        WalletServer.Member third = server.addMember("+855-11223344", "secret3");
+        third.name = "Third";
+        PayMethods.addTransfer(server, member, friend, "USD", "5.00");
+        PayMethods.addTransfer(server, member, third, "USD", "2.00");
+        PayMethods.addTransfer(server, member, friend, "USD", "7.00");
+        logIn();
+        openBills().tap("tv_search");
+        // the newest contact comes first: the friend
+        device.press("et_content", 0.97, 0.5).row("recyclerView", 0);
+        assertEquals(MyBillSearchActivity.class, device.top().getClass());
+        List<String> rows = rows("lv");
+        assertEquals(3, rows.size());
+        assertEquals("-$7.00", amount(rows.get(1)));
+        assertEquals("-$5.00", amount(rows.get(2)));
     }
 
     @Test
