@@ -90,6 +90,32 @@ public class BankJobsTest {
     }
 
     @Test
+    public void searchFindsCardsByHolderOrNumberAndDeletes() {
+        BillMethods.addCard(member, "1", "Alice", "6222000000001111", "Main St");
+        BillMethods.addCard(member, "2", "Ben Ray", "6222000000002222", "Main St");
+        BillMethods.addCard(member, "1", "Bob Lee", "6222000033334444", "Main St");
+        logIn();
+        device.tap("bank_cart_btn").tap("rl_search");
+        assertEquals(BankCardsSearchActivity.class, device.top().getClass());
+        // the screen searches on each keystroke but drops those within 300 ms of the last search,
+        // so the whole query is searched by pulling the list down
+        device.tap("et_content").type("et_content", "Ben").drag("recyclerView", 300);
+        assertEquals(1, rows("recyclerView"));
+        assertEquals("Ben Ray", text("tv_name"));
+        // a number typed in groups is searched without its spaces
+        device.type("et_content", "0000 1111").drag("recyclerView", 300);
+        assertEquals(1, rows("recyclerView"));
+        assertEquals("Alice", text("tv_name"));
+        device.tap("btn_del").tap("button1");
+        assertEquals(2, cards().size());
+        // leaving the search after a deletion reloads the card list
+        device.tap("tv_finish");
+        assertEquals(BankCardsActivity.class, device.top().getClass());
+        assertEquals(2, rows("recyclerView"));
+        assertEquals("Ben Ray", text("tv_name"));
+    }
+
+    @Test
     public void addBankCardRefusesEachEmptyField() {
         logIn();
         device.tap("bank_cart_btn").tap("v_add").tap("tv_add_bank_card");
