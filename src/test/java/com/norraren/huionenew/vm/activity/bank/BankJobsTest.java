@@ -5,8 +5,10 @@ import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.vm.activity.MainActivity;
 import com.norraren.huionenew.vm.activity.withdraw.CashMethodSelectActivity;
 import com.norraren.huionenew.vm.activity.withdraw.RechargeToAlipayActivity;
+import com.norraren.huionenew.vm.fragment.PersonalCenterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -213,5 +215,38 @@ public class BankJobsTest {
         assertEquals("lilei@example.com", text("tv_account"));
         device.back();
         assertEquals(CashMethodSelectActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void olderCardScreensListAddEditAndDelete() {
+        BillMethods.addCard(member, "22", "Li Lei", "lilei@example.com", "");
+        logIn();
+        // the older card screens open only from the older personal centre, which no screen shows
+        // (it has no route): the test puts it where the main screen shows the current one
+        ((MainActivity) device.top()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_main, new PersonalCenterFragment()).commitNow();
+        device.tap("rl_bank_card");
+        assertEquals(BankCardActivity.class, device.top().getClass());
+        assertEquals(1, rows("lv"));
+        device.tap("ll_add_bank_card").tap("ll_select_bank_name").row("lv", 0);
+        device.type("et_bank_name", "Han Meimei").type("et_bank_no_add", "6222000033334444");
+        device.type("et_bank_address", "Main St").tap("tv_ok");
+        assertEquals(BankCardActivity.class, device.top().getClass());
+        assertEquals(2, rows("lv"));
+        // a WeChat account is added through the Alipay form
+        device.tap("ll_add_wechat_account");
+        assertEquals(AddAlipayActivity.class, device.top().getClass());
+        device.type("et_account_name", "Han Meimei").type("et_account_no", "hanmm").tap("tv_ok");
+        assertEquals(BankCardActivity.class, device.top().getClass());
+        assertEquals(3, rows("lv"));
+        device.tap("btn_remark");
+        assertEquals(ModifyAlipayActivity.class, device.top().getClass());
+        device.type("et_account_name", "Li Leilei").tap("tv_ok");
+        assertEquals(BankCardActivity.class, device.top().getClass());
+        assertEquals("Li Leilei", text("tv_name"));
+        device.tap("btn_del").tap("button1");
+        assertEquals(2, cards().size());
+        assertEquals(2, rows("lv"));
+        assertEquals("Han Meimei", text("tv_name"));
     }
 }

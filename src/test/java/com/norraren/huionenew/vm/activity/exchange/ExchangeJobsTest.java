@@ -1,14 +1,17 @@
 package com.norraren.huionenew.vm.activity.exchange;
 
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.vm.activity.MainActivity;
 import com.norraren.huionenew.vm.activity.bills.HWCMHistoryOrderListActivity;
 import com.norraren.huionenew.vm.activity.bills.HWCMTransactionDetailActivity;
 import com.norraren.huionenew.vm.activity.pay.PaySuccessActivity;
+import com.norraren.huionenew.vm.fragment.PersonalCenterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +174,27 @@ public class ExchangeJobsTest {
         device.type("et_amount", "20").tap("tv_transfer_accounts");
         assertToast(R.string.the_subscription_has_ended);
         assertEquals(new BigDecimal("100000"), balance(USD));
+    }
+
+    @Test
+    public void ratesAndCalculator() {
+        logIn();
+        // the rates open only from the older personal centre, which no screen shows (it has no
+        // route): the test puts it where the main screen shows the current one
+        ((MainActivity) device.top()).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_main, new PersonalCenterFragment()).commitNow();
+        device.tap("rl_exchange_rate");
+        assertEquals("4000", text("tv_buy"));
+        assertEquals("4100", text("tv_sell"));
+        device.tap("tv_more");
+        assertEquals(3, ((AdapterView<?>) device.find("lv")).getCount());
+        device.back().tap("rl_right");
+        assertEquals("USD", text("tv_base_currency"));
+        device.type("met_base_amount", "100");
+        assertTrue(device.screen().contains("0: \"KHR\" \"400000.0\""));
+        // from riel each rate divides
+        device.tap("tv_base_currency").row("list", 0).type("met_base_amount", "41000");
+        assertTrue(device.screen().contains("0: \"USD\" \"10.0\""));
     }
 
     @Test
