@@ -1051,6 +1051,9 @@ public class Device {
             case "finger":
                 finger();
                 return true;
+            case "keys":
+                keys(words[1]);
+                return true;
             case "draw":
                 draw(words[1], words[2]);
                 return true;

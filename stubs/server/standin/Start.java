@@ -42,7 +42,7 @@ public class Start {
             System.out.println("> " + line.trim());
             try {
                 if (!device.act(line)) {
-                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up], draw <id> <dots 1-9>, finger, back, wait <seconds>, scan <text>, pick <file>, intent <activity> <key>=<value>...");
+                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up], draw <id> <dots 1-9>, finger, keys <digits>, back, wait <seconds>, scan <text>, pick <file>, intent <activity> <key>=<value>...");
                     continue;
                 }
             } catch (RuntimeException e) {
