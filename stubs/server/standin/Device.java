@@ -2,7 +2,9 @@
  * Stand-in for the device, for the start and the tests: starts the server stand-in, grants the
  * permissions that the app asks for (as a user tapping Allow), launches the manifest's launcher
  * activity under Robolectric and drives it with taps, typing, list rows, back and waiting, printing
- * each screen that it reaches.
+ * each screen that it reaches. It also has a back camera (scan: a QR code held in front of it), an
+ * album (pick: a picture file for the picker the app opened) and other apps (intent: an intent sent
+ * to one of this app's activities, whose result it prints).
  */
 package standin;
 

@@ -1,7 +1,8 @@
 /*
  * The start: the device stand-in runs the app from its manifest under Robolectric, prints each
  * screen and reads typed actions (tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up],
- * scan <text>, back, wait <seconds>) from standard input, one a line, until its end.
+ * draw <id> <dots>, finger, keys <digits>, scan <text>, pick <file>, intent <activity>
+ * <key>=<value>..., back, wait <seconds>) from standard input, one a line, until its end.
  */
 package standin;
 
