@@ -324,7 +324,7 @@ public class Device {
         for (int round = 0; round < 2000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0
-                    || backgroundTasks() || imageLoading()) {
+                    || backgroundTasks() || imageThreads(true)) {
                 sleep(10);
                 quiet = 0;
                 continue;
@@ -353,7 +353,7 @@ public class Device {
                 continue;
             }
             // a picture handed to the image loader may not have reached its threads yet
-            if (imageThreads() && quiet++ < 3) {
+            if (imageThreads(false) && quiet++ < 3) {
                 sleep(20);
                 continue;
             }
@@ -363,19 +363,14 @@ public class Device {
         }
     }
 
-    /** True while the image loader (Glide) decodes a picture on its own threads. */
-    private static boolean imageLoading() {
+    /**
+     * Whether the image loader (Glide) has threads alive, or with running, one that decodes a
+     * picture now.
+     */
+    private static boolean imageThreads(boolean running) {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("glide-") && thread.getState() == Thread.State.RUNNABLE) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean imageThreads() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("glide-") && thread.isAlive()) {
+            if (thread.getName().startsWith("glide-") && thread.isAlive()
+                    && (!running || thread.getState() == Thread.State.RUNNABLE)) {
                 return true;
             }
         }
