@@ -4,7 +4,8 @@
  * activity under Robolectric and drives it with taps, typing, list rows, back and waiting, printing
  * each screen that it reaches. It also has a back camera (scan: a QR code held in front of it), an
  * album (pick: a picture file for the picker the app opened) and other apps (intent: an intent sent
- * to one of this app's activities, whose result it prints).
+ * to one of this app's activities, whose result it prints; till: a merchant's till charging the
+ * member's pay code).
  */
 package standin;
 
@@ -1026,6 +1027,22 @@ public class Device {
         return intent;
     }
 
+    /**
+     * A merchant's till (an outside device) charges the logged-in member's current pay code, as
+     * PayMethods.scanPayCode does; the pay code screen sees it when it next asks the server.
+     */
+    public Device till(String merchantPhone, String amount) {
+        WalletServer.Member member = server.memberById(com.norraren.huionenew.utils.UserManager.getInstance().getMemberNo());
+        for (WalletServer.Member merchant : server.members.values()) {
+            if (member != null && merchant.tel.endsWith("-" + merchantPhone)
+                    && PayMethods.scanPayCode(server, String.valueOf(member.extra.get("paycode")), merchant, amount) != null) {
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalStateException("no merchant " + merchantPhone + " or no pay code shown");
+    }
+
     /** Runs one typed action line; false for an unknown action. */
     public boolean act(String line) {
         String[] words = line.trim().split("\\s+", 3);
@@ -1071,6 +1088,9 @@ public class Device {
                 return true;
             case "intent":
                 deliver(intent(words[1], words.length > 2 ? words[2] : ""));
+                return true;
+            case "till":
+                till(words[1], words[2]);
                 return true;
             default:
                 return false;

@@ -100,7 +100,10 @@ final class MarketMethods {
         server.method("getinvtorderschedule", c -> schedule(server, c));
     }
 
-    /** For the start: a verified member with money, a pay password and a trial coupon, to exchange, trade and invest. */
+    /**
+     * For the start: a verified member with money (BTC too), a pay password, a trial coupon and the
+     * invite page on, to exchange, trade, invest and withdraw.
+     */
     static void seedForStart(WalletServer server) {
         Member member = server.addMember("+855-12340003", "investor1");
         member.name = "Demo investor";
@@ -108,8 +111,12 @@ final class MarketMethods {
         server.setPayPassword(member, "123456");
         server.setBalance(member, "USD", "5000");
         server.setBalance(member, "KHR", "4000000");
+        server.setBalance(member, "CNY", "800");
+        CashMethods.digitalAccount(member, "15").amount = new BigDecimal("0.5");
         member.extra.put(COUPON, "50");
-        server.log.add("member 12340003 (password investor1, pay password 123456): USD 5000, KHR 4000000, a trial coupon of $50");
+        member.extra.put("activity_switch", "1");
+        server.log.add("member 12340003 (password investor1, pay password 123456): USD 5000, KHR 4000000, CNY 800, BTC 0.5,"
+                + " a trial coupon of $50, the invite page on");
     }
 
     // ---------------------------------------------------------------- helpers

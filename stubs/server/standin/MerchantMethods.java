@@ -52,7 +52,8 @@ final class MerchantMethods {
 
     /**
      * For the start: a merchant to log in as (12340000, password merchant1, +855) with a few
-     * payments received, and the code that a clerk's helper app shows, written to the log.
+     * payments received, app id demoapp and an unpaid order, and the codes that a clerk's helper
+     * app and the order show, written to the log.
      */
     static void seedForStart(WalletServer server) {
         WalletServer.Member merchant = server.addMember("+855-12340000", "merchant1");
@@ -74,6 +75,11 @@ final class MerchantMethods {
         }
         server.log.add("merchant 12340000 (password merchant1); a clerk's helper app shows the code "
                 + clerkCode("{\"name\":\"Dara\",\"tel\":\"+855-12340002\",\"device_id\":\"demo-1\",\"time\":\"1\"}"));
+        merchant.extra.put("app_id", "demoapp");
+        server.log.add("merchant 12340000 (password merchant1): app id demoapp, to which other apps' orders are paid");
+        WalletServer.Order order = PayMethods.addApiOrder(server, merchant, "USD", "7.50");
+        server.log.add("merchant 12340000 (password merchant1): an unpaid order of $7.50, whose code a member scans to pay it: "
+                + com.norraren.huionenew.utils.EasyAES.encrypt("ID" + order.sn));
     }
 
     /** A clerk's code as the helper app makes it: the clerk's data, AES-encrypted with the key the app's scanner reads it with. */

@@ -2,7 +2,8 @@
  * The start: the device stand-in runs the app from its manifest under Robolectric, prints each
  * screen and reads typed actions (tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up],
  * draw <id> <dots>, finger, keys <digits>, scan <text>, pick <file>, intent <activity>
- * <key>=<value>..., back, wait <seconds>) from standard input, one a line, until its end.
+ * <key>=<value>..., till <merchant phone> <amount>, back, wait <seconds>) from standard input, one
+ * a line, until its end. It seeds members for the jobs and names each in the server's log.
  */
 package standin;
 
@@ -32,6 +33,16 @@ public class Start {
         Device device = new Device();
         MerchantMethods.seedForStart(device.server);
         MarketMethods.seedForStart(device.server);
+        WalletServer.Member checked = device.server.addMember("+855-12340004", "verify01");
+        checked.check = "901";
+        checked.email = "verify01@example.com";
+        device.server.addMember("+855-12340005", "verify02").check = "910";
+        device.server.addMember("+855-12340006", "frozen01").frozen = "1003";
+        device.server.addMember("+855-12340007", "locked01").frozen = "1005";
+        device.server.log.add("member 12340004 (password verify01): log-in check 901 (code by SMS or by mail to verify01@example.com)");
+        device.server.log.add("member 12340005 (password verify02): log-in check 910 (code by SMS)");
+        device.server.log.add("member 12340006 (password frozen01): frozen 1003");
+        device.server.log.add("member 12340007 (password locked01): frozen 1005 (locked)");
         device.launch();
         System.out.print(device.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -43,7 +54,7 @@ public class Start {
             System.out.println("> " + line.trim());
             try {
                 if (!device.act(line)) {
-                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up], draw <id> <dots 1-9>, finger, keys <digits>, back, wait <seconds>, scan <text>, pick <file>, intent <activity> <key>=<value>...");
+                    System.out.println("actions: tap <id>, type <id> <text>, row <id> <n>, pull <id> [down|up], draw <id> <dots 1-9>, finger, keys <digits>, back, wait <seconds>, scan <text>, pick <file>, intent <activity> <key>=<value>..., till <merchant phone> <amount>");
                     continue;
                 }
             } catch (RuntimeException e) {

@@ -40,7 +40,6 @@ import standin.PayMethods;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -274,8 +273,9 @@ public class PayJobsTest {
         assertEquals(new BigDecimal("100"), usd(me));
     }
 
+    /** The merchant's till charges the pay code shown, as the start's action "till <phone> <amount>" does. */
     private void tillCharges(WalletServer.Member merchant, String amount) {
-        assertNotNull(PayMethods.scanPayCode(device.server, String.valueOf(me.extra.get("paycode")), merchant, amount));
+        device.till(merchant.tel.substring(merchant.tel.indexOf('-') + 1), amount);
     }
 
     @Test
