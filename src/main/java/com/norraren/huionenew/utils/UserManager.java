@@ -113,14 +113,6 @@ public class UserManager {
         return get("country_code");
     }
 
-    public void setAreaCode(String code) {
-        put("area_code", code);
-    }
-
-    public String getAreaCode() {
-        return get("area_code");
-    }
-
     /** The session token. */
     public void setToken(String token) {
         put("token", token);

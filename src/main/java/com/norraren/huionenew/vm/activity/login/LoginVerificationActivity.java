@@ -227,7 +227,7 @@ public class LoginVerificationActivity extends BaseActivity {
             String loginName = loginBean.getTel();
             if (!TextUtils.isEmpty(loginName) && loginName.contains("-")) {
                 String[] accountList = loginName.split("-");
-                UserManager.getInstance().setAreaCode(accountList[0]);
+                UserManager.getInstance().setLoginCountryCode(accountList[0]);
             }
 
             UserManager.getInstance().setTel(loginBean.getTel());

@@ -87,7 +87,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
     tvTitleLeft.setText(ResourceUtils.getString(R.string.transfer_accounts));
     tvTitleRight.setText(ResourceUtils.getString(R.string.bill));
 
-    String areaCodeSaved = UserManager.getInstance().getAreaCode();
+    String areaCodeSaved = UserManager.getInstance().getLoginCountryCode();
     if (!TextUtils.isEmpty(areaCodeSaved)) {
       areaCode = areaCodeSaved;
     }

@@ -87,15 +87,26 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void transferScreenShowsCountryOfPasswordLogIn() {
+        device.server.addMember("+86-12345678", "secret1");
+        loginScreen().tap("ll_country").row("lv_country", 1);
+        logIn("secret1");
+        device.tap("tv_main_transfer");
+        assertTrue(text("tv_area_code").startsWith("+86 "));
+    }
+
+    @Test
     public void logInVerificationBySmsCode() {
-        device.server.addMember(TEL, "secret1").check = "901";
-        loginScreen();
+        device.server.addMember("+86-12345678", "secret1").check = "901";
+        loginScreen().tap("ll_country").row("lv_country", 1);
         logIn("secret1");
         assertEquals(LoginVerificationMethodActivity.class, device.top().getClass());
         device.tap("rl_sms").tap("tv_get_verification_code");
         assertEquals(LoginVerificationActivity.class, device.top().getClass());
-        device.type("et_verification_code", device.server.codes.get(TEL)).tap("tv_next");
+        device.type("et_verification_code", device.server.codes.get("+86-12345678")).tap("tv_next");
         assertEquals(MainActivity.class, device.top().getClass());
+        device.tap("tv_main_transfer");
+        assertTrue(text("tv_area_code").startsWith("+86 "));
     }
 
     @Test
