@@ -1,24 +1,12 @@
 // Stand-in for the status-bar helper com.statusbar.util.StatusBarHelper, which is not served
-// here; written from its callers. It colours the status bar; light = true asks for dark icons.
+// here; written from its callers. The code also imports it as
+// com.statusbar.helper.StatusBarHelper, which does the colouring; this name adds the two calls
+// that only its callers make.
 package com.statusbar.util;
 
 import android.app.Activity;
-import android.view.View;
 
-public class StatusBarHelper {
-    public static void setColor(Activity activity, int color) {
-        activity.getWindow().setStatusBarColor(color);
-    }
-
-    public static void setStatusBarColor(Activity activity, int color, boolean light) {
-        activity.getWindow().setStatusBarColor(color);
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(light
-                ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    }
-
+public class StatusBarHelper extends com.statusbar.helper.StatusBarHelper {
     public static void setColorWithMode(Activity activity, int color, boolean light) {
         setStatusBarColor(activity, color, light);
     }

@@ -2,7 +2,6 @@ package com.norraren.huionenew.vm.licai;
 
 import android.content.Intent;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
@@ -12,8 +11,8 @@ import com.norraren.huionenew.vm.activity.financial.ManangerMoneyActivity;
 import com.norraren.huionenew.vm.activity.financial.PositionActivity;
 import com.norraren.huionenew.vm.activity.financial.PositionDetailActivity;
 import com.norraren.huionenew.vm.activity.financial.PositionInfoListActvity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,51 +22,27 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class InvestmentJobsTest {
+public class InvestmentJobsTest extends JobsTestBase {
     private static final String USD = "2";
-    private Device device;
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember("+855-12345678", "secret1");
         member.mbAuth = "1";
         device.server.setPayPassword(member, "123456");
         device.server.setBalance(member, "USD", "1000");
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
-    }
-
-    private void assertTop(Class<?> screen) {
-        assertEquals(screen, device.top().getClass());
-    }
-
     private void assertBalance(String amount) {
         BigDecimal balance = device.server.account(member, USD).amount;
         assertEquals(amount, 0, new BigDecimal(amount).compareTo(balance));
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login").type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
     }
 
     /** Logs in from the start and opens the investments home. */

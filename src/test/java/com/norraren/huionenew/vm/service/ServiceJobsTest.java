@@ -2,8 +2,8 @@ package com.norraren.huionenew.vm.service;
 
 import com.norraren.huionenew.vm.activity.MainActivity;
 import com.norraren.huionenew.vm.activity.update.CustomVersionDialogActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,30 +13,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceJobsTest {
-    private Device device;
+public class ServiceJobsTest extends JobsTestBase {
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         device.server.addMember("+855-12345678", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
     }
 
     /** Waits (real time) for the version check's own thread to bring its answer. */

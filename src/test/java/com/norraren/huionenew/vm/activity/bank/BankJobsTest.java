@@ -1,7 +1,6 @@
 package com.norraren.huionenew.vm.activity.bank;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
@@ -9,8 +8,8 @@ import com.norraren.huionenew.vm.activity.MainActivity;
 import com.norraren.huionenew.vm.activity.withdraw.CashMethodSelectActivity;
 import com.norraren.huionenew.vm.activity.withdraw.RechargeToAlipayActivity;
 import com.norraren.huionenew.vm.fragment.PersonalCenterFragment;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,31 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import standin.BillMethods;
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class BankJobsTest {
-    private Device device;
+public class BankJobsTest extends JobsTestBase {
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember("+855-12345678", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
     }
 
     private List<BillMethods.Card> cards() {
@@ -52,14 +38,6 @@ public class BankJobsTest {
 
     private int rows(String list) {
         return ((RecyclerView) device.find(list)).getAdapter().getItemCount();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.vm.activity.contact.ContactRecordActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,29 +27,17 @@ import standin.WalletServer;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class BillJobsTest {
-    private Device device;
+public class BillJobsTest extends JobsTestBase {
     private WalletServer server;
     private WalletServer.Member member;
     private WalletServer.Member friend;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         server = device.server;
         member = server.addMember("+855-12345678", "secret1");
         friend = server.addMember("+855-87654321", "secret2");
         friend.name = "Friend";
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
     }
 
     /**
@@ -117,10 +105,6 @@ public class BillJobsTest {
             }
         }
         return "";
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     @Test

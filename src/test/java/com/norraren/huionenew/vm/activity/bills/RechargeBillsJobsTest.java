@@ -1,14 +1,12 @@
 package com.norraren.huionenew.vm.activity.bills;
 
-import android.widget.TextView;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.Device;
 import standin.PayMethods;
 import standin.WalletServer;
 
@@ -17,29 +15,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class RechargeBillsJobsTest {
-    private Device device;
+public class RechargeBillsJobsTest extends JobsTestBase {
     private WalletServer.Member me;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         me = device.server.addMember("+855-12345678", "secret1");
         device.server.setBalance(me, "USD", "100");
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     @Test

@@ -1,17 +1,14 @@
 package com.norraren.huionenew.vm.activity.contact;
 
-import android.widget.TextView;
-
 import com.norraren.huionenew.vm.activity.pay.TransferAccountFirstActivity;
 import com.norraren.huionenew.vm.activity.pay.TransferAccountsActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.Device;
 import standin.PayMethods;
 import standin.WalletServer;
 
@@ -20,14 +17,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContactJobsTest {
-    private Device device;
+public class ContactJobsTest extends JobsTestBase {
     private WalletServer.Member other;
     private WalletServer.Member third;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         WalletServer.Member me = device.server.addMember("+855-12345678", "secret1");
         device.server.setBalance(me, "USD", "100");
         other = device.server.addMember("+855-87654321", "secret2");
@@ -38,20 +33,10 @@ public class ContactJobsTest {
         PayMethods.addTransfer(device.server, me, third, "USD", "2");
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
     /** Logs in and opens the contacts from the transfer screen. */
     private void openContacts() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+        logIn();
         device.tap("tv_main_transfer").tap("iv_contact");
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     @Test

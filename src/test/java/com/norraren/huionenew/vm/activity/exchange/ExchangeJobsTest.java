@@ -2,7 +2,6 @@ package com.norraren.huionenew.vm.activity.exchange;
 
 import android.content.Intent;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.norraren.huionenew.R;
@@ -12,8 +11,8 @@ import com.norraren.huionenew.vm.activity.bills.HWCMHistoryOrderListActivity;
 import com.norraren.huionenew.vm.activity.bills.HWCMTransactionDetailActivity;
 import com.norraren.huionenew.vm.activity.pay.PaySuccessActivity;
 import com.norraren.huionenew.vm.fragment.PersonalCenterFragment;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,45 +20,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExchangeJobsTest {
+public class ExchangeJobsTest extends JobsTestBase {
     private static final String KHR = "1";
     private static final String USD = "2";
-    private Device device;
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember("+855-12345678", "secret1");
         device.server.setPayPassword(member, "123456");
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
-    }
-
     private BigDecimal balance(String ccyId) {
         return device.server.account(member, ccyId).amount;
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login").type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
     }
 
     /** Logs in from the start and opens the exchange menu. */

@@ -1,14 +1,11 @@
 package com.norraren.huionenew.vm.activity.login;
 
-import android.widget.TextView;
-
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.utils.UserManager;
 import com.norraren.huionenew.vm.activity.MainActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,27 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends JobsTestBase {
     private static final String TEL = "+855-12345678";
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     private Device loginScreen() {
         return device.launch().tap("tv_login");

@@ -5,30 +5,16 @@ import android.view.View;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.Device;
-
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
+public class StartTest extends JobsTestBase {
 
     @Test
     public void startShowsSplashButtonsAfterInitThenLogin() {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,50 +22,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
-import standin.Device;
 import standin.WalletServer;
 
+import static com.norraren.huionenew.vm.activity.merchantmanagement.MerchantJobsTest.clerkCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MerchantAssistantJobsTest {
-    private Device device;
+public class MerchantAssistantJobsTest extends JobsTestBase {
     private WalletServer.Member merchant;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         merchant = device.server.addMember("+855-12345678", "secret1");
         merchant.isMerchant = "1";
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
     private void openAssistant() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+        logIn();
         device.tap("service_merchant_assistant");
-    }
-
-    /** A clerk's code as the helper app shows it: its data, AES-encrypted with the key the scanner reads it with. */
-    private static String clerkCode(String name, String tel) throws Exception {
-        String json = "{\"name\":\"" + name + "\",\"tel\":\"" + tel + "\",\"device_id\":\"d-" + tel + "\",\"time\":\"1\"}";
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
-                java.security.MessageDigest.getInstance("SHA-256").digest("REPLACE_WITH_KEY".getBytes("UTF-8")), "AES"));
-        return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes("UTF-8")));
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     private int rows(String id) {

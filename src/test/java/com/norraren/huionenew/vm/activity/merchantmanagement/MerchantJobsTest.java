@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
@@ -12,8 +11,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.vm.activity.bills.CashierManagerOrderListActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,35 +30,22 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MerchantJobsTest {
+public class MerchantJobsTest extends JobsTestBase {
     private static final LocalDate TODAY = LocalDate.now();
-    private Device device;
     private WalletServer.Member merchant;
     private WalletServer.Member payer;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         merchant = device.server.addMember("+855-12345678", "secret1");
         merchant.isMerchant = "1";
         payer = device.server.addMember("+855-87654321", "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
     }
 
     /** A payment from payer to the merchant, at day + " " + time; status "1" while it is not settled. */
@@ -71,16 +57,12 @@ public class MerchantJobsTest {
     }
 
     /** A clerk's code as the helper app shows it: its data, AES-encrypted with the key the scanner reads it with. */
-    static String clerkCode(String name, String tel) throws Exception {
+    public static String clerkCode(String name, String tel) throws Exception {
         String json = "{\"name\":\"" + name + "\",\"tel\":\"" + tel + "\",\"device_id\":\"d-" + tel + "\",\"time\":\"1\"}";
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
                 java.security.MessageDigest.getInstance("SHA-256").digest("REPLACE_WITH_KEY".getBytes("UTF-8")), "AES"));
         return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes("UTF-8")));
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     private int rows(String id) {

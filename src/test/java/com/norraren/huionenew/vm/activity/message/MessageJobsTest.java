@@ -8,8 +8,8 @@ import com.norraren.huionenew.vm.activity.web.AboutUsActivity;
 import com.norraren.huionenew.vm.activity.web.ActiveH5PageActivity;
 import com.norraren.huionenew.vm.activity.web.ContactUSActivity;
 import com.norraren.huionenew.vm.activity.web.WebActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
@@ -25,29 +24,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
+public class MessageJobsTest extends JobsTestBase {
     private static final String TEL = "+855-12345678";
-    private Device device;
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember(TEL, "secret1");
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void assertTop(Class<?> screen) {
-        assertEquals(screen, device.top().getClass());
-    }
-
     private void logInToMain() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+        logIn();
         assertTop(MainActivity.class);
     }
 

@@ -3,7 +3,6 @@ package com.norraren.huionenew.vm.activity.pay;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -18,8 +17,8 @@ import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.vm.activity.bills.OnlinePayDetailActivity;
 import com.norraren.huionenew.vm.activity.bills.TransferAccountDetailOnlyActivity;
 import com.norraren.huionenew.vm.activity.bills.TransferAccountOrderListActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import standin.Device;
 import standin.PayMethods;
 import standin.WalletServer;
 
@@ -44,35 +42,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayJobsTest {
-    private Device device;
+public class PayJobsTest extends JobsTestBase {
     private WalletServer.Member me;
     private WalletServer.Member other;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         me = device.server.addMember("+855-12345678", "secret1");
         me.name = "Dara Sok";
         device.server.setPayPassword(me, "123456");
         device.server.setBalance(me, "USD", "100");
         other = device.server.addMember("+855-87654321", "secret2");
         other.name = "Sophea Chan";
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
-        device.toast();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     private static BigDecimal usd(WalletServer.Member member) {

@@ -12,48 +12,31 @@ import com.norraren.huionenew.vm.activity.accountsecurity.AccountSecurityActivit
 import com.norraren.huionenew.vm.activity.login.LoginActivity;
 import com.norraren.huionenew.vm.activity.login.SetLockActivity;
 import com.norraren.huionenew.vm.activity.login.UnlockActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PasswordJobsTest {
+public class PasswordJobsTest extends JobsTestBase {
     private static final String TEL = "+855-12345678";
-    private Device device;
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember(TEL, "secret1");
         // the fingerprint screen's flags start false in a new process
         AuthenticateBiometricActivity.biometricFinished = false;
         AuthenticateBiometricActivity.clearUsername = false;
         AuthenticateBiometricActivity.isPasswordOrAccountClicked = false;
         AuthenticateBiometricActivity.fromQuickLogin = false;
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
-    }
-
-    private void assertTop(Class<?> screen) {
-        assertEquals(screen, device.top().getClass());
     }
 
     private void logIn(String password) {

@@ -2,15 +2,14 @@ package com.norraren.huionenew.vm.activity.recharge;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.vm.activity.bills.DigitalCurrencyRechargeOrderDetailActivity;
 import com.norraren.huionenew.vm.activity.bills.RechargeOrderDetailActivity;
 import com.norraren.huionenew.vm.activity.web.AboutUsActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 import standin.CashMethods;
-import standin.Device;
 import standin.GatewayServer;
 import standin.WalletServer;
 
@@ -29,29 +27,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class RechargeJobsTest {
-    private Device device;
+public class RechargeJobsTest extends JobsTestBase {
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember("+855-12345678", "secret1");
         device.server.setBalance(member, "USD", "100.00");
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     private boolean shown(String id) {
@@ -60,10 +42,6 @@ public class RechargeJobsTest {
 
     private BigDecimal usd() {
         return device.server.account(member, "2").amount;
-    }
-
-    private WalletServer.Order lastOrder() {
-        return device.server.orders.get(device.server.orders.size() - 1);
     }
 
     /** The last code the bank "sent" by SMS. */

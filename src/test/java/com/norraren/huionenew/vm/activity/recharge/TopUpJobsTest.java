@@ -1,12 +1,10 @@
 package com.norraren.huionenew.vm.activity.recharge;
 
-import android.widget.TextView;
-
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.vm.activity.pay.PaySuccessNewActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
@@ -26,39 +23,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopUpJobsTest {
-    private Device device;
+public class TopUpJobsTest extends JobsTestBase {
     private WalletServer.Member me;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         me = device.server.addMember("+855-12345678", "secret1");
         device.server.setPayPassword(me, "123456");
         device.server.setBalance(me, "USD", "100");
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void logIn() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
-        device.toast();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
     private BigDecimal usd() {
         return me.accounts.get("2").amount;
-    }
-
-    private WalletServer.Order lastOrder() {
-        return device.server.orders.get(device.server.orders.size() - 1);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.norraren.huionenew.vm.activity.set;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
@@ -12,8 +11,8 @@ import com.norraren.huionenew.vm.activity.MainActivity;
 import com.norraren.huionenew.vm.activity.message.NoticeAcceptMethodActivity;
 import com.norraren.huionenew.vm.activity.pwd.SetPayPasswordActivity;
 import com.norraren.huionenew.vm.activity.web.AboutUsActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
@@ -31,40 +29,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends JobsTestBase {
     private static final String TEL = "+855-12345678";
-    private Device device;
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember(TEL, "secret1");
         device.server.setBalance(member, "USD", "25.50");
         device.server.setBalance(member, "KHR", "40000");
         device.server.setBalance(member, "CNY", "7.25");
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
-    }
-
-    private void assertTop(Class<?> screen) {
-        assertEquals(screen, device.top().getClass());
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
     private void logInToMain() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+        logIn();
         assertTop(MainActivity.class);
     }
 

@@ -3,7 +3,6 @@ package com.norraren.huionenew.vm.activity.withdraw;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
@@ -15,8 +14,8 @@ import com.norraren.huionenew.vm.activity.pwd.SetPasswordSuccessActivity;
 import com.norraren.huionenew.vm.activity.recharge.HomeRechargeActivity;
 import com.norraren.huionenew.vm.activity.web.AboutUsActivity;
 import com.norraren.huionenew.vm.activity.withdraw.pandabank.CashoutToBankPandaAccountActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import java.math.BigDecimal;
 
 import standin.BillMethods;
 import standin.CashMethods;
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
@@ -34,13 +32,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawJobsTest {
-    private Device device;
+public class WithdrawJobsTest extends JobsTestBase {
     private WalletServer.Member member;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         member = device.server.addMember("+855-12345678", "secret1");
         device.server.setBalance(member, "USD", "500.00");
         device.server.setBalance(member, "KHR", "400000");
@@ -49,24 +45,10 @@ public class WithdrawJobsTest {
         member.mbAuth = "1";
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
     /** Logs in and opens the withdrawal menu. */
     private void logInToWithdraw() {
-        device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+        logIn();
         device.tap("tv_main_cash");
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
     }
 
     private BigDecimal balance(String ccyId) {
@@ -75,10 +57,6 @@ public class WithdrawJobsTest {
 
     private static void assertAmount(String expected, BigDecimal actual) {
         assertEquals(0, new BigDecimal(expected).compareTo(actual));
-    }
-
-    private WalletServer.Order lastOrder() {
-        return device.server.orders.get(device.server.orders.size() - 1);
     }
 
     /** Confirms the pay dialog with the pay password. */
