@@ -256,7 +256,7 @@ public class ModifyBankCardActivity extends BaseActivity {
     @OnClick(R.id.ll_select_bank_name)
     void onClickBankChoice() {
         Intent intent = new Intent(this, BankListActivity.class);
-        // Passes the current bank name so the list can show it; it is omitted when empty.
+        // Passes the card's currency so the list offers its banks; it is omitted when empty.
         if(bankBean!=null){
             if(!TextUtils.isEmpty(bankBean.getCcy_name())) {
                 intent.putExtra("ccy_name", bankBean.getCcy_name());

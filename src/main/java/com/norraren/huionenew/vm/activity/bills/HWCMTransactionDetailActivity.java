@@ -130,7 +130,7 @@ public class HWCMTransactionDetailActivity extends BaseActivity {
         // The order's type is sent unchanged along with its sn to fetch the trade details.
         params.put("type", order.getType());
 
-        // The loading dialog is also passed to HttpUtils.post, which receives it for the request.
+        // The loading dialog is also passed to HttpUtils.request, which receives it.
         showLoadingDialog();
         HttpUtils.request(netErrorDialog, params, sessionKey, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override

@@ -152,7 +152,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The loading dialog is passed into sendRequest below, which takes over dismissing it.
+        // The loading dialog is passed into HttpUtils.request below, which dismisses it.
         showLoadingDialog();
         memberNo = UserManager.getInstance().getMemberNo();
         userToken = UserManager.getInstance().getToken();

@@ -73,7 +73,7 @@ public class ExchangeRateQueryFirstActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Member number and token are read once per initData; the request below sends the member
-        // number as a parameter and the token to HttpUtils.post.
+        // number as a parameter and the token to HttpUtils.request.
         memberNo = UserManager.getInstance().getMemberNo();
         token = UserManager.getInstance().getToken();
         loadExchangeRates();

@@ -99,7 +99,7 @@ public class MyCustomCodeActivity extends BaseActivity
         ButterKnife.bind(this);
         tvTitleLeft.setText(ResourceUtils.getString(R.string.collection_code));
         tvTitleRight.setText(ResourceUtils.getString(R.string.bill));
-        // Reads getAccNo, which differs from the getAccountNo call used in MyCodeActivity.
+        // Reads getAccountNo, as MyCodeActivity does.
         accNo = UserManager.getInstance().getAccountNo();
     }
 
@@ -273,7 +273,7 @@ public class MyCustomCodeActivity extends BaseActivity
 
     @Override
     public Bitmap createQrCode(String... strings) {
-        // createBitmap runs on the task's worker thread. The dialog is dismissed here and again in
+        // createQrCode runs on the task's worker thread. The dialog is dismissed here and again in
         // showQrCode.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -380,7 +380,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
     }
 
     private void applyPersonInfo(String data) {
-        // The payload goes through EasyAES.d to get the JSON. If the URL is blank, the default
+        // EasyAES.decrypt gives the JSON from the payload. If the URL is blank, the default
         // avatar is used. Otherwise the avatar is fetched asynchronously and a null body keeps the
         // current image.
         String jsonStr = EasyAES.decrypt(data);

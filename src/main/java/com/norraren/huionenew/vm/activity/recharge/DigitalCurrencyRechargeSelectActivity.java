@@ -192,8 +192,7 @@ public class DigitalCurrencyRechargeSelectActivity extends BaseActivity {
                     startActivity(new Intent(ResourceUtils.getContext(), DollarRechargeBankAcountSelectActivity.class));
                     return;
                 }
-                // The bank-account button stays hidden in both branches; the mode is reachable
-                // only through selectedPayWay "2".
+                // The bank-account button shows while this mode is enabled.
                 recharge_facetoface_bankacount.setVisibility(View.VISIBLE);
             } else {
                 recharge_facetoface_bankacount.setVisibility(View.GONE);
