@@ -100,10 +100,10 @@ public class CurrencyMarketActivity extends BaseActivity {
             fragments.removeAll(fragments);
             // Tags match the currentTab + "" tag used when each fragment was first added; a tab
             // never opened before recreation was never added and comes back null here.
-            fragments.add(restoredOrNew("0", new OrderbookFragment()));
-            fragments.add(restoredOrNew("1", new AnalysisFragment()));
-            fragments.add(restoredOrNew("2", new PendingFragment()));
-            fragments.add(restoredOrNew("3", new ExecutedFragment()));
+            fragments.add(fragmentManager.findFragmentByTag("0"));
+            fragments.add(fragmentManager.findFragmentByTag("1"));
+            fragments.add(fragmentManager.findFragmentByTag("2"));
+            fragments.add(fragmentManager.findFragmentByTag("3"));
             restoreFragments();
         } else {
             // Order must match the tab indices used in onViewClicked and updateTabColors.
@@ -114,15 +114,6 @@ public class CurrencyMarketActivity extends BaseActivity {
             // Shows tab 0 on a fresh start, since currentTab is still 0.
             switchFragment();
         }
-    }
-
-    /**
-     * The fragment re-attached under tag, or created when that tab was never opened before
-     * recreation.
-     */
-    private Fragment restoredOrNew(String tag, Fragment created) {
-        Fragment restored = fragmentManager.findFragmentByTag(tag);
-        return restored != null ? restored : created;
     }
 
     @Override
@@ -205,11 +196,6 @@ public class CurrencyMarketActivity extends BaseActivity {
         // Entries can be null when a tab was never opened before recreation, so this loop relies
         // on every tab having been added.
         for (int i = 0; i < fragments.size(); i++) {
-            if (!fragments.get(i).isAdded()) {
-                // A tab never opened before recreation has a fresh fragment that is added on its
-                // first switch.
-                continue;
-            }
             if (i == currentTab) {
                 transaction.show(fragments.get(i));
             } else {
