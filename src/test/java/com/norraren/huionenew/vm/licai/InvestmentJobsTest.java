@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.WalletServer;
 
@@ -132,6 +134,21 @@ public class InvestmentJobsTest extends JobsTestBase {
         assertTop(FinancialManagementDetailActivity.class);
         assertEquals("-$50.00", text("tv_quanjine"));
         assertBalance("1000");
+    }
+
+    @Test
+    public void trialSendsTheAmountTyped() {
+        Map<String, String> sent = new HashMap<>();
+        device.server.method("buyinvt", c -> {
+            sent.putAll(c.params);
+            return WalletServer.fail("0", "Not bought");
+        });
+        investments();
+        device.row("lv", 2);
+        // the amount is a field that the keyboard types into
+        assertTrue(device.find("tv_amount").onCheckIsTextEditor());
+        device.type("tv_amount", "50 ").tap("tv_ok");
+        assertEquals("50", sent.get("amount"));
     }
 
     @Test
