@@ -250,6 +250,8 @@ final class MarketMethods {
                 Map<String, String> bean = new LinkedHashMap<>();
                 bean.put("ccy_from", ccyId(rate[0]));
                 bean.put("ccy_to", ccyId(rate[1]));
+                bean.put("ccy_from_name", rate[0]);
+                bean.put("ccy_to_name", rate[1]);
                 bean.put("buy", rate[2]);
                 bean.put("sell", back[2]);
                 list.add(bean);

@@ -5,12 +5,15 @@ import android.os.Parcelable;
 
 /**
  * An exchange rate (m=getexccys2) from currency ccy_from to ccy_to, with its buy and sell prices
- * as text. It is passed to RateDialogFragment as the "rate" parcelable.
+ * as text. It is passed to RateDialogFragment as the "rate" parcelable. The full rate list
+ * (m=getexccys) also names the currencies, in ccy_from_name and ccy_to_name.
  */
 public class RateBean implements Parcelable {
 
     private String ccy_from;
     private String ccy_to;
+    private String ccy_from_name;
+    private String ccy_to_name;
     private String buy;
     private String sell;
 
@@ -20,6 +23,14 @@ public class RateBean implements Parcelable {
 
     public String getCcy_to() {
         return ccy_to;
+    }
+
+    public String getCcy_from_name() {
+        return ccy_from_name;
+    }
+
+    public String getCcy_to_name() {
+        return ccy_to_name;
     }
 
     public String getBuy() {

@@ -49,7 +49,7 @@ public class ExchangeRateQueryMoreAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         RateBean rate = rates.get(position);
-        holder.tvPair.setText(rate.getCcy_from() + "/" + rate.getCcy_to());
+        holder.tvPair.setText(rate.getCcy_from_name() + "/" + rate.getCcy_to_name());
         holder.tvBuy.setText(rate.getBuy());
         holder.tvSell.setText(rate.getSell());
         return convertView;

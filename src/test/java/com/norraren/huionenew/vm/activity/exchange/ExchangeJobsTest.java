@@ -167,6 +167,7 @@ public class ExchangeJobsTest extends JobsTestBase {
         assertEquals("4100", text("tv_sell"));
         device.tap("tv_more");
         assertEquals(3, ((AdapterView<?>) device.find("lv")).getCount());
+        assertTrue(device.screen().contains("\"USD/KHR\""));
         device.back().tap("rl_right");
         assertEquals("USD", text("tv_base_currency"));
         device.type("met_base_amount", "100");
