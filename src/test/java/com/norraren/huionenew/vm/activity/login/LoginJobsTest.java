@@ -1,14 +1,11 @@
 package com.norraren.huionenew.vm.activity.login;
 
-import android.widget.TextView;
-
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.utils.UserManager;
 import com.norraren.huionenew.vm.activity.MainActivity;
+import com.norraren.huionenew.vm.JobsTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,27 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends JobsTestBase {
     private static final String TEL = "+855-12345678";
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
-    private void assertToast(int text) {
-        assertEquals(ResourceUtils.getString(text), device.toast());
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     private Device loginScreen() {
         return device.launch().tap("tv_login");
@@ -87,15 +65,26 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void transferScreenShowsCountryOfPasswordLogIn() {
+        device.server.addMember("+86-12345678", "secret1");
+        loginScreen().tap("ll_country").row("lv_country", 1);
+        logIn("secret1");
+        device.tap("tv_main_transfer");
+        assertTrue(text("tv_area_code").startsWith("+86 "));
+    }
+
+    @Test
     public void logInVerificationBySmsCode() {
-        device.server.addMember(TEL, "secret1").check = "901";
-        loginScreen();
+        device.server.addMember("+86-12345678", "secret1").check = "901";
+        loginScreen().tap("ll_country").row("lv_country", 1);
         logIn("secret1");
         assertEquals(LoginVerificationMethodActivity.class, device.top().getClass());
         device.tap("rl_sms").tap("tv_get_verification_code");
         assertEquals(LoginVerificationActivity.class, device.top().getClass());
-        device.type("et_verification_code", device.server.codes.get(TEL)).tap("tv_next");
+        device.type("et_verification_code", device.server.codes.get("+86-12345678")).tap("tv_next");
         assertEquals(MainActivity.class, device.top().getClass());
+        device.tap("tv_main_transfer");
+        assertTrue(text("tv_area_code").startsWith("+86 "));
     }
 
     @Test
