@@ -2,12 +2,13 @@
  * Part of the server stand-in (see WalletServer): the methods of bills and bank cards.
  *
  * Bills are read from the server's orders, as the member who asks sees them: the order's member is
- * its owner (who paid, withdrew, topped up or exchanged); an order whose field "to" holds a Member
- * (the payee of a transfer or of a merchant payment) is also in the payee's bills, as money in.
- * Fields of an order that the bill screens show when the recorder set them: "to" (Member),
+ * its owner (who paid, withdrew, topped up or exchanged); an order whose field "to_member" holds a
+ * member's customer id (the payee of a transfer or of a merchant payment, as PayMethods.record
+ * writes it) is also in the payee's bills, as money in.
+ * Fields of an order that the bill screens show when the recorder set them: "to_member",
  * "remark", "balance" (owner's balance after), "to_balance" (payee's balance after), "quan_id",
  * "quan_amount", "order_amount", "ico", "type_name", "status_name", "list_status", "return_time";
- * for an exchange (biz "6") also "to_ccy_id", "to_amount", "rate".
+ * for an exchange (biz "6") also "to_ccy_id", "toamount", "rate".
  *
  * Cards (bank cards and Alipay/WeChat accounts) are kept per member in member.extra "cards".
  */
@@ -229,9 +230,8 @@ public final class BillMethods {
 
     // ---- orders as the member sees them ----
 
-    private static WalletServer.Member payee(WalletServer.Order order) {
-        Object to = order.fields.get("to");
-        return to instanceof WalletServer.Member ? (WalletServer.Member) to : null;
+    private static WalletServer.Member payee(WalletServer server, WalletServer.Order order) {
+        return server.memberById(field(order, "to_member"));
     }
 
     private static String field(WalletServer.Order order, String key) {
@@ -302,8 +302,8 @@ public final class BillMethods {
     }
 
     /** Whether the member is a party of the order: its owner or its payee. */
-    private static boolean party(WalletServer.Order order, WalletServer.Member member) {
-        return order.member == member || payee(order) == member;
+    private static boolean party(WalletServer server, WalletServer.Order order, WalletServer.Member member) {
+        return order.member == member || payee(server, order) == member;
     }
 
     /** Whether the order takes money from this member (the owner of an outgoing kind). */
@@ -315,7 +315,7 @@ public final class BillMethods {
     private static List<WalletServer.Order> ordersOf(WalletServer server, WalletServer.Member member, List<String> kinds) {
         List<WalletServer.Order> list = new ArrayList<>();
         for (WalletServer.Order order : server.orders) {
-            if (party(order, member) && (kinds == null || kinds.contains(order.biz))) {
+            if (party(server, order, member) && (kinds == null || kinds.contains(order.biz))) {
                 list.add(0, order);
             }
         }
@@ -325,16 +325,16 @@ public final class BillMethods {
 
     private static WalletServer.Order orderBySn(WalletServer server, WalletServer.Member member, String sn) {
         WalletServer.Order order = server.order(sn);
-        return order != null && party(order, member) ? order : null;
+        return order != null && party(server, order, member) ? order : null;
     }
 
-    private static Map<String, Object> billRow(WalletServer.Order order, WalletServer.Member member, boolean in) {
+    private static Map<String, Object> billRow(WalletServer server, WalletServer.Order order, WalletServer.Member member, boolean in) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("sn", order.sn);
         row.put("type", order.biz);
         row.put("type_name", typeName(order));
         String ccyId = in && order.biz.equals("6") ? field(order, "to_ccy_id") : order.ccyId;
-        BigDecimal amount = in && order.biz.equals("6") ? new BigDecimal(field(order, "to_amount")) : order.amount;
+        BigDecimal amount = in && order.biz.equals("6") ? new BigDecimal(field(order, "toamount")) : order.amount;
         row.put("amount", amount(amount, !in && out(order, member)));
         row.put("from_ccy_symbol", WalletServer.ccyField(ccyId, 2));
         // A finished order shows no status in the list.
@@ -343,13 +343,14 @@ public final class BillMethods {
         row.put("strtotime", String.valueOf(seconds(order.time)));
         row.put("ico", field(order, "ico"));
         row.put("img", "");
-        row.put("ismerchant", payee(order) != null && payee(order).isMerchant.equals("1") && order.member == member ? "1" : "0");
+        WalletServer.Member payee = payee(server, order);
+        row.put("ismerchant", payee != null && payee.isMerchant.equals("1") && order.member == member ? "1" : "0");
         row.put("remark", field(order, "remark"));
         return row;
     }
 
-    private static WalletServer.Member counterpart(WalletServer.Order order, WalletServer.Member member) {
-        return order.member == member ? payee(order) : order.member;
+    private static WalletServer.Member counterpart(WalletServer server, WalletServer.Order order, WalletServer.Member member) {
+        return order.member == member ? payee(server, order) : order.member;
     }
 
     /** getorderslist2: the member's bills, newest first, limit rows from the start, filtered. */
@@ -361,11 +362,9 @@ public final class BillMethods {
         String to = call.get("to");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (WalletServer.Order order : ordersOf(server, call.member, kinds)) {
-            WalletServer.Member other = counterpart(order, call.member);
-            // a payment the pay methods recorded names its payee by id ("to_member"), the id the
-            // contact list (transferrecords) gives as "cid"
-            String otherId = other != null ? other.customerId : field(order, "to_member");
-            if (!to.isEmpty() && !to.equals(otherId)) {
+            // the contact list (transferrecords) gives the other party's customer id as "cid"
+            WalletServer.Member other = counterpart(server, order, call.member);
+            if (!to.isEmpty() && (other == null || !to.equals(other.customerId))) {
                 continue;
             }
             if (!order.time.startsWith(call.get("date"))) {
@@ -374,9 +373,9 @@ public final class BillMethods {
             List<Map<String, Object>> orderRows = new ArrayList<>();
             if (order.biz.equals("6") && order.member == call.member) {
                 // An exchange is money in in one currency and money out in another.
-                orderRows.add(billRow(order, call.member, true));
+                orderRows.add(billRow(server, order, call.member, true));
             }
-            orderRows.add(billRow(order, call.member, false));
+            orderRows.add(billRow(server, order, call.member, false));
             for (Map<String, Object> row : orderRows) {
                 BigDecimal amount = new BigDecimal(String.valueOf(row.get("amount"))).abs();
                 boolean ccyMatches = call.get("ccy_id").isEmpty()
@@ -390,8 +389,8 @@ public final class BillMethods {
     }
 
     /** A payment between two members (a transfer or a merchant payment) as one of them sees it. */
-    private static Map<String, Object> paymentBean(WalletServer.Order order, WalletServer.Member member) {
-        WalletServer.Member to = payee(order);
+    private static Map<String, Object> paymentBean(WalletServer server, WalletServer.Order order, WalletServer.Member member) {
+        WalletServer.Member to = payee(server, order);
         boolean out = out(order, member);
         String symbol = WalletServer.ccyField(order.ccyId, 2);
         String ccyName = WalletServer.ccyField(order.ccyId, 1);
@@ -444,7 +443,7 @@ public final class BillMethods {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (WalletServer.Order order : orders) {
-            list.add(paymentBean(order, call.member));
+            list.add(paymentBean(server, order, call.member));
         }
         return WalletServer.ok(list);
     }

@@ -1,10 +1,11 @@
 /*
  * Part of the server stand-in (see WalletServer): the methods of merchant tools.
  *
- * A merchant's orders are the payments that members made to it: orders whose field "to_member_no"
- * is the merchant's customer id (biz "95" a scanned-code payment, "220" a pay-code payment, "7" and
- * "10" Alipay POS takings). An order with status "1" is not yet settled (its money is frozen until
- * the field "expire_time", by default a day after the payment); other statuses are settled. The
+ * A merchant's orders are the payments that members made to it: orders whose field "to_member"
+ * is the merchant's customer id (biz "95" a scanned-code payment, "220" a pay-code payment, "5" a
+ * transfer, "7" and "10" Alipay POS takings). An order with status "1", or one that PayMethods.record
+ * gave an "expire_time", is not yet settled (its money is frozen until the field "expire_time", by
+ * default a day after the payment); other orders are settled. The stand-in settles none later. The
  * merchant's registration time is member.extra "reg_time" (default: now). Its cashiers and clerks
  * are kept in member.extra "clerks".
  */
@@ -64,7 +65,7 @@ final class MerchantMethods {
         String[][] payments = {{"95", "2", "12.50", "0", "1"}, {"10", "2", "30.00", "1", "2"}, {"220", "3", "8.00", "3", "2"}};
         for (String[] payment : payments) {
             WalletServer.Order order = server.addOrder(payer, payment[0], payment[1], new BigDecimal(payment[2]));
-            order.fields.put("to_member_no", merchant.customerId);
+            order.fields.put("to_member", merchant.customerId);
             order.time = LocalDate.now().minusDays(Integer.parseInt(payment[3])) + " 10:30:00";
             order.status = payment[4];
             if ("1".equals(order.status)) {
@@ -92,7 +93,7 @@ final class MerchantMethods {
     private static List<WalletServer.Order> ordersOf(WalletServer server, WalletServer.Member merchant) {
         List<WalletServer.Order> list = new ArrayList<>();
         for (WalletServer.Order order : server.orders) {
-            if (merchant.customerId.equals(order.fields.get("to_member_no"))) {
+            if (merchant.customerId.equals(order.fields.get("to_member"))) {
                 list.add(0, order);
             }
         }
@@ -105,10 +106,10 @@ final class MerchantMethods {
     }
 
     private static boolean unsettled(WalletServer.Order order) {
-        return "1".equals(order.status);
+        return "1".equals(order.status) || order.fields.containsKey("expire_time");
     }
 
-    private static String expireTime(WalletServer.Order order) {
+    static String expireTime(WalletServer.Order order) {
         Object expire = order.fields.get("expire_time");
         if (expire != null) {
             return String.valueOf(expire);

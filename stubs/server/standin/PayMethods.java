@@ -1,7 +1,10 @@
 /*
  * Part of the server stand-in (see WalletServer): the methods of transfers, payments by code and top-ups.
  * Money moves only between the accounts the stand-in keeps; each payment is an Order whose fields
- * carry what the bill screens read (from_account, to_account, to_name, remark...).
+ * carry what the bill screens read (from_account, to_account, to_name, remark...): the payee is
+ * "to_member" (its customer id), the payer's and payee's balances after are "balance" and
+ * "to_balance". Money paid to a merchant is frozen, not yet arrived, until "expire_time", as the
+ * merchant's screens (MerchantManagement, ReceiptsManagerActivity) show it.
  */
 package standin;
 
@@ -203,7 +206,10 @@ public final class PayMethods {
         return null;
     }
 
-    /** Records a payment from payer to payee (payee may be null: a biller) with the fields the bills read. */
+    /**
+     * Records a payment from payer to payee (payee may be null: a biller) with the fields the bills
+     * read, and credits the payee (a merchant's money frozen until its expire_time).
+     */
     static WalletServer.Order record(WalletServer server, String biz, WalletServer.Member payer, WalletServer.Member payee,
                                      WalletServer.Account account, BigDecimal amount, String quanId, String remark) {
         WalletServer.Order order = server.addOrder(payer, biz, account.ccyId, amount);
@@ -236,8 +242,18 @@ public final class PayMethods {
         order.fields.put("order_amount", amount.toPlainString());
         order.fields.put("net_amount", amount.subtract(quan).max(BigDecimal.ZERO).toPlainString());
         order.fields.put("fee", "0");
-        order.fields.put("money", account.amount.toPlainString());
+        order.fields.put("balance", account.amount.toPlainString());
         order.fields.put("return_time", "");
+        if (payee != null) {
+            WalletServer.Account credited = payee.accounts.get(account.ccyId);
+            if (payee.isMerchant.equals("1")) {
+                credited.freeze = credited.freeze.add(amount);
+                order.fields.put("expire_time", MerchantMethods.expireTime(order));
+            } else {
+                credited.amount = credited.amount.add(amount);
+            }
+            order.fields.put("to_balance", credited.amount.toPlainString());
+        }
         return order;
     }
 
@@ -258,8 +274,6 @@ public final class PayMethods {
         if (refused != null) {
             return refused;
         }
-        WalletServer.Account credited = payee.accounts.get(account.ccyId);
-        credited.amount = credited.amount.add(amount);
         String biz = call.get("biz").isEmpty() ? TRANSFER : call.get("biz");
         WalletServer.Order order = record(server, biz, payer, payee, account, amount, quanId, call.get("remark"));
         if (!call.get("out_id").isEmpty()) {
@@ -276,8 +290,6 @@ public final class PayMethods {
         WalletServer.Account account = accountByName(payer, ccyName);
         BigDecimal value = new BigDecimal(amount);
         account.amount = account.amount.subtract(value);
-        WalletServer.Account credited = payee.accounts.get(account.ccyId);
-        credited.amount = credited.amount.add(value);
         return record(server, TRANSFER, payer, payee, account, value, "", "");
     }
 
@@ -512,8 +524,6 @@ public final class PayMethods {
         if (refused != null) {
             return refused;
         }
-        WalletServer.Account credited = merchant.accounts.get(order.ccyId);
-        credited.amount = credited.amount.add(order.amount);
         WalletServer.Order paid = record(server, order.biz, payer, merchant, account, order.amount, quanId, remark);
         server.orders.remove(paid);
         Map<String, Object> kept = new LinkedHashMap<>(order.fields);
@@ -725,6 +735,7 @@ public final class PayMethods {
         bean.put("biz_no", order.biz);
         bean.put("type", typeName(order.biz, false));
         bean.put("amount", order.amount.toPlainString());
+        bean.put("money", order.fields.get("balance"));
         bean.put("status", statusName(order.status));
         bean.put("list_status", "");
         bean.put("time", order.time);

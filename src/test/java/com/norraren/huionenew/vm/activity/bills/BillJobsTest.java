@@ -70,9 +70,7 @@ public class BillJobsTest {
     }
 
     private WalletServer.Order transfer(WalletServer.Member from, WalletServer.Member to, String amount) {
-        WalletServer.Order order = order(from, "5", amount);
-        order.fields.put("to", to);
-        return order;
+        return PayMethods.addTransfer(server, from, to, "USD", amount);
     }
 
     /** The month a year before now, and a time in it. */
@@ -155,7 +153,7 @@ public class BillJobsTest {
         transfer(member, friend, "12.00");
         transfer(member, friend, "30.00");
         order(member, "2", "8.00");
-        server.addOrder(member, "5", "1", new BigDecimal("9.00")).fields.put("to", friend);
+        PayMethods.addTransfer(server, member, friend, "KHR", "9.00");
         transfer(member, friend, "10.00").time = lastYear[1];
         logIn();
         openBills();
@@ -266,7 +264,7 @@ public class BillJobsTest {
     @Test
     public void merchantPaymentDetailShowsTheMerchant() {
         WalletServer.Order pay = order(member, "10", "7.25");
-        pay.fields.put("to", friend);
+        pay.fields.put("to_member", friend.customerId);
         pay.fee = new BigDecimal("0.25");
         logIn();
         openBills().row("lv", 1);

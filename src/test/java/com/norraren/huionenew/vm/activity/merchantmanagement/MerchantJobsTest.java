@@ -65,7 +65,7 @@ public class MerchantJobsTest {
     /** A payment from payer to the merchant, at day + " " + time; status "1" while it is not settled. */
     private void paid(String biz, String amount, LocalDate day, String time, String status) {
         WalletServer.Order order = device.server.addOrder(payer, biz, "2", new BigDecimal(amount));
-        order.fields.put("to_member_no", merchant.customerId);
+        order.fields.put("to_member", merchant.customerId);
         order.time = day + " " + time;
         order.status = status;
     }

@@ -233,7 +233,8 @@ public class PayJobsTest {
         device.keys("123456");
         assertEquals(PaySuccessNewActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("92.5"), usd(me));
-        assertEquals(new BigDecimal("7.5"), usd(merchant));
+        // a merchant's takings are frozen until they arrive
+        assertEquals(new BigDecimal("7.5"), merchant.accounts.get("2").freeze);
     }
 
     @Test
@@ -292,7 +293,7 @@ public class PayJobsTest {
         device.keys("123456");
         assertEquals(PaySuccessActivity.class, device.top().getClass());
         assertEquals(new BigDecimal("50"), usd(me));
-        assertEquals(new BigDecimal("50"), usd(merchant));
+        assertEquals(new BigDecimal("50"), merchant.accounts.get("2").freeze);
     }
 
     @Test
