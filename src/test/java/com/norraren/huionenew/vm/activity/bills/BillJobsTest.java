@@ -147,6 +147,25 @@ public class BillJobsTest {
     }
 
     @Test
+    public void exchangeMadeInTheAppIsListedInBothCurrenciesAndOpensItsDetail() {
+        server.setPayPassword(member, "123456");
+        server.setBalance(member, "USD", "100");
+        logIn();
+        device.tap("tv_main_exchange").tap("ll_exchange").type("et_amount", "50").tap("tv_transfer_accounts").tap("tv_submit");
+        device.keys("123456");
+        device.tap("tv_tight").back();
+        openBills();
+        List<String> rows = rows("lv");
+        assertEquals(3, rows.size());
+        assertEquals("+៛200000", amount(rows.get(1)));
+        assertEquals("-$50", amount(rows.get(2)));
+        device.row("lv", 1);
+        assertEquals(ExchangeDetailActivity.class, device.top().getClass());
+        assertEquals("+៛200000", text("tv_amount"));
+        assertEquals("$50.00", text("tv_content_six"));
+    }
+
+    @Test
     public void filtersByKindCurrencyAmountAndMonth() {
         String[] lastYear = lastYear();
         transfer(member, friend, "4.00");

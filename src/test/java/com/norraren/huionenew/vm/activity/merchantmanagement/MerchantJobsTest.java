@@ -32,6 +32,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import standin.Device;
+import standin.PayMethods;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
@@ -136,6 +137,22 @@ public class MerchantJobsTest {
         String screen = device.screen();
         assertTrue(screen.contains(ResourceUtils.getString(R.string.label_today)));
         assertTrue(screen.contains("+$1.00"));
+    }
+
+    @Test
+    public void transferToTheMerchantIsAFrozenTakingOnEachMerchantScreen() {
+        PayMethods.addTransfer(device.server, payer, merchant, "USD", "7.00");
+        logIn();
+        device.tap("service_merchant_management");
+        assertEquals("7.00", text("tv_total_amount"));
+        assertEquals("7.00", text("tv_unpaid_total_amount"));
+        assertEquals("1", text("tv_not_arrived_count"));
+        device.tap("tv_cashier_report");
+        assertEquals("7.00", text("tv_total_all"));
+        device.back().tap("tv_all_bill");
+        assertTrue(device.screen().contains("+$7.00"));
+        device.back().back().tap("service_merchant_assistant").tap("merchant_assistant_receipts_manager");
+        assertEquals(" $7.0", text("text_unreceipts_amount"));
     }
 
     @Test
