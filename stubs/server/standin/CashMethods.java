@@ -64,8 +64,7 @@ public final class CashMethods {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("low_limit", "10");
             bean.put("up_limit", "1000");
-            // The cards a recharge came from are known to the bank only.
-            bean.put("list", new ArrayList<>());
+            bean.put("list", rechargeCards(server, gateway, call.member));
             return WalletServer.ok(bean);
         }));
         server.method("getclientorderid", call -> loggedIn(call,
@@ -285,6 +284,24 @@ public final class CashMethods {
         bean.put("card_id", "");
         bean.put("order_sn", order.sn);
         return WalletServer.ok(bean);
+    }
+
+    /** The cards (bank accounts) the member gave the bank for earlier ACLEDA recharges, last used first. */
+    private static List<Map<String, String>> rechargeCards(WalletServer server, GatewayServer gateway, WalletServer.Member member) {
+        Map<String, Map<String, String>> cards = new LinkedHashMap<>();
+        for (WalletServer.Order order : orders(server, member, "7")) {
+            GatewayServer.Payment payment = gateway.paymentOfOrder(order.sn);
+            if (payment != null && !payment.card.isEmpty() && !cards.containsKey(payment.card)) {
+                Map<String, String> card = new LinkedHashMap<>();
+                card.put("acc_id", payment.card);
+                card.put("acc_name", payment.cardHolder);
+                card.put("bank_name", "ACLEDA Bank");
+                card.put("ccy_name", "USD");
+                card.put("created_at", order.time);
+                cards.put(payment.card, card);
+            }
+        }
+        return new ArrayList<>(cards.values());
     }
 
     /** Credits an ACLEDA recharge once the bank says its payment is paid. */

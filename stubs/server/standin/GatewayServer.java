@@ -48,6 +48,9 @@ public final class GatewayServer {
         public final BigDecimal amount;
         public final String orderSn;
         String securityCode = "";
+        /** The card (bank account) the app gave for the payment, and its holder as the bank names him. */
+        String card = "";
+        String cardHolder = "";
         boolean verified;
         boolean confirmed;
         boolean paid;
@@ -224,6 +227,8 @@ public final class GatewayServer {
                 JsonObject cif = new JsonObject();
                 cif.addProperty("ibUserid", "IB" + last);
                 cif.addProperty("username", "ACLEDA customer " + last);
+                payment.card = identity;
+                payment.cardHolder = "ACLEDA customer " + last;
                 cif.addProperty("tokenType", 1);
                 cif.add("accountList", accounts);
                 JsonObject details = new JsonObject();

@@ -242,7 +242,7 @@ final class MarketMethods {
     }
 
     /** Buy and sell prices of each pair: buy is the from→to rate, sell the to→from rate. */
-    private static List<Map<String, String>> rateList() {
+    static List<Map<String, String>> rateList() {
         List<Map<String, String>> list = new ArrayList<>();
         for (String[] rate : RATES) {
             String[] back = rate(rate[1], rate[0]);
@@ -581,9 +581,9 @@ final class MarketMethods {
         return new BigDecimal(last == null ? product[3] : last);
     }
 
+    /** A side of the book by price, highest first: buys best first, sells best last. */
     private static List<Map<String, String>> levels(WalletServer server, String[] product, String type) {
-        Comparator<BigDecimal> best = "2".equals(type) ? Comparator.reverseOrder() : Comparator.naturalOrder();
-        Map<BigDecimal, BigDecimal> volumes = new java.util.TreeMap<>(best);
+        Map<BigDecimal, BigDecimal> volumes = new java.util.TreeMap<>(Comparator.reverseOrder());
         for (Order order : openOrders(server, product[0], type)) {
             volumes.merge(dec(order, "price"), left(order), BigDecimal::add);
         }
@@ -598,7 +598,10 @@ final class MarketMethods {
         return levels;
     }
 
-    /** The book of a pair: buys best (highest) first, sells best (lowest) first, and the last price. */
+    /**
+     * The book of a pair: buys best (highest) first, sells best (lowest) last, the order the HW market's
+     * reversed sell list shows next to the spread, and the last price.
+     */
     private static Answer orderbook(WalletServer server, String pid) {
         String[] product = product(pid);
         if (product == null) {

@@ -130,7 +130,7 @@ public class WalletServer {
         http.createContext("/", this::handle);
         methods.put("init", c -> ok(Collections.singletonMap("id", "init" + nextId++)));
         methods.put("getadvertising", c -> ok(Collections.singletonMap("linkpath", "")));
-        methods.put("getexccys2", c -> ok(rates()));
+        methods.put("getexccys2", c -> ok(MarketMethods.rateList()));
         methods.put("login", this::login);
         methods.put("sendsms", c -> sendCode(c.get("tel"), "SMS"));
         methods.put("sendemail", c -> sendCode(c.get("email"), "mail"));
@@ -145,8 +145,8 @@ public class WalletServer {
                 .collect(java.util.stream.Collectors.toList()))));
         methods.put("getactivityswitch", c -> ok(Collections.singletonMap("status",
                 c.member == null ? "0" : c.member.extra.getOrDefault("activity_switch", "0"))));
-        methods.put("savecarshlog", c -> ok(null));
-        methods.put("getcarshlog", c -> ok(new ArrayList<>()));
+        methods.put("savecarshlog", this::saveCrashLog);
+        methods.put("getcarshlog", this::crashLogs);
         methods.put("getversion", c -> ok(version));
         PasswordMethods.install(this);
         PayMethods.install(this);
@@ -325,24 +325,37 @@ public class WalletServer {
         // each account's withdrawal business (arrival time and fee rule)
         accounts.forEach(a -> a.put("business", CashMethods.business(String.valueOf(a.get("ccy_id")), false)));
         bean.put("accountList", accounts);
-        bean.put("rate", rates());
+        bean.put("rate", MarketMethods.rateList());
         return bean;
     }
 
-    private List<Map<String, String>> rates() {
-        List<Map<String, String>> rates = new ArrayList<>();
-        rates.add(rate("2", "1", "4000", "4100"));
-        rates.add(rate("1", "2", "0.000244", "0.00025"));
-        return rates;
+    /** A member's uploaded crash logs, oldest first (member.extra "crash_logs"). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, String>> crashLogs(Member member) {
+        return (List<Map<String, String>>) member.extra.computeIfAbsent("crash_logs", k -> new ArrayList<Map<String, String>>());
     }
 
-    private static Map<String, String> rate(String from, String to, String buy, String sell) {
-        Map<String, String> rate = new LinkedHashMap<>();
-        rate.put("ccy_from", from);
-        rate.put("ccy_to", to);
-        rate.put("buy", buy);
-        rate.put("sell", sell);
-        return rate;
+    private Answer saveCrashLog(Call call) {
+        Member member = memberById(call.get("member_no"));
+        if (member == null) {
+            return fail("0", "No such member");
+        }
+        Map<String, String> log = new LinkedHashMap<>();
+        log.put("file_str", call.get("file_str"));
+        log.put("created_at", now());
+        crashLogs(member).add(log);
+        return ok(null);
+    }
+
+    /** The last "limit" crash logs the member uploaded, oldest first. */
+    private Answer crashLogs(Call call) {
+        Member member = memberById(call.get("member_no"));
+        if (member == null) {
+            return fail("0", "No such member");
+        }
+        List<Map<String, String>> logs = crashLogs(member);
+        int limit = call.get("limit").isEmpty() ? logs.size() : Integer.parseInt(call.get("limit"));
+        return ok(new ArrayList<>(logs.subList(Math.max(0, logs.size() - limit), logs.size())));
     }
 
     private Answer login(Call call) {

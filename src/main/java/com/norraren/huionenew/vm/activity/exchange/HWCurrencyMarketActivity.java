@@ -662,6 +662,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
             //卖
             sellList = MyApplication.getGson().fromJson(data, new TypeToken<List<MarketOrderbookBuySellBean>>(){}.getType());
             if (sellList != null && sellList.size() > 0) {
+                Collections.reverse(sellList);
                 sellAdapter = new HWCurrencyMarketOrderbookSellAdapter(this, sellList);
                 lvRight.setAdapter(sellAdapter);
             } else {

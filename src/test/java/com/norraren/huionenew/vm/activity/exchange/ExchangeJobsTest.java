@@ -284,7 +284,9 @@ public class ExchangeJobsTest {
         // nothing in the app opens this version of the market
         device.top().startActivity(new Intent(device.top(), CurrencyMarketActivity.class));
         device.settle();
-        assertTrue(device.screen().contains("\"Sell\" \"1\" \"4090\""));
+        // the book comes in the order the HW market's reversed sell list takes (best sell last),
+        // which this older screen numbers from the other end
+        assertTrue(device.screen().contains("\"Sell\" \"2\" \"4090\""));
         device.tap("rl_buy").type("et_amount", "41000").type("et_limit_price", "4100").tap("btn_buy").tap("tv_submit");
         device.keys("123456");
         assertEquals(CurrencyMarketActivity.class, device.top().getClass());

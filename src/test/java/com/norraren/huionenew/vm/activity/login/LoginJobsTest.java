@@ -1,5 +1,7 @@
 package com.norraren.huionenew.vm.activity.login;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norraren.huionenew.R;
@@ -12,12 +14,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -125,6 +133,27 @@ public class LoginJobsTest {
         loginScreen();
         assertEquals("4000", text("tv_login_buy"));
         assertEquals("4100", text("tv_login_sell"));
+    }
+
+    @Test
+    public void crashLogIsUploadedAndReadBackByDoubleTap() throws Exception {
+        device.server.addMember(TEL, "secret1");
+        loginScreen();
+        logIn("secret1");
+        File crash = File.createTempFile("crash", ".log");
+        Files.write(crash.toPath(), "IllegalStateException at line 7".getBytes("UTF-8"));
+        UserManager.getInstance().setExceptionFileName(crash.getPath());
+        // the log-in screen uploads the crash log when it shows again
+        device.tap("rl_set").tap("tv_exit").tap("tv_dialog_confirm");
+        assertFalse(crash.exists());
+        // a double tap: the second tap comes within the app's 300 ms
+        View tips = device.find("tv_login_tips");
+        tips.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tips.performClick();
+        device.settle();
+        assertTrue(ShadowLog.getLogsForTag("norraren").stream()
+                .anyMatch(log -> log.msg.contains("异常日志返回=") && log.msg.contains("IllegalStateException at line 7")));
     }
 
     @Test

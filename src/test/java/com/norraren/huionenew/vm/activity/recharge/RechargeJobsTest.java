@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norraren.huionenew.R;
+import com.norraren.huionenew.model.net.HistoryRechargeCardBeanResponse;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.vm.activity.bills.DigitalCurrencyRechargeOrderDetailActivity;
 import com.norraren.huionenew.vm.activity.bills.RechargeOrderDetailActivity;
@@ -15,8 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import standin.CashMethods;
 import standin.Device;
@@ -143,6 +146,18 @@ public class RechargeJobsTest {
         assertTrue(shown("ll_success"));
         assertEquals("$20.00", text("tv_amount"));
         assertEquals(0, new BigDecimal("120").compareTo(usd()));
+    }
+
+    @Test
+    public void nextBankRechargeListsTheCardOfTheLastOne() {
+        logIn();
+        openBankRecharge();
+        rechargeFromBank("20", null);
+        device.back().tap("recharge_facetoface_bankacount").tap("ll_dollar_recharge_bank_acleda");
+        List<HistoryRechargeCardBeanResponse.ListBean> cards = ReflectionHelpers.getField(device.top(), "cardList");
+        // the card given for the first recharge, then the app's own "new card" entry
+        assertEquals(2, cards.size());
+        assertEquals("6222020200112233", cards.get(0).getAcc_id());
     }
 
     @Test
