@@ -58,9 +58,7 @@ public class BillJobsTest extends JobsTestBase {
     }
 
     private WalletServer.Order transfer(WalletServer.Member from, WalletServer.Member to, String amount) {
-        WalletServer.Order order = order(from, "5", amount);
-        order.fields.put("to", to);
-        return order;
+        return PayMethods.addTransfer(server, from, to, "USD", amount);
     }
 
     /** The month a year before now, and a time in it. */
@@ -133,13 +131,32 @@ public class BillJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void exchangeMadeInTheAppIsListedInBothCurrenciesAndOpensItsDetail() {
+        server.setPayPassword(member, "123456");
+        server.setBalance(member, "USD", "100");
+        logIn();
+        device.tap("tv_main_exchange").tap("ll_exchange").type("et_amount", "50").tap("tv_transfer_accounts").tap("tv_submit");
+        device.keys("123456");
+        device.tap("tv_tight").back();
+        openBills();
+        List<String> rows = rows("lv");
+        assertEquals(3, rows.size());
+        assertEquals("+៛200000", amount(rows.get(1)));
+        assertEquals("-$50", amount(rows.get(2)));
+        device.row("lv", 1);
+        assertEquals(ExchangeDetailActivity.class, device.top().getClass());
+        assertEquals("+៛200000", text("tv_amount"));
+        assertEquals("$50.00", text("tv_content_six"));
+    }
+
+    @Test
     public void filtersByKindCurrencyAmountAndMonth() {
         String[] lastYear = lastYear();
         transfer(member, friend, "4.00");
         transfer(member, friend, "12.00");
         transfer(member, friend, "30.00");
         order(member, "2", "8.00");
-        server.addOrder(member, "5", "1", new BigDecimal("9.00")).fields.put("to", friend);
+        PayMethods.addTransfer(server, member, friend, "KHR", "9.00");
         transfer(member, friend, "10.00").time = lastYear[1];
         logIn();
         openBills();
@@ -250,7 +267,7 @@ public class BillJobsTest extends JobsTestBase {
     @Test
     public void merchantPaymentDetailShowsTheMerchant() {
         WalletServer.Order pay = order(member, "10", "7.25");
-        pay.fields.put("to", friend);
+        pay.fields.put("to_member", friend.customerId);
         pay.fee = new BigDecimal("0.25");
         logIn();
         openBills().row("lv", 1);

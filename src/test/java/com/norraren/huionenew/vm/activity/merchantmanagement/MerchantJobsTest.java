@@ -30,6 +30,7 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import standin.PayMethods;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class MerchantJobsTest extends JobsTestBase {
     /** A payment from payer to the merchant, at day + " " + time; status "1" while it is not settled. */
     private void paid(String biz, String amount, LocalDate day, String time, String status) {
         WalletServer.Order order = device.server.addOrder(payer, biz, "2", new BigDecimal(amount));
-        order.fields.put("to_member_no", merchant.customerId);
+        order.fields.put("to_member", merchant.customerId);
         order.time = day + " " + time;
         order.status = status;
     }
@@ -118,6 +119,22 @@ public class MerchantJobsTest extends JobsTestBase {
         String screen = device.screen();
         assertTrue(screen.contains(ResourceUtils.getString(R.string.label_today)));
         assertTrue(screen.contains("+$1.00"));
+    }
+
+    @Test
+    public void transferToTheMerchantIsAFrozenTakingOnEachMerchantScreen() {
+        PayMethods.addTransfer(device.server, payer, merchant, "USD", "7.00");
+        logIn();
+        device.tap("service_merchant_management");
+        assertEquals("7.00", text("tv_total_amount"));
+        assertEquals("7.00", text("tv_unpaid_total_amount"));
+        assertEquals("1", text("tv_not_arrived_count"));
+        device.tap("tv_cashier_report");
+        assertEquals("7.00", text("tv_total_all"));
+        device.back().tap("tv_all_bill");
+        assertTrue(device.screen().contains("+$7.00"));
+        device.back().back().tap("service_merchant_assistant").tap("merchant_assistant_receipts_manager");
+        assertEquals(" $7.0", text("text_unreceipts_amount"));
     }
 
     @Test
