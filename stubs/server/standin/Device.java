@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -73,6 +74,10 @@ public class Device {
     private final java.util.Set<Object> createdSurfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
     private long lastTap;
+    /** The web views whose pages this device finishes loading, as a browser does. */
+    private final java.util.Set<View> browsed = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    /** How long settle() waits for the app's pending calls and tasks at most. */
+    private static final long SETTLE_LIMIT_MS = 60000;
     private Object dialogSeen;
     private Object toastSeen;
     private boolean toastFresh;
@@ -318,14 +323,23 @@ public class Device {
         }
     }
 
-    /** Runs the main looper, the network and background tasks until nothing changes: opens started and closes finished screens. */
+    /**
+     * Runs the main looper, the network and background tasks until nothing changes: opens started
+     * and closes finished screens. It waits for the app's pending calls however long they take, up
+     * to a limit past which the app is stuck.
+     */
     public void settle() {
         int quiet = 0;
-        for (int round = 0; round < 2000; round++) {
+        long deadline = System.currentTimeMillis() + SETTLE_LIMIT_MS;
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 || background.get() > 0
                     || backgroundTasks() || imageThreads(true)) {
                 sleep(10);
+                quiet = 0;
+                continue;
+            }
+            if (top() != null && browse(top().getWindow().getDecorView())) {
                 quiet = 0;
                 continue;
             }
@@ -361,6 +375,40 @@ public class Device {
             noteToast();
             return;
         }
+        throw new IllegalStateException("the app is still busy after " + SETTLE_LIMIT_MS / 1000 + " s");
+    }
+
+    /**
+     * Does the browser's part for the shown web views: each page that one loads finishes (started,
+     * progress 100, finished) on the app's WebViewClient and WebChromeClient. Robolectric's web
+     * view does so for each load once asked; the load made before this device saw the view (in its
+     * screen's onCreate) is finished here. Whether it finished one.
+     */
+    private boolean browse(View view) {
+        if (view instanceof WebView && view.isShown() && browsed.add(view)) {
+            WebView web = (WebView) view;
+            shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+            String url = web.getUrl();
+            if (url != null) {
+                // a view without a client of its own has the default one, which does nothing
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient() != null
+                        ? shadowOf(web).getWebViewClient() : new android.webkit.WebViewClient();
+                android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient() != null
+                        ? shadowOf(web).getWebChromeClient() : new android.webkit.WebChromeClient();
+                client.onPageStarted(web, url, null);
+                chrome.onProgressChanged(web, 100);
+                client.onPageFinished(web, url);
+            }
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (browse(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -493,17 +541,29 @@ public class Device {
         return view;
     }
 
-    /** A person taps at most about once a second; the app's double-tap guards count real time. */
+    /**
+     * A person taps at most about once a second; the app's double-tap guards count a second of real
+     * time from their own, later clock, so taps come a little more than a second apart.
+     */
     private void pace() {
-        long wait = lastTap + 1000 - System.currentTimeMillis();
+        long wait = lastTap + 1100 - System.currentTimeMillis();
         if (wait > 0) {
             sleep(wait);
         }
         lastTap = System.currentTimeMillis();
     }
 
-    public Device tap(String idName) {
+    /** The view with that id, which a person can tap or type into only while it is shown. */
+    private View shown(String idName) {
         View view = find(idName);
+        if (!view.isShown()) {
+            throw new IllegalArgumentException("view " + idName + " is not shown");
+        }
+        return view;
+    }
+
+    public Device tap(String idName) {
+        View view = shown(idName);
         pace();
         view.performClick();
         settle();
@@ -512,7 +572,7 @@ public class Device {
 
     /** Clears the field, then types the text a character at a time at the cursor, as a keyboard does. */
     public Device type(String idName, String text) {
-        View found = find(idName);
+        View found = shown(idName);
         if (found instanceof TimePicker) {
             // A time picker is set as a person turns its wheels: to "HH:mm".
             ((TimePicker) found).setHour(Integer.parseInt(text.substring(0, text.indexOf(':'))));
@@ -635,8 +695,17 @@ public class Device {
                 adapterView.performItemClick(child, n, adapterView.getItemIdAtPosition(n));
             }
         } else if (list instanceof RecyclerView) {
+            RecyclerView recyclerView = (RecyclerView) list;
+            if (n >= recyclerView.getAdapter().getItemCount()) {
+                throw new IllegalArgumentException("no row " + n + " in " + idName);
+            }
+            if (recyclerView.findViewHolderForAdapterPosition(n) == null) {
+                // not laid out yet: scrolled to first, as a person would
+                recyclerView.scrollToPosition(n);
+                settle();
+            }
             // a finger on the middle of the row: the list and the row's views take the touch
-            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(n);
             float x = holder.itemView.getLeft() + holder.itemView.getWidth() / 2f;
             float y = holder.itemView.getTop() + holder.itemView.getHeight() / 2f;
             pace();
@@ -934,6 +1003,8 @@ public class Device {
                 }
             } else if (view instanceof ImageView) {
                 line.append(" [image]");
+            } else if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+                line.append(" [page ").append(((WebView) view).getUrl()).append(']');
             }
             if (view instanceof Checkable && ((Checkable) view).isChecked()) {
                 line.append(" [checked]");

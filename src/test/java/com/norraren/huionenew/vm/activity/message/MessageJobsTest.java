@@ -21,6 +21,7 @@ import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,13 +67,16 @@ public class MessageJobsTest {
         assertTrue(new java.util.Scanner(device.top().getAssets().open("about_us_en.html")).useDelimiter("\\A").next().contains("About us"));
         device.back().tap("coupon_card_btn");
         assertTop(WebActivity.class);
-        assertEquals(device.server.url("/h5/card.html?mb_no=" + member.customerId), loaded("webView"));
-        // the page's loading dialog stays up, as the stand-in's web view loads nothing: back closes it first
-        device.back().back().tap("invite_btn");
+        // the page finished loading: the screen shows its address, and its loading dialog is gone
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("webView [page " + device.server.url("/h5/card.html?mb_no=" + member.customerId) + "]"));
+        assertFalse(screen, screen.contains("[dialog]"));
+        device.back().tap("invite_btn");
         assertEquals(device.server.url("/h5/invite.html?member_no=" + member.customerId), loaded("webView"));
-        device.back().back().tap("service_staff_btn");
+        device.back().tap("service_staff_btn");
         assertTop(ContactUSActivity.class);
         assertEquals("file:///android_asset/NetworkEn.html", loaded("wv"));
+        assertFalse(device.screen().contains("[dialog]"));
     }
 
     @Test

@@ -110,6 +110,14 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void lastBalanceCardOpensAccountSet() {
+        logInToMain();
+        // the fourth card, after the three balances, is off screen until the list scrolls to it
+        device.row("recyclerView", 3);
+        assertTop(AccountSetActivity.class);
+    }
+
+    @Test
     public void shownCurrenciesChosenBySearch() {
         logInToMain();
         device.tap("rl_set").tap("ll_account_show");
