@@ -448,8 +448,11 @@ public class WalletServer {
             }
         }
         if (call.get("m").equals(dropNext)) {
-            // the connection breaks before an answer: the app sees a network error
+            // the connection breaks in the middle of the answer: the app sees a network error (a
+            // break before any answer the client would send again)
             dropNext = null;
+            exchange.sendResponseHeaders(200, 1);
+            exchange.close();
             throw new IOException("connection dropped");
         }
         Function<Call, Answer> method = methods.get(call.get("m"));

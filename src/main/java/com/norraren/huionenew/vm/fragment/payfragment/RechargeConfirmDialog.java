@@ -312,6 +312,11 @@ public class RechargeConfirmDialog extends DialogFragment {
             unbinder.unbind();
             unbinder = null;
         }
+        // The account field's fragment, which the layout put in the activity, goes with this view,
+        // so the next dialog's layout inflates a new one instead of failing back to this old view.
+        if (accountEditText != null) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(accountEditText).commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -233,8 +233,8 @@ public class BankJobsTest {
         device.type("et_bank_address", "Main St").tap("tv_ok");
         assertEquals(BankCardActivity.class, device.top().getClass());
         assertEquals(2, rows("lv"));
-        // a WeChat account is added through the Alipay form
-        device.tap("ll_add_wechat_account");
+        // an Alipay account (this list shows no WeChat button)
+        device.tap("ll_add_alipay_account");
         assertEquals(AddAlipayActivity.class, device.top().getClass());
         device.type("et_account_name", "Han Meimei").type("et_account_no", "hanmm").tap("tv_ok");
         assertEquals(BankCardActivity.class, device.top().getClass());

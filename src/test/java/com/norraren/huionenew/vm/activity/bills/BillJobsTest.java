@@ -62,7 +62,7 @@ public class BillJobsTest {
         device.tap("tv_main_transfer").type("et_account", "87654321").tap("tv_confirm_transfer");
         device.type("et_amount", "1").tap("btn_transfer_accounts");
         server.dropNext = "transfer";
-        return device.tap("tv_submit").tap("tv_bill_list");
+        return device.tap("tv_submit").keys("123456").tap("tv_bill_list");
     }
 
     private WalletServer.Order order(WalletServer.Member owner, String biz, String amount) {

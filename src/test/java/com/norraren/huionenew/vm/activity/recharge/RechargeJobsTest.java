@@ -155,6 +155,10 @@ public class RechargeJobsTest {
         assertTrue(shown("ll_error"));
         assertEquals(DollarRechargeToNorrarenActivity.class, device.top().getClass());
         assertEquals("1", lastOrder().status);
+        // trying again starts from the detail page, and the right code goes through
+        device.back().tap("tv_submit_recharge_dollar").tap("tv_submit");
+        device.keys(securityCode());
+        assertEquals(DollarRechargeStatusActivity.class, device.top().getClass());
     }
 
     @Test
