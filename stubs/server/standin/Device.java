@@ -4,7 +4,8 @@
  * activity under Robolectric and drives it with taps, typing, list rows, back and waiting, printing
  * each screen that it reaches. It also has a back camera (scan: a QR code held in front of it), an
  * album (pick: a picture file for the picker the app opened) and other apps (intent: an intent sent
- * to one of this app's activities, whose result it prints).
+ * to one of this app's activities, whose result it prints), and does a browser's part for web views
+ * (each page they load finishes, though nothing is fetched or drawn).
  */
 package standin;
 
