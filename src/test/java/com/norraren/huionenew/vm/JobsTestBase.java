@@ -3,6 +3,7 @@ package com.norraren.huionenew.vm;
 import android.widget.TextView;
 
 import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.vm.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,12 @@ public abstract class JobsTestBase {
         device.launch().tap("tv_login");
         device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
         device.toast();
+    }
+
+    /** Logs in as logIn() does and checks that the main screen opened. */
+    protected void logInToMain() {
+        logIn();
+        assertTop(MainActivity.class);
     }
 
     protected String text(String id) {

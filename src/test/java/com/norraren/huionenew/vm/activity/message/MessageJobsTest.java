@@ -2,7 +2,6 @@ package com.norraren.huionenew.vm.activity.message;
 
 import android.webkit.WebView;
 
-import com.norraren.huionenew.vm.activity.MainActivity;
 import com.norraren.huionenew.vm.activity.bills.TransferAccountDetailOnlyActivity;
 import com.norraren.huionenew.vm.activity.web.AboutUsActivity;
 import com.norraren.huionenew.vm.activity.web.ActiveH5PageActivity;
@@ -32,11 +31,6 @@ public class MessageJobsTest extends JobsTestBase {
     @Before
     public void setUp() throws Exception {
         member = device.server.addMember(TEL, "secret1");
-    }
-
-    private void logInToMain() {
-        logIn();
-        assertTop(MainActivity.class);
     }
 
     private String loaded(String webViewId) {

@@ -43,12 +43,6 @@ public class PasswordJobsTest extends JobsTestBase {
         device.type("cet_username", "12345678").type("cet_password", password).tap("tv_login");
     }
 
-    private void logInToMain() {
-        device.launch().tap("tv_login");
-        logIn("secret1");
-        assertTop(MainActivity.class);
-    }
-
     /** Six taps on the keypad's delete key. */
     private void deletePin() {
         for (int i = 0; i < 6; i++) {

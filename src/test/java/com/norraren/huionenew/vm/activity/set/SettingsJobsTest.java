@@ -41,11 +41,6 @@ public class SettingsJobsTest extends JobsTestBase {
         device.server.setBalance(member, "CNY", "7.25");
     }
 
-    private void logInToMain() {
-        logIn();
-        assertTop(MainActivity.class);
-    }
-
     /** A small picture file, as a person has in the phone's gallery. */
     private static File picture(int width, int height) throws Exception {
         File file = File.createTempFile("picture", ".png");
