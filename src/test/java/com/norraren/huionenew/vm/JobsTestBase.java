@@ -36,8 +36,13 @@ public abstract class JobsTestBase {
     /** From the start, logs in as 12345678 with secret1; the log-in's toast is taken. */
     protected void logIn() {
         device.launch().tap("tv_login");
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
+        logIn("secret1");
         device.toast();
+    }
+
+    /** On the log-in screen, logs in as 12345678 with this password. */
+    protected void logIn(String password) {
+        device.type("cet_username", "12345678").type("cet_password", password).tap("tv_login");
     }
 
     /** Logs in as logIn() does and checks that the main screen opened. */

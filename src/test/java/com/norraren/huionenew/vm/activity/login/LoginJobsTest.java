@@ -33,10 +33,6 @@ public class LoginJobsTest extends JobsTestBase {
         return device.launch().tap("tv_login");
     }
 
-    private void logIn(String password) {
-        device.type("cet_username", "12345678").type("cet_password", password).tap("tv_login");
-    }
-
     @Test
     public void registerChecksThenOpensMain() {
         device.launch().tap("tv_register").tap("tv_next");

@@ -39,10 +39,6 @@ public class PasswordJobsTest extends JobsTestBase {
         AuthenticateBiometricActivity.fromQuickLogin = false;
     }
 
-    private void logIn(String password) {
-        device.type("cet_username", "12345678").type("cet_password", password).tap("tv_login");
-    }
-
     /** Six taps on the keypad's delete key. */
     private void deletePin() {
         for (int i = 0; i < 6; i++) {

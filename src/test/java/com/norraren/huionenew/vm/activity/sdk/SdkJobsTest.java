@@ -5,41 +5,31 @@ import android.content.Intent;
 import com.norraren.huionenew.vm.activity.login.LoginActivity;
 import com.norraren.huionenew.vm.activity.pay.PaySuccessActivity;
 
-import org.junit.After;
+import com.norraren.huionenew.vm.JobsTestBase;
+
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-import standin.Device;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest {
+public class SdkJobsTest extends JobsTestBase {
     private static final String ORDER = "{\"data\":{\"currency\":\"USD\",\"money\":\"3\",\"symbol\":\"$\","
             + "\"out_trade_no\":\"T1\",\"order_name\":\"Game coins\"}}";
-    private Device device;
     private WalletServer.Member me;
     private WalletServer.Member shop;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         me = device.server.addMember("+855-12345678", "secret1");
         device.server.setPayPassword(me, "123456");
         device.server.setBalance(me, "USD", "100");
         shop = device.server.addMember("+855-11223344", "secret3");
         shop.extra.put("app_id", "app42");
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
     }
 
     /** The intent another app sends with its order (base_data: app id, signed order data). */
@@ -56,15 +46,11 @@ public class SdkJobsTest {
                 + "\"data_sign\":\"s1\"}");
     }
 
-    private void logIn() {
-        device.type("cet_username", "12345678").type("cet_password", "secret1").tap("tv_login");
-    }
-
     @Test
     public void otherAppsOrderIsPaidAfterLogIn() {
         device.deliver(signedPayIntent());
         assertEquals(LoginActivity.class, device.top().getClass());
-        logIn();
+        logIn("secret1");
         assertEquals(SDKPayActivity.class, device.top().getClass());
         device.tap("tv_submit");
         device.keys("123456");
@@ -84,7 +70,7 @@ public class SdkJobsTest {
     @Test
     public void cancelledPaymentIsSentBackWith6001() {
         device.deliver(signedPayIntent());
-        logIn();
+        logIn("secret1");
         device.tap("tv_cancel_pay_detail");
         assertTrue(device.outsideResult(), device.outsideResult().matches("result 2001 .*code=6001.*"));
         assertEquals(new BigDecimal("100"), me.accounts.get("2").amount);
