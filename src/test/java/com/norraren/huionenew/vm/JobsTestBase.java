@@ -3,12 +3,14 @@ package com.norraren.huionenew.vm;
 import android.widget.TextView;
 
 import com.norraren.huionenew.utils.ResourceUtils;
+import com.norraren.huionenew.utils.UserManager;
 import com.norraren.huionenew.vm.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Device;
 import standin.WalletServer;
@@ -25,6 +27,8 @@ public abstract class JobsTestBase {
 
     @Before
     public void startDevice() throws Exception {
+        // each test is a new process of the app, whose UserManager has read no earlier test's preferences
+        ReflectionHelpers.setStaticField(UserManager.class, "instance", null);
         device = new Device();
     }
 
