@@ -30,7 +30,7 @@ import java.util.TreeMap;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-final class MerchantMethods {
+public final class MerchantMethods {
     private MerchantMethods() {
     }
 
@@ -84,7 +84,7 @@ final class MerchantMethods {
     }
 
     /** A clerk's code as the helper app makes it: the clerk's data, AES-encrypted with the key the app's scanner reads it with. */
-    private static String clerkCode(String json) {
+    public static String clerkCode(String json) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256")

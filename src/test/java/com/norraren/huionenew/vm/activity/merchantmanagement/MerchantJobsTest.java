@@ -27,9 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
+import standin.MerchantMethods;
 import standin.PayMethods;
 import standin.WalletServer;
 
@@ -57,13 +55,9 @@ public class MerchantJobsTest extends JobsTestBase {
         order.status = status;
     }
 
-    /** A clerk's code as the helper app shows it: its data, AES-encrypted with the key the scanner reads it with. */
-    public static String clerkCode(String name, String tel) throws Exception {
-        String json = "{\"name\":\"" + name + "\",\"tel\":\"" + tel + "\",\"device_id\":\"d-" + tel + "\",\"time\":\"1\"}";
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
-                java.security.MessageDigest.getInstance("SHA-256").digest("REPLACE_WITH_KEY".getBytes("UTF-8")), "AES"));
-        return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes("UTF-8")));
+    /** A clerk's code as the helper app shows it, for a clerk of this name and phone. */
+    public static String clerkCode(String name, String tel) {
+        return MerchantMethods.clerkCode("{\"name\":\"" + name + "\",\"tel\":\"" + tel + "\",\"device_id\":\"d-" + tel + "\",\"time\":\"1\"}");
     }
 
     private int rows(String id) {
