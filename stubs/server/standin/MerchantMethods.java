@@ -65,13 +65,15 @@ public final class MerchantMethods {
         payer.name = "Demo payer";
         String[][] payments = {{"95", "2", "12.50", "0", "1"}, {"10", "2", "30.00", "1", "2"}, {"220", "3", "8.00", "3", "2"}};
         for (String[] payment : payments) {
-            WalletServer.Order order = server.addOrder(payer, payment[0], payment[1], new BigDecimal(payment[2]));
-            order.fields.put("to_member", merchant.customerId);
+            WalletServer.Account account = server.account(merchant, payment[1]);
+            BigDecimal frozen = account.freeze;
+            WalletServer.Order order = PayMethods.record(server, payment[0], payer, merchant,
+                    server.account(payer, payment[1]), new BigDecimal(payment[2]), "", "");
+            order.fields.remove("expire_time");
             order.time = LocalDate.now().minusDays(Integer.parseInt(payment[3])) + " 10:30:00";
             order.status = payment[4];
-            if ("1".equals(order.status)) {
-                WalletServer.Account account = server.account(merchant, payment[1]);
-                account.freeze = account.freeze.add(order.amount);
+            if (!"1".equals(order.status)) {
+                account.freeze = frozen;
             }
         }
         server.log.add("merchant 12340000 (password merchant1); a clerk's helper app shows the code "
