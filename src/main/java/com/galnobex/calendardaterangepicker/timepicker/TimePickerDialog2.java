@@ -65,8 +65,10 @@ public class TimePickerDialog2 extends Dialog {
         doneButton = (CustomTextView) findViewById(AppResources.IdRes.tvHeaderDone);
         cancelButton = (CustomTextView) findViewById(AppResources.IdRes.tvHeaderCancel);
         timePicker = (TimePicker) findViewById(AppResources.IdRes.timePicker);
-        // hour and minute change only through this callback or showWithCurrentTime; a dialog shown
-        // via plain show() with no wheel movement reports 0 and 0.
+        hour = timePicker.getCurrentHour();
+        minute = timePicker.getCurrentMinute();
+        // hour and minute start at the picker's initial time and then change only through this
+        // callback or showWithCurrentTime.
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
