@@ -528,9 +528,9 @@ public class PaymentActivity extends FragmentActivity implements
 				LogUtils.info("SendSecurityCode--ibUserid=" + ibUserid);
 				LogUtils.info("SendSecurityCode--paymentOption="
 						+ paymentOption);
-				// transactionJson must be non-null here, or toString throws on the worker thread.
+				// transactionJson may be null here; it is then logged as "null".
 				LogUtils.info("SendSecurityCode--transactionData="
-						+ transactionJson.toString());
+						+ transactionJson);
 
 				return DollarRechargeToNorrarenActivity.acledaClient.sendSecurityCode(sessionId, accountNo,
 						currencyCode, ibUserid, paymentOption, transactionJson);
