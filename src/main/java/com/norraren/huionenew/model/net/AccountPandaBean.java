@@ -103,7 +103,7 @@ public class AccountPandaBean implements Serializable {
      * One account entry; it has the same four parse helpers with the same null and empty-list
      * results.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String account_no;
         private String account_name;
 
