@@ -69,6 +69,11 @@ public class CommonPayBean implements Parcelable {
         fee = in.readDouble();
         out_id = in.readString();
         luckyCoupon = in.readDouble();
+        bankCard = in.readString();
+        payAmountD = in.readDouble();
+        exchangeRate = in.readString();
+        username = in.readString();
+        accountNumber = in.readString();
     }
 
     /**
@@ -262,5 +267,10 @@ public class CommonPayBean implements Parcelable {
         dest.writeDouble(fee);
         dest.writeString(out_id);
         dest.writeDouble(luckyCoupon);
+        dest.writeString(bankCard);
+        dest.writeDouble(payAmountD);
+        dest.writeString(exchangeRate);
+        dest.writeString(username);
+        dest.writeString(accountNumber);
     }
 }
