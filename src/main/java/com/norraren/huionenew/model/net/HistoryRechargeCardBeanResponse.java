@@ -39,7 +39,7 @@ public class HistoryRechargeCardBeanResponse implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String card_id;//卡ID
         private String acc_name;
         private String acc_id;
