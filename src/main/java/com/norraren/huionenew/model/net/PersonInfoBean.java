@@ -174,8 +174,8 @@ public class PersonInfoBean {
             // After unparcelling, business is always a non-null list, possibly empty, even if it
             // was null when written.
             business = new ArrayList<>();
-            // readList needs each element to be a type a Parcel can write. BusinessBean is neither
-            // Parcelable nor Serializable, so a non-empty list fails when it is written.
+            // readList needs each element to be a type a Parcel can write. BusinessBean is
+            // Serializable, so its entries are written and read back as serialized values.
             in.readList(business,BusinessBean.class.getClassLoader());
         }
 
@@ -278,7 +278,7 @@ public class PersonInfoBean {
          * prec and the fee values are doubles, so they read 0.0 when absent, which cannot be told
          * apart from a real zero.
          */
-        public static class BusinessBean {
+        public static class BusinessBean implements java.io.Serializable {
             private String biz_no;
             private String type_name;
             private double prec;
