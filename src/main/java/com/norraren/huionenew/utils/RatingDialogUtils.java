@@ -132,13 +132,14 @@ public class RatingDialogUtils {
             applyBackground(type, backgroundLayout);
             dialog.show();
             Timer timer = new Timer();
-            // The timer task dismisses the static dialog field, so if a newer dialog has replaced
-            // it by then, that newer one is closed instead. The task runs on the Timer's
+            final Dialog timedDialog = dialog;
+            // The timer task dismisses the dialog built by this call, even if a newer dialog has
+            // replaced the static field by then. The task runs on the Timer's
             // background thread.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    dialog.dismiss();
+                    timedDialog.dismiss();
                 }
             }, (long) duration);
         }
