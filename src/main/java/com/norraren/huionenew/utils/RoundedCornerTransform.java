@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -58,11 +59,24 @@ public class RoundedCornerTransform extends BitmapTransformation {
         return outputBitmap;
     }
 
+    private static final String ID = "com.norraren.huionenew.utils.RoundedCornerTransform";
+
     /**
-     * Adds nothing to the cache key digest.
+     * Adds the transformation id and the radius to the cache key digest.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // 不使用缓存键
+        // 缓存键包含变换标识和圆角半径
+        messageDigest.update((ID + cornerRadius).getBytes(Key.CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornerTransform;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
