@@ -121,13 +121,14 @@ public class ToastUtils2 {
             applyBackground(type, backgroundLayout);
             dialog.show();
             Timer timer = new Timer();
-            // Runs on the Timer thread and closes whichever dialog is static at that moment, which
-            // may be a newer toast.
+            final Dialog shownDialog = dialog;
+            // Runs on the Timer thread and closes the dialog this call showed, even if a newer
+            // toast has replaced the static one.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (dialog != null) {
-                        dialog.dismiss();
+                    if (shownDialog != null) {
+                        shownDialog.dismiss();
                     }
 
                 }
