@@ -981,6 +981,7 @@ public class XpayConnector {
 					JSONObject jsonxCIF = new JSONObject();
 
 					JSONObject jsonAccountList = new JSONObject();
+					jsonAccountList.put("accountNumber", accountNumber);
 					jsonAccountList.put("currencyCode", currencyCode);
 
 					JSONArray jsonOuterAccountList = new JSONArray();
