@@ -70,10 +70,14 @@ public class DecimalInputFilter implements InputFilter {
         // value exceeds the limit and the input is rejected.
         String changeStr = destStr + scourceStr;
         //Integer.MAX_VALUE = 2147483647
-        if (Double.parseDouble(changeStr) > Integer.MAX_VALUE){
+        try {
+            if (Double.parseDouble(changeStr) > Integer.MAX_VALUE){
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + scourceStr;
+        return scourceStr;
     }
 
 }
