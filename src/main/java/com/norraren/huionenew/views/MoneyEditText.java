@@ -40,7 +40,7 @@ public class MoneyEditText extends AppCompatEditText {
 
             int index = 0;
             // Scans from the end, so index is the number of characters after the point when it is
-            // reached. This handles 0 to 2 decimals.
+            // reached. Decimals beyond the second are dropped.
             for (int x = text.length() - 1; x >= 0; x--) {
                 char ch = text.charAt(x);
                 if ('.' == ch) {
@@ -50,6 +50,8 @@ public class MoneyEditText extends AppCompatEditText {
                         text = text.substring(0, x) + text.substring(x + 1) + "0";
                     } else if (index == 2) {
                         text = text.substring(0, x) + text.substring(x + 1);
+                    } else {
+                        text = text.substring(0, x) + text.substring(x + 1, x + 3);
                     }
                 }
                 index++;
@@ -106,9 +108,9 @@ public class MoneyEditText extends AppCompatEditText {
                             setText("0.");
                             setSelection(2);
                         } else if (text.length() - index > 3) {//more than two digits after the point
-                            // Only the last character is dropped. Input typed one key at a time
-                            // therefore stays at two decimals at most.
-                            String newText = text.substring(0, text.length() - 1);
+                            // Everything after the second decimal is dropped, so the text stays at
+                            // two decimals at most.
+                            String newText = text.substring(0, index + 3);
                             setText(newText);
                             setSelection(newText.length());
                         } else {
@@ -126,7 +128,15 @@ public class MoneyEditText extends AppCompatEditText {
                             return;
                         }
 
-                        int i = Integer.parseInt(text);
+                        int i;
+                        try {
+                            i = Integer.parseInt(text);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(context, ResourceUtils.getString(R.string.amount_too_large_tips), Toast.LENGTH_SHORT).show();
+                            setText("");
+                            suppressWatch = true;
+                            return;
+                        }
                         if (i > maxValue) {
                             Toast.makeText(context, ResourceUtils.getString(R.string.amount_too_large_tips), Toast.LENGTH_SHORT).show();
                             setText("");
