@@ -49,7 +49,9 @@ public class PickerDialog extends Dialog {
         TextView tvOk = (TextView) findViewById(R.id.f_picker_ok);
 
         List<Integer> years = builder.years;
-        String[] yearNames = new String[years.size()];
+        String[] yearNames = years.isEmpty()
+                ? new String[]{String.valueOf(Calendar.getInstance().get(Calendar.YEAR))}
+                : new String[years.size()];
         for (int i = 0; i < years.size(); i++) {
             yearNames[i] = String.valueOf(years.get(i));
         }
