@@ -81,7 +81,7 @@ public class AddAlipayActivity extends BaseActivity {
         if (TextUtils.equals("1", accountType)) {
             bankId = "22";
             // Only type "1" changes the input type of the account number field.
-            etAccountNo.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etAccountNo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             tvTitle.setText(ResourceUtils.getString(R.string.add_alipay_account));
             tvAccountTitle.setText(ResourceUtils.getString(R.string.account_name));
             tvAccountNo.setText(ResourceUtils.getString(R.string.alipay_account));
