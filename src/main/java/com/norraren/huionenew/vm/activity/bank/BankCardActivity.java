@@ -273,7 +273,7 @@ public class BankCardActivity extends BaseActivity {
             public void onItemClick(RecyclerView.Adapter holder, View view, int position) {
                 // Plain management mode (empty type) and the unfiltered "23" mode ignore taps.
                 // Only selection modes start a follow-up screen.
-                if (TextUtils.isEmpty(cardType) || TextUtils.equals(cardType, "23")) {
+                if (!TextUtils.equals(cardType, "21") && !TextUtils.equals(cardType, "22")) {
                     return;
                 }
                 Intent intent = new Intent();
