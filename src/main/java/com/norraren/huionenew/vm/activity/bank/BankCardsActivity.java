@@ -162,7 +162,9 @@ public class BankCardsActivity extends BaseListActivity {
         // The list is cleared in place because the adapter holds the same instance.
         if (bankList != null) {
             bankList.clear();
-
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         loadData();
     }
@@ -254,7 +256,7 @@ public class BankCardsActivity extends BaseListActivity {
             @Override
             public void onItemClick(RecyclerView.Adapter recyclerAdapter, View view, int position) {
                 // Taps do nothing when no card type was given or the type is "23".
-                if (TextUtils.isEmpty(cardType) || TextUtils.equals(cardType, "23")) {
+                if (!TextUtils.equals(cardType, "21") && !TextUtils.equals(cardType, "22")) {
                     return;
                 } else {
                     Intent intent = new Intent();
