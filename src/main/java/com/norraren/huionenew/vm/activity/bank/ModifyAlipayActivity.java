@@ -91,7 +91,7 @@ public class ModifyAlipayActivity extends BaseActivity {
         // email-style Alipay account.
         if (TextUtils.equals("1", type)) {//添加支付宝账号
             bankCode = "22";
-            etAccountNo.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etAccountNo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             tvTitle.setText(ResourceUtils.getString(R.string.add_alipay_account));
             tvAccountTitle.setText(ResourceUtils.getString(R.string.account_name));
             tvAccountNo.setText(ResourceUtils.getString(R.string.alipay_account));
@@ -145,7 +145,7 @@ public class ModifyAlipayActivity extends BaseActivity {
         map.put("m", "savebankcard");
         map.put("member_no", memberNo);
         map.put("bank_name", "支付宝");
-        map.put("card_id",bank.getCard_id());
+        if (bank != null) map.put("card_id",bank.getCard_id());
         map.put("acc_name", accountName);
         map.put("acc_id", accountNo);
         showLoadingDialog();
