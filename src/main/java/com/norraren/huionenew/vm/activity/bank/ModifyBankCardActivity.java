@@ -208,7 +208,8 @@ public class ModifyBankCardActivity extends BaseActivity {
                 // Caps the address at 50 characters. The setText re-enters this watcher, but the
                 // text then has at most 50 characters, so it stops.
                 if(s.length()>50){
-                    String substring = s.toString().trim().substring(0, 50);
+                    String trimmed = s.toString().trim();
+                    String substring = trimmed.substring(0, Math.min(50, trimmed.length()));
                     etBankAddress.setText(substring);
                     etBankAddress.setSelection(substring.length());
                 }
