@@ -100,7 +100,9 @@ public class CashOrderListActivity extends BaseActivity {
                 CommonBillBean bean = bills.get(position);
                 Intent intent;
                 LogUtils.info("111channel=" + channel + ";getType=" + bean.getType());
-                bean.isTitle();
+                if (bean.isTitle()) {
+                    return;
+                }
                 if (TextUtils.equals("4", channel)) {
                     intent = new Intent(ResourceUtils.getContext(), CashMoneyOrderStatus.class);
                     intent.putExtra("sn", bean.getSn());
@@ -196,6 +198,17 @@ public class CashOrderListActivity extends BaseActivity {
                         handleResponse(decrypt_data);
                     } else {
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
+                        refreshLayout.g();
+                        refreshLayout.h();
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
+                    }
+                } else {
+                    refreshLayout.g();
+                    refreshLayout.h();
+                    if (pageNumber > 1) {
+                        pageNumber = pageNumber - 1;
                     }
                 }
             }
@@ -203,9 +216,13 @@ public class CashOrderListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 DialogUtils.dismiss(loadingDialog);
-                showEmptyView();
-                // On error both refresh states end as failed, and the empty view replaces the
-                // list.
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                } else {
+                    showEmptyView();
+                }
+                // On error both refresh states end as failed; on page 1 the empty view replaces
+                // the list.
                 refreshLayout.f(false);
                 refreshLayout.g(false);
             }
