@@ -176,6 +176,11 @@ public class CashierManagerOrderListActivity extends BaseActivity {
 
                     } else{
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), resultBean.getMsg());
+                        refreshLayout.g();
+                        refreshLayout.h();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 }
             }
@@ -184,9 +189,13 @@ public class CashierManagerOrderListActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 LogUtils.error("errorCode = " + response.code() + ":" + response.message());
                 DialogUtils.dismiss(loadingDialog);
-                // A failed request shows the empty view even when rows were already on screen, and
-                // both the refresh and load-more indicators end as failed.
-                showEmptyView();
+                // A failed later page steps the page back and keeps the rows; on page 1 the empty
+                // view replaces the list. Both the refresh and load-more indicators end as failed.
+                if (pageNo > 1) {
+                    pageNo--;
+                } else {
+                    showEmptyView();
+                }
                 refreshLayout.f(false);
                 refreshLayout.g(false);
             }
