@@ -150,6 +150,11 @@ public class CommonBillActivity extends BaseActivity {
 
                     }else{
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), resultBean.getMsg());
+                        refreshLayout.g();
+                        refreshLayout.h();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 }
             }
@@ -157,7 +162,11 @@ public class CommonBillActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 DialogUtils.dismiss(loadingDialog);
-                showEmptyView();
+                if (pageNo > 1) {
+                    pageNo--;
+                } else {
+                    showEmptyView();
+                }
                 refreshLayout.f(false);
                 refreshLayout.g(false);
             }
