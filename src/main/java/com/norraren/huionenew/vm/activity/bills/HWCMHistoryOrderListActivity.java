@@ -86,7 +86,7 @@ public class HWCMHistoryOrderListActivity extends BaseActivity {
                     // The flag is reset right after initData returns, while the request is
                     // asynchronous, so it blocks re-entry only during the call itself, not until
                     // the response arrives.
-                    if(scrollState==SCROLL_STATE_IDLE&&view.getLastVisiblePosition()==view.getCount()-1&&!loading){
+                    if(scrollState==SCROLL_STATE_IDLE&&view.getLastVisiblePosition()==view.getCount()-1&&!loading&&adapter!=null){
                         page++;
                         loading = true;
                         initData();
