@@ -369,9 +369,14 @@ public class MyBillActivity extends BaseActivity {
         HttpUtils.request(netErrorDialog, params, token, loadingDialog, false, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
-                // A missing result or a code other than "1" returns early, and the loading dialog
-                // and refresh state are left as they are.
+                // A missing result or a code other than "1" returns early, after the refresh or
+                // load-more is finished and a raised page is stepped back.
                 if (commonBean == null || !TextUtils.equals("1", commonBean.getCode())) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    refreshLayout.g();
+                    refreshLayout.h();
                     return;
                 }
                 String bodyJson = EasyAES.decrypt(commonBean.getData());
@@ -382,7 +387,12 @@ public class MyBillActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 DialogUtils.dismiss(loadingDialog);
-                showEmptyView();
+                if (page > 1) {
+                    page--;
+                } else {
+                    lastResponse = "";
+                    showEmptyView();
+                }
                 refreshLayout.f(false);
                 refreshLayout.g(false);
             }
