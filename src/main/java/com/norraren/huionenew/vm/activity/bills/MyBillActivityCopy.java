@@ -260,9 +260,15 @@ public class MyBillActivityCopy extends BaseActivity {
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean msg) {
-                // A null response or any code other than "1" returns early. In that case
-                // finishRefresh and finishLoadMore are not called here.
+                // A null response or any code other than "1" returns early. In that case the
+                // pending refresh or load-more is finished and the page counter is restored.
                 if (msg == null || !TextUtils.equals("1", msg.getCode())) {
+                    if (page == 1) {
+                        pulltorefresh.finishRefresh();
+                    } else {
+                        page--;
+                        pulltorefresh.finishLoadMore();
+                    }
                     return;
                 }
                 String decrypt = EasyAES.decrypt(msg.getData());
@@ -284,9 +290,11 @@ public class MyBillActivityCopy extends BaseActivity {
         if (page == 1) {
             //首次加载或者刷新
             bills = new ArrayList<>();
-            // Gson returns null for empty input, so bills can be null afterwards. The null check
-            // below covers the display, but bills stays null until the next successful load.
+            // Gson returns null for empty input, so a null result is replaced by an empty list.
             bills = MyApplication.getGson().fromJson(decrypt, type);
+            if (bills == null) {
+                bills = new ArrayList<>();
+            }
             if (bills != null && bills.size() > 0) {
                 adapter = new BillAdapterCopy(ResourceUtils.getContext(), bills);
                 lv.setAdapter(adapter);
@@ -314,11 +322,16 @@ public class MyBillActivityCopy extends BaseActivity {
 
                 }else {
                     // Rows are replaced in place because the response already holds every earlier
-                    // row. The adapter was built on this same list object, so notifyDataSetChanged
-                    // is enough.
+                    // row. A shown adapter was built on this same list object, so
+                    // notifyDataSetChanged is enough; otherwise a new adapter is set.
                     bills.clear();
                     bills.addAll(tempBills);
-                    adapter.notifyDataSetChanged();
+                    if (lv.getAdapter() == null) {
+                        adapter = new BillAdapterCopy(ResourceUtils.getContext(), bills);
+                        lv.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             } else {
                 page--;
