@@ -31,6 +31,7 @@ import com.norraren.huionenew.utils.UserManager;
 import com.norraren.huionenew.vm.activity.BaseActivity;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -235,9 +236,9 @@ public class RechargeOrderDetailActivity extends BaseActivity {
         }
         text1.setText(ResourceUtils.getString(R.string.daozhangjine));
         tvStatus.setText(orderDetailBean.getStatus());
-        // Commas are stripped before parsing, so "1,234.50" shows as "+$1234.5"; Float drops
-        // trailing zeros and can show large values in exponent form.
-        tv_amount.setText("+"+orderDetailBean.getFrom_ccy_symbol()+ Float.parseFloat(orderDetailBean.getNet_amount().replace(",","")));
+        // Commas are stripped before parsing, so "1,234.50" shows as "+$1234.50"; the digits are
+        // kept as sent, without exponent form.
+        tv_amount.setText("+"+orderDetailBean.getFrom_ccy_symbol()+ new BigDecimal(orderDetailBean.getNet_amount().replace(",","").trim()).toPlainString());
         // This runs after the parsed amount is set so it overrides it; the parse above still runs
         // and can still throw on bad input.
         if (orderDetailBean.getOrder_status().equals("3")||orderDetailBean.getOrder_status().equals("4")){
@@ -314,7 +315,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
         }
         text1.setText(ResourceUtils.getString(R.string.daozhangjine));
         tvStatus.setText(orderDetailBean.getStatus_name());
-        tv_amount.setText("+"+orderDetailBean.getCcy_symbol()+ Float.parseFloat(orderDetailBean.getNet_amount().replace(",","")));
+        tv_amount.setText("+"+orderDetailBean.getCcy_symbol()+ new BigDecimal(orderDetailBean.getNet_amount().replace(",","").trim()).toPlainString());
         if (orderDetailBean.getStatus().equals("3")||orderDetailBean.getStatus().equals("4")){
             tv_amount.setText("+"+orderDetailBean.getCcy_symbol()+ "0.0");
         }
