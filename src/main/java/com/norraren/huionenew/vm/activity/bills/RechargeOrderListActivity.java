@@ -152,24 +152,31 @@ public class RechargeOrderListActivity extends BaseActivity{
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(CommonBean commonBean) {
-                if (commonBean != null) {
-                    if (TextUtils.equals("1", commonBean.getCode())) {
-                        String decrypt = EasyAES.decrypt(commonBean.getData());
-                        loadBills(decrypt);
-                    } else
+                if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
+                    String decrypt = EasyAES.decrypt(commonBean.getData());
+                    loadBills(decrypt);
+                } else {
+                    if (commonBean != null)
                         new ToastUtils2.ToastBuilder(
 
                                 0,
                                 
                                 
                                 MyApplication.getTopActivity(), commonBean.getMsg());
+                    if (page > 1)
+                        page--;
+                    refreshLayout.g();
+                    refreshLayout.h();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 DialogUtils.dismiss(loadingDialog);
-                showEmptyView();
+                if (page > 1)
+                    page--;
+                if (bills == null || bills.isEmpty())
+                    showEmptyView();
                 // Both the refresh and the load-more indicators are stopped and marked as failed,
                 // so neither one keeps spinning after an error.
                 refreshLayout.f(false);
