@@ -277,8 +277,10 @@ public class TransferAccountDetailActivity extends BaseActivity {
         //创建一个类型，这个类型就是你解析出来的json数据的格式
         Type type = new TypeToken<ArrayList<HydropowerPaymentBean>>() {}.getType();
         hydropowerPaymentBeans = gson.fromJson(response,type);
-        // get(0) assumes the list parsed to at least one row. An empty array or a null parse
-        // result throws here.
+        // An empty array or a null parse result leaves the screen with the layout's default text.
+        if (hydropowerPaymentBeans == null || hydropowerPaymentBeans.isEmpty()) {
+            return;
+        }
         HydropowerPaymentBean hydropowerPaymentBean = hydropowerPaymentBeans.get(0);
         if (hydropowerPaymentBean !=null){
             tvStatus.setText(hydropowerPaymentBean.getStatus());
