@@ -286,7 +286,10 @@ public class TransferAccountDetailActivityCopy extends BaseActivity {
         Type listType = new TypeToken<ArrayList<HydropowerPaymentBean>>() {
         }.getType();
         recordlist = MyApplication.getGson().fromJson(resultStr, listType);
-        // An empty or null list throws here, since only the element itself is null-checked.
+        // An empty or null list leaves every field at its layout default.
+        if (recordlist == null || recordlist.isEmpty()) {
+            return;
+        }
         HydropowerPaymentBean bill = recordlist.get(0);
         if (bill != null) {
             tvStatus.setText(bill.getStatus());
