@@ -16,6 +16,7 @@ public class PassOrderBean {
     private String from_ccy_symbol;
     private String to_ccy_symbol;
     private String from_name;
+    private String from_account;
     private String to_name;
     private String to_account;
     private String to_remark;
@@ -64,6 +65,10 @@ public class PassOrderBean {
 
     public String getFrom_name() {
         return from_name;
+    }
+
+    public String getFrom_account() {
+        return from_account;
     }
 
     public String getTo_name() {

@@ -413,9 +413,8 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
                     tvTitleFour.setText(ResourceUtils.getString(R.string.fukuanfang));
                     tvContentFour.setText(bean.getFrom_name());
                     tvTitleFive.setText(ResourceUtils.getString(R.string.fukuanzhanghu));
-                    // Unlike the transfer path, the payer row shows the masked to_account, not
-                    // from_account.
-                    tvContentFive.setText(StringUtils.maskPhone(bean.getTo_account()));
+                    // As in the transfer path, the payer row shows the masked from_account.
+                    tvContentFive.setText(StringUtils.maskPhone(bean.getFrom_account()));
                     llSix.setVisibility(View.GONE);
                     tvTitleSix.setText(ResourceUtils.getString(R.string.payment));
                     tvContentSix.setText(getString(R.string.balance_pay_label,bean.getFrom_ccy()));
