@@ -160,6 +160,11 @@ public class TransferAccountOrderListActivity extends BaseActivity {
                                 handleResponse(data);
                             } else {
                                 new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                                if (page > 1) {
+                                    page--;
+                                }
+                                refreshLayout.g();
+                                refreshLayout.h();
                             }
                         }
                     }
@@ -167,10 +172,15 @@ public class TransferAccountOrderListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.error("errorCode = " + response.code() + ":" + response.message());
+                        if (page > 1) {
+                            page--;
+                        }
                         DialogUtils.dismiss(loadingDialog);
-                        // On any network error the list is hidden and the empty view is shown,
-                        // even when earlier pages had loaded.
-                        showEmptyState();
+                        // The empty view is shown on a network error only when no bills had
+                        // loaded; loaded pages stay shown.
+                        if (billList == null || billList.isEmpty()) {
+                            showEmptyState();
+                        }
                         refreshLayout.f(false);
                         refreshLayout.g(false);
                     }
