@@ -169,6 +169,7 @@ public class ContactRecordActivity extends BaseListActivity {
         page = 1;
         if (records != null) {
             records.clear();
+            adapter.notifyDataSetChanged();
         }
         loadRecords();
     }
