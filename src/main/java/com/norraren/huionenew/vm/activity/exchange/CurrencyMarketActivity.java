@@ -99,11 +99,11 @@ public class CurrencyMarketActivity extends BaseActivity {
             // Clears the list so exactly four entries are held and index N maps to tag N.
             fragments.removeAll(fragments);
             // Tags match the currentTab + "" tag used when each fragment was first added; a tab
-            // never opened before recreation was never added and comes back null here.
-            fragments.add(fragmentManager.findFragmentByTag("0"));
-            fragments.add(fragmentManager.findFragmentByTag("1"));
-            fragments.add(fragmentManager.findFragmentByTag("2"));
-            fragments.add(fragmentManager.findFragmentByTag("3"));
+            // never opened before recreation was never added, so a new instance is created for it.
+            fragments.add(fragmentManager.findFragmentByTag("0") != null ? fragmentManager.findFragmentByTag("0") : new OrderbookFragment());
+            fragments.add(fragmentManager.findFragmentByTag("1") != null ? fragmentManager.findFragmentByTag("1") : new AnalysisFragment());
+            fragments.add(fragmentManager.findFragmentByTag("2") != null ? fragmentManager.findFragmentByTag("2") : new PendingFragment());
+            fragments.add(fragmentManager.findFragmentByTag("3") != null ? fragmentManager.findFragmentByTag("3") : new ExecutedFragment());
             restoreFragments();
         } else {
             // Order must match the tab indices used in onViewClicked and updateTabColors.
@@ -193,12 +193,12 @@ public class CurrencyMarketActivity extends BaseActivity {
         // Shows only the saved tab and hides the other three in one transaction, so the restored
         // screen matches what was on screen before.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Entries can be null when a tab was never opened before recreation, so this loop relies
-        // on every tab having been added.
+        // A tab never opened before recreation holds a new instance that is not added yet, so it
+        // is left alone here and added later by switchFragment.
         for (int i = 0; i < fragments.size(); i++) {
             if (i == currentTab) {
                 transaction.show(fragments.get(i));
-            } else {
+            } else if (fragments.get(i).isAdded()) {
                 transaction.hide(fragments.get(i));
             }
         }
