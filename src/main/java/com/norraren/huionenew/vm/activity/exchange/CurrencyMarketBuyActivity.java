@@ -184,7 +184,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                     if (TextUtils.isEmpty(s)) {
                         etLimitPrice.setSelection(0);
                     } else {
-                        etLimitPrice.setSelection(priceStr.length() - 1);
+                        etLimitPrice.setSelection(etLimitPrice.getText().length());
                     }
                     // 余额不足提示
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
@@ -213,7 +213,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
+                temp = s.toString();
             }
 
             @Override
@@ -250,12 +250,18 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                     // 删除输入的字符
                     selectionStart = etAmount.getSelectionStart();
                     selectionEnd = etAmount.getSelectionEnd();
-                    s.delete(selectionStart - 1, selectionEnd);
-                    etAmount.setText(s);
+                    if (s.length() < temp.length() && temp.toString().matches("\\d+\\.?\\d*")
+                            && Double.parseDouble(temp.toString()) <= balanceValue) {
+                        //删除了小数点等使金额超过余额时，恢复修改前的内容
+                        etAmount.setText(temp);
+                    } else {
+                        s.delete(selectionStart - 1, selectionEnd);
+                        etAmount.setText(s);
+                    }
                     if (TextUtils.isEmpty(s)) {
                         etAmount.setSelection(0);
                     } else {
-                        etAmount.setSelection(amountStr.length() - 1);
+                        etAmount.setSelection(Math.min(amountStr.length() - 1, etAmount.getText().length()));
                     }
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     return;
