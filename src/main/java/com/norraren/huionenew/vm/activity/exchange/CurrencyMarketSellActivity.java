@@ -156,7 +156,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 double amount = TextUtils.isEmpty(trim) ? 0 : Double.parseDouble(trim);
                 String trim1 = etLimitPrice.getText().toString().trim();
                 double price = 0;
-                if (marketMode){
+                if (marketMode && currencies != null && selectedCurrencyIndex < currencies.size()){
                     price= TextUtils.isEmpty(currencies.get(selectedCurrencyIndex).getMarprice()) ? 0 :
                             Double.parseDouble(currencies.get(selectedCurrencyIndex).getMarprice());
                 }else {
@@ -174,7 +174,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                         etLimitPrice.setSelection(0);
                     } else {
 
-                        etLimitPrice.setSelection(trim1.length() - 1);
+                        etLimitPrice.setSelection(etLimitPrice.getText().length());
                     }
                     ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 } else {
@@ -183,7 +183,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                          totalAmount = DecimalMath.roundScale2(DecimalMath.multiply2(amount, price), amountPrecision);
                     }
                     tvTotalMoney.setVisibility(View.VISIBLE);
-                    if (currencies==null){
+                    if (currencies==null || selectedCurrencyIndex >= currencies.size()){
                         return;
                     }
                     if (marketMode){
@@ -203,7 +203,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                beforeText = s;
+                beforeText = s.toString();
             }
 
             @Override
@@ -218,7 +218,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 double balance = TextUtils.isEmpty(accountBalance) ? 0 : Double.parseDouble(accountBalance);
                 String trim1 = etLimitPrice.getText().toString().trim();
                 double price = 0;
-                if (marketMode){
+                if (marketMode && currencies != null && selectedCurrencyIndex < currencies.size()){
                      price= TextUtils.isEmpty(currencies.get(selectedCurrencyIndex).getMarprice()) ? 0 :
                             Double.parseDouble(currencies.get(selectedCurrencyIndex).getMarprice());
                 }else {
@@ -227,17 +227,8 @@ public class CurrencyMarketSellActivity extends BaseActivity {
 
                 if (balance < amount) {
 
-                    selectionStart = etAmount.getSelectionStart();
-                    selectionEnd = etAmount.getSelectionEnd();
-
-                    s.delete(selectionStart - 1, selectionEnd);
-                    etAmount.setText(s);
-                    if (TextUtils.isEmpty(s)) {
-                        etAmount.setSelection(0);
-                    } else {
-
-                        etAmount.setSelection(trim.length() - 1);
-                    }
+                    etAmount.setText(beforeText);
+                    etAmount.setSelection(etAmount.getText().length());
                     ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 } else {
                     double totalAmount = 0;
@@ -245,7 +236,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                         totalAmount = DecimalMath.roundScale2(DecimalMath.multiply2(amount, price), amountPrecision);
                     }
                     tvTotalMoney.setVisibility(View.VISIBLE);
-                    if (currencies ==null){
+                    if (currencies ==null || selectedCurrencyIndex >= currencies.size()){
                         return;
                     }
                     if (marketMode){
@@ -462,6 +453,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                         dialog.dismiss();
                         selectedCurrencyIndex = currentPosition;
                         showSelectedCurrency(currentValue);
+                        etAmount.setText(etAmount.getText().toString());
                     }
 
                     @Override
