@@ -178,10 +178,11 @@ public class ExchangeNewActivity extends BaseActivity {
         et_amount.addTextChangedListener(new TextWatcher() {
             private int selectionStart;
             private int selectionEnd;
+            private String beforeText = "";
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                beforeText = s.toString();
             }
 
             @Override
@@ -209,16 +210,9 @@ public class ExchangeNewActivity extends BaseActivity {
                 double i = DecimalMath.subtract2(Double.parseDouble(balance),moneys);
                 refreshResult(moneys);
                 if (i < 0) {
-                    selectionStart = et_amount.getSelectionStart();
-                    selectionEnd = et_amount.getSelectionEnd();
-                    s.delete(selectionStart - 1, selectionEnd);
-                    et_amount.setText(s);
-                    //输入框光标位置不变
-                    if (TextUtils.isEmpty(s)){
-                        et_amount.setSelection(0);
-                    }else {
-                        et_amount.setSelection(money.length()-1);
-                    }
+                    //恢复修改前的内容
+                    et_amount.setText(beforeText);
+                    et_amount.setSelection(et_amount.getText().length());
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 }
             }
@@ -357,7 +351,6 @@ public class ExchangeNewActivity extends BaseActivity {
      * 解析帐户信息
      */
     private void parseAccountInfo(String data) {
-        System.out.println(data);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
 
         if (personInfoBean == null) {
@@ -465,6 +458,9 @@ public class ExchangeNewActivity extends BaseActivity {
                 submitExchange();
                 break;
             case R.id.iv_huhuan:
+                if (accountList == null || rightCurrencyNames == null) {
+                    return;
+                }
                 if (TextUtils.equals(accountList.get(leftIndex).getCcy_id(),ccyList.get(rightIndex).getCcy_id())){
                     return;
                 }
