@@ -149,6 +149,11 @@ public class ExchangeOrderListActivity extends BaseActivity {
                         handleBillResponse(data);
                     } else {
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        refreshLayout.g();
+                        refreshLayout.h();
                     }
                 }
             }
@@ -156,7 +161,12 @@ public class ExchangeOrderListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 DialogUtils.dismiss(loadingDialog);
-                showEmptyView();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                if (billList == null || billList.isEmpty()) {
+                    showEmptyView();
+                }
                 // Both the refresh and the load-more indicators are stopped, so a failed request
                 // does not leave a spinner running.
                 refreshLayout.f(false);
