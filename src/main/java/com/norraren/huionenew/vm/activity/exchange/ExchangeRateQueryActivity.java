@@ -205,7 +205,6 @@ public class ExchangeRateQueryActivity extends BaseActivity {
     }
 
     private void parseAccountInfo(String data) {
-        System.out.println(data);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
         if (personInfoBean != null) {
             personInfoBean.getRate();
@@ -293,6 +292,7 @@ public class ExchangeRateQueryActivity extends BaseActivity {
             tvUpdateTime.setText(sdf.format(resultDate));
             rateAdapter = new ExchangeRateQueryAdapter(this, rateList);
             lv.setAdapter(rateAdapter);
+            calculateRates(metBaseAmount.getText().toString().trim());
         }
     }
 }
