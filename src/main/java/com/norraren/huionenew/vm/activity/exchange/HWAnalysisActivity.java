@@ -138,8 +138,8 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
      */
     private int productCcyIndex;//选中的产品币种索引
     /**
-     * It is never reset when the product currency changes. If the new trade list is shorter and
-     * nothing matches ccyTo, a leftover index can fall outside the new list.
+     * It is not reset when the product currency changes. If the new trade list is shorter and
+     * nothing matches ccyTo, a leftover index outside the new list falls back to 0.
      */
     private int tradeCcyIndex;//选中的交易币种索引
 
@@ -273,6 +273,9 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
      * 获取图表数据
      */
     private void loadChartData() {
+        if (productCcyList == null || tradeCcyList == null) {
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("m", "getchartdata");
         params.put("member_no", memberNo);
@@ -381,6 +384,9 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                 if (TextUtils.equals(tradeCcyList.get(i).getCcy_id(), ccyTo)) {
                     tradeCcyIndex = i;
                 }
+            }
+            if (tradeCcyIndex >= tradeCcyList.size()) {
+                tradeCcyIndex = 0;
             }
             showTradeCurrency(tradeCcyList.get(tradeCcyIndex).getCcy_name());
         }
