@@ -170,23 +170,26 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
         tvRightCurrency.setText(productList.get(selectedProduct).getTo_ccy_name());
         tvLeftCurrency.setText(productList.get(selectedProduct).getFrom_ccy_name());
         tvContentAmount.setText("0" + " " + productList.get(selectedProduct).getTo_ccy_name());
+        availableBalance = "";
         if (isBuy) {
             vBuy.setVisibility(View.VISIBLE);
             vSell.setVisibility(View.GONE);
             btnSubmit.setText(ResourceUtils.getString(R.string.buy_in) + " " + productList.get(selectedProduct).getCcy_from_name());
             btnSubmit.setSelected(false);
-            tvBalance.setText(ResourceUtils.getString(R.string.balance) + balances.get(toBalanceIndex).getF_amount() + productList.get(selectedProduct).getTo_ccy_name());
-            availableBalance = balances.get(toBalanceIndex).getAmount();
+            if (balances != null && toBalanceIndex >= 0) {
+                tvBalance.setText(ResourceUtils.getString(R.string.balance) + balances.get(toBalanceIndex).getF_amount() + productList.get(selectedProduct).getTo_ccy_name());
+                availableBalance = balances.get(toBalanceIndex).getAmount();
+            }
             tvTitleAmount.setText(ResourceUtils.getString(R.string.yujizhichu));
         } else {
             vBuy.setVisibility(View.GONE);
             vSell.setVisibility(View.VISIBLE);
             btnSubmit.setText(ResourceUtils.getString(R.string.sell) + " " + productList.get(selectedProduct).getCcy_from_name());
             btnSubmit.setSelected(true);
-            if (balances != null && productList != null) {
+            if (balances != null && productList != null && fromBalanceIndex >= 0) {
                 tvBalance.setText(ResourceUtils.getString(R.string.balance) + balances.get(fromBalanceIndex).getF_amount() + productList.get(selectedProduct).getFrom_ccy_name());
             }
-            if (balances != null) {
+            if (balances != null && fromBalanceIndex >= 0) {
                 availableBalance = balances.get(fromBalanceIndex).getAmount();
             }
             tvTitleAmount.setText(ResourceUtils.getString(R.string.yujishouru));
@@ -273,6 +276,8 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                 double price;
                 if (TextUtils.isEmpty(priceStr)) {
                     price = 0;
+                } else if (TextUtils.equals(".", priceStr)) {
+                    return;
                 } else {
                     price = Double.parseDouble(priceStr);
                 }
@@ -321,6 +326,8 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                 double price;
                 if (TextUtils.isEmpty(priceStr)) {
                     price = 0;
+                } else if (TextUtils.equals(".", priceStr)) {
+                    return;
                 } else {
                     price = Double.parseDouble(priceStr);
                 }
@@ -570,6 +577,8 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
             return;
         }
 
+        fromBalanceIndex = -1;
+        toBalanceIndex = -1;
         for (int i = 0; i < balances.size(); i++) {
           String ccyId =  balances.get(i).getCcy_id();
           String prec = balances.get(i).getPrec();
