@@ -155,10 +155,11 @@ public class HocExchangeActivity extends BaseActivity {
 
             private int selectionEnd;
             private int selectionStart;
+            private String beforeText = "";
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                beforeText = s.toString();
             }
 
             @Override
@@ -180,17 +181,9 @@ public class HocExchangeActivity extends BaseActivity {
                 double balanceD = Double.parseDouble(balance);
                 double subtract2 = DecimalMath.subtract2(balanceD, doubleMoney);
                 if (subtract2 < 0) {
-                    //记录光标的位置
-                    selectionStart = etAmount.getSelectionStart();
-                    selectionEnd = etAmount.getSelectionEnd();
-                    //删除新增的字符
-                    s.delete(selectionStart - 1, selectionEnd);
-                    etAmount.setText(s);
-                    if (TextUtils.isEmpty(s)) {
-                        etAmount.setSelection(0);
-                    } else {
-                        etAmount.setSelection(text.length() - 1);
-                    }
+                    //恢复修改前的内容
+                    etAmount.setText(beforeText);
+                    etAmount.setSelection(etAmount.getText().length());
                     new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 }
 
@@ -293,7 +286,6 @@ public class HocExchangeActivity extends BaseActivity {
     }
 
     private void showAccountInfo(String data) {
-        System.out.println(data);
 
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
         if (personInfoBean != null) {
