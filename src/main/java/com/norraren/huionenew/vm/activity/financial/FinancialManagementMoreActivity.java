@@ -67,7 +67,7 @@ public class FinancialManagementMoreActivity extends BaseActivity {
     private String customerId;
     private String token;
     /**
-     * Holds only the page that was loaded last. The item-click handler indexes into it by list
+     * Holds all pages loaded since the last refresh. The item-click handler indexes into it by list
      * position.
      */
     private ArrayList<ManangerMoneyBean> moneyList;
@@ -103,8 +103,8 @@ public class FinancialManagementMoreActivity extends BaseActivity {
 
             @Override
             public void loadMore() {
-                // Requests the next page. pageNo is increased even if the request later fails, so
-                // a failed page is skipped on the next load-more.
+                // Requests the next page. A failed request steps pageNo back, so the next
+                // load-more asks for the same page again.
                 pageNo++;
                 initData();
             }
@@ -191,6 +191,8 @@ public class FinancialManagementMoreActivity extends BaseActivity {
                             String json = EasyAES.decrypt(responseRes);
                             loadList(json);
                         }
+                    } else if (pageNo > 1) {
+                        pageNo--;
                     }
                 }
             }
@@ -199,6 +201,9 @@ public class FinancialManagementMoreActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 pulltorefresh.finishLoadMore();
                 pulltorefresh.finishRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -213,10 +218,14 @@ public class FinancialManagementMoreActivity extends BaseActivity {
         ArrayList<ManangerMoneyBean> page = MyApplication.getGson().fromJson(json, type);
 
 
-        // An empty or null page keeps the previous adapter on screen. A non-empty page replaces
-        // the list, so pages are shown one at a time, not appended.
+        // An empty or null page keeps the previous adapter on screen. A non-empty first page
+        // replaces the list, and later pages are appended to it.
         if (page != null && page.size() > 0) {
-            moneyList = page;
+            if (pageNo > 1 && moneyList != null) {
+                moneyList.addAll(page);
+            } else {
+                moneyList = page;
+            }
             ManangerMoneyNewAdapter adapter = new ManangerMoneyNewAdapter(activity, moneyList);
             lv.setAdapter(adapter);
         }
