@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.model.net.CommonBean;
@@ -106,9 +107,9 @@ public class PositionActivity extends BaseActivity {
         params.put("page", page + "");
         params.put("limit", "10");
         showLoadingDialog();
-        HttpUtils.request(netErrorDialog, params, accessToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, accessToken, loadingDialog, true, new HttpUtils.HttpCallback() {
             @Override
-            public void onResponse(CommonBean bean) {
+            public void onSuccess(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
                         String positionsJson = bean.getData();
@@ -116,10 +117,26 @@ public class PositionActivity extends BaseActivity {
                         //持仓
                         showPositions(positionsJson);
                     } else {
+                        if (page == 1) {
+                            pulltorefresh.finishRefresh();
+                        } else {
+                            page--;
+                            pulltorefresh.finishLoadMore();
+                        }
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (page == 1) {
+                    pulltorefresh.finishRefresh();
+                } else {
+                    page--;
+                    pulltorefresh.finishLoadMore();
+                }
             }
         });
 
@@ -136,9 +153,11 @@ public class PositionActivity extends BaseActivity {
                 adapter = new PositionAdapter(ResourceUtils.getContext(), positions);
                 lv.setAdapter(adapter);
             } else {
-                if(adapter!=null){
-                    lv.setAdapter(null);
+                if (positions == null) {
+                    positions = new ArrayList<>();
                 }
+                adapter = new PositionAdapter(ResourceUtils.getContext(), positions);
+                lv.setAdapter(adapter);
                 new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
             }
             pulltorefresh.finishRefresh();
