@@ -609,7 +609,12 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                 @Override
                 public void onResponse(String s) {
                     LogUtils.info("网络监测json=" + s);
-                    UrlCheckingBean urlCheckingBean = MyApplication.getGson().fromJson(s, UrlCheckingBean.class);
+                    UrlCheckingBean urlCheckingBean = null;
+                    try {
+                        urlCheckingBean = MyApplication.getGson().fromJson(s, UrlCheckingBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (urlCheckingBean != null && TextUtils.equals("Success", urlCheckingBean.getNorraren())) {
                         // available
                         if (!urlChecked) {
