@@ -97,9 +97,8 @@ public class LoginVerificationMethodActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_email:
-                // This reads exceptionBean without a null check, so it depends on the "ser" extra
-                // being present.
-                if (TextUtils.isEmpty(exceptionBean.getEmail())) {//未设置邮箱
+                // Without the "ser" extra, exceptionBean is null and the email counts as not set.
+                if (exceptionBean == null || TextUtils.isEmpty(exceptionBean.getEmail())) {//未设置邮箱
                     DialogHelper dialogHelper = new DialogHelper(this);
                     dialogHelper.showSingleButtonDialog("", ResourceUtils.getString(R.string.not_set_email_tips),
                             ResourceUtils.getString(R.string.kowned));
