@@ -252,7 +252,6 @@ public class UnlockActivity extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         String  newPwd =  Md5Utils.md5(password);
         headers.put("Authorization", Credentials.basic(account, newPwd));
-        OkGo.getInstance().addCommonHeaders(headers);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "login");
@@ -272,6 +271,7 @@ public class UnlockActivity extends BaseActivity {
 
         PostRequest request = (PostRequest) OkGo.post(MyApplication.apiUrl).tag(this);
         request.params("x", param,new boolean[0]);
+        request.headers(headers);
 
         request.execute(new StringCallback() {
             @Override
@@ -468,7 +468,6 @@ public class UnlockActivity extends BaseActivity {
     private void loadPersonInfo(String data){
 
         String result = EasyAES.decrypt(data);
-        LogUtils.error(this.getClass().getSimpleName(), result);
         final PersonInfoBean infoBean = MyApplication.getGson().fromJson(result, PersonInfoBean.class);
 
         if (!StringUtils.isBlank(infoBean.getUrl())) {
