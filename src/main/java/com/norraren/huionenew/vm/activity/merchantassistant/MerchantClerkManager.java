@@ -3,6 +3,7 @@ package com.norraren.huionenew.vm.activity.merchantassistant;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
@@ -205,9 +206,13 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
                         }
                         // A new adapter is built on every load. afterListLoaded runs before it is
                         // attached, which lets subclasses adjust it first.
+                        Parcelable listState = pageNo > 1 && recyclerView_clerklist.getLayoutManager() != null
+                                ? recyclerView_clerklist.getLayoutManager().onSaveInstanceState() : null;
                         clerkAdapter = new ClerkListAdapter(mContext, clerks);
                         afterListLoaded();//children override
                         recyclerView_clerklist.setAdapter(clerkAdapter);
+                        if (listState != null)
+                            recyclerView_clerklist.getLayoutManager().onRestoreInstanceState(listState);
 
                         clerkAdapter.setItemClickListener(new BankCardAdapter.BankCardItemClickListener() {
                             @Override
@@ -238,14 +243,25 @@ public class MerchantClerkManager extends BaseActivity implements com.scwang.sma
                         refreshLayout_clerklist.h();
                         refreshLayout_clerklist.g();
                     }
+                } else {
+                    onClerkListFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> stringResponse) {
-
+                onClerkListFailed();
             }
         });
+    }
+
+    private void onClerkListFailed() {
+        if (pageNo > 1)
+            pageNo--;
+        if (refreshLayout_clerklist != null) {
+            refreshLayout_clerklist.h();
+            refreshLayout_clerklist.g();
+        }
     }
 
     /**
