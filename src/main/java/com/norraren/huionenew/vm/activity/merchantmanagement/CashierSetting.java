@@ -325,13 +325,13 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
                     }
 
                 } else {
-                    showEmptyView();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> stringResponse) {
-                showEmptyView();
+                onLoadFailed();
             }
         });
     }
@@ -487,6 +487,19 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
         }
     }
 
+    private void onLoadFailed() {
+        if (pageIndex > 1) {
+            // A failed later page keeps the loaded list and lets that page be requested again.
+            pageIndex--;
+            if (refreshLayout_cashierlist != null) {
+                refreshLayout_cashierlist.h();
+                refreshLayout_cashierlist.g();
+            }
+        } else {
+            showEmptyView();
+        }
+    }
+
     //上拉加载更多
     @Override
     public void a(i refreshlayout) {
@@ -515,8 +528,6 @@ public class CashierSetting extends BaseActivity implements TimePickerDialog.OnT
         }
         lastRefreshTime = System.currentTimeMillis();
         pageIndex = 1;
-        if (cashierList != null)
-            cashierList.clear();
         loadCashierList();
     }
 
