@@ -123,8 +123,8 @@ public class MerchantManagement extends BaseActivity
                 MerchantManagement.this.initData();
             }
         });
-        // Load-more listener; page is bumped before the request, so a failed or empty load still
-        // leaves page advanced.
+        // Load-more listener; page is bumped before the request, so an empty load still leaves
+        // page advanced.
         this.refreshLayout_poslist.a(new com.scwang.smartrefresh.layout.g.b_2() {
             @Override
             public void a(RefreshLayout refreshlayout) {
@@ -172,10 +172,12 @@ public class MerchantManagement extends BaseActivity
                         LogUtils.info("查询未到账订单返回内容json=" + s);
                         MerchantManagement.this.handleListResponse(s);
                     } else {
-                        // A non-"1" code shows the server message and then the empty state, even
-                        // while paging.
+                        // A non-"1" code shows the server message; on page 1 it then shows the
+                        // empty state.
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
-                        MerchantManagement.this.showEmptyState();
+                        if (!MerchantManagement.this.undoFailedLoadMore()) {
+                            MerchantManagement.this.showEmptyState();
+                        }
                     }
 
                 }
@@ -184,9 +186,22 @@ public class MerchantManagement extends BaseActivity
             @Override
             public void onError(Response<String> response) {
                 LogUtils.error("errorCode = " + response.code() + ":" + response.message());
-                MerchantManagement.this.showEmptyState();
+                if (!MerchantManagement.this.undoFailedLoadMore()) {
+                    MerchantManagement.this.showEmptyState();
+                }
             }
         });
+    }
+
+    private boolean undoFailedLoadMore() {
+        if (this.page <= 1) {
+            return false;
+        }
+        this.page--;
+        if (this.refreshLayout_poslist != null) {
+            this.refreshLayout_poslist.h();
+        }
+        return true;
     }
 
     /**
