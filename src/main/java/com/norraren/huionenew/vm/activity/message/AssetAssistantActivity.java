@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.d.a.c_2;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
 import com.norraren.huionenew.MyApplication;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.model.net.AppMsgBean;
@@ -160,16 +161,32 @@ public class AssetAssistantActivity extends BaseActivity {
         params.put("limit", page * 10 + "");
         params.put("time", UserManager.getInstance().getMessageTime());
         params.put("time2", UserManager.getInstance().getMessageTime2());
-        HttpUtils.request(netErrorDialog, params, appKey, loadingDialog, false, new HttpUtils.ResponseCallback() {
+        HttpUtils.request(netErrorDialog, params, appKey, loadingDialog, false, new HttpUtils.HttpCallback() {
             @Override
-            public void onResponse(CommonBean commonBean) {
+            public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
                     // Unlike the notice list, the data is decrypted even when empty.
                     String response = EasyAES.decrypt(commonBean.getData());
                     handleResponse(response);
+                } else {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page == 1) {
+            pulltorefresh.finishRefresh();
+        } else {
+            page--;
+            pulltorefresh.finishLoadMore();
+        }
     }
 
     private void handleResponse(String response) {
@@ -178,9 +195,12 @@ public class AssetAssistantActivity extends BaseActivity {
         }.getType();
         if (page == 1) {//下拉刷新
             msgList = new ArrayList<>();
-            // The empty list made on the line above is replaced straight away by the parsed
-            // result, which may be null.
-            msgList = MyApplication.getGson().fromJson(response, listType);
+            // The empty list made on the line above is replaced by the parsed result unless
+            // that result is null.
+            ArrayList<AppMsgBean> parsed = MyApplication.getGson().fromJson(response, listType);
+            if (parsed != null) {
+                msgList = parsed;
+            }
             if (msgList != null && msgList.size() > 0) {
                 adapter = new AssetAssistantAdapter(ResourceUtils.getContext(), msgList);
                 lv.setAdapter(adapter);
@@ -206,7 +226,12 @@ public class AssetAssistantActivity extends BaseActivity {
                     // earlier rows as well.
                     msgList.clear();
                     msgList.addAll(list);
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null || lv.getAdapter() == null) {
+                        adapter = new AssetAssistantAdapter(ResourceUtils.getContext(), msgList);
+                        lv.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             } else {
                 // An empty load-more reply puts the page back so the next try asks for the same
@@ -226,9 +251,8 @@ public class AssetAssistantActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The result is set after super.onBackPressed, which may already have started closing the
-        // screen.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed, which closes the screen.
         setResult(200);
+        super.onBackPressed();
     }
 }
