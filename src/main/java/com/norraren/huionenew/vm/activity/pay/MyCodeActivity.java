@@ -287,7 +287,10 @@ public class MyCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCal
     @PermissionYes(355)
     private void getMultiYes(List<String> grantedPermissions) {
         // qrBitmap is null until the first showQrCode runs, so saving before the code is drawn
-        // passes null to saveImage.
+        // does nothing.
+        if (qrBitmap == null) {
+            return;
+        }
         saveImage(ResourceUtils.getContext(), qrBitmap);
     }
 
