@@ -301,6 +301,10 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
                 e.printStackTrace();
                 new ToastUtils2.ToastBuilder(0,
                         MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wufashibiedeerweima));
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                mScannerView.resumeCameraPreview(this);
                 return;
             }
             LogUtils.info("扫码结果1==" + jsonUrl);
@@ -378,6 +382,8 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    loadingDialog.dismiss();
+                                    mScannerView.resumeCameraPreview(NewScanCodeActivity.this);
                                 }
                             } else {
                                 loadingDialog.dismiss();
@@ -428,8 +434,13 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.error(getClass().getSimpleName(), "response =  " + e.getMessage());
-                loadingDialog.dismiss();
-                mScannerView.resumeCameraPreview(NewScanCodeActivity.this);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        mScannerView.resumeCameraPreview(NewScanCodeActivity.this);
+                    }
+                });
             }
 
             @Override
