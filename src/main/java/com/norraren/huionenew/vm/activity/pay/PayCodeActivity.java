@@ -236,7 +236,10 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
                         handlePayCodeJson(responseStr);
                     } else {
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        handler.sendEmptyMessageDelayed(MSG_WHAT_QRCODE, refreshDelayMillis);
                     }
+                } else {
+                    handler.sendEmptyMessageDelayed(MSG_WHAT_QRCODE, refreshDelayMillis);
                 }
             }
 
@@ -249,8 +252,7 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
 
     private void handlePayCodeJson(String json) {
         handler.sendEmptyMessageDelayed(MSG_WHAT_QRCODE, refreshDelayMillis);
-        LogUtils.error("payCode= " + json);
-        tvTips.setText(tvTips.getText().toString() + ";" + json);
+        LogUtils.error("payCode refreshed");
         PayCodeBean enty = MyApplication.getGson().fromJson(json, PayCodeBean.class);
         if (enty != null) {
             payCode = enty.getCode();
