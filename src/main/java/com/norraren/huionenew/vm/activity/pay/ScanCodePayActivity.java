@@ -200,10 +200,11 @@ public class ScanCodePayActivity extends BaseActivity {
         });
         et_amount.addTextChangedListener(new TextWatcher() {
             int selectionStart, selectionEnd;
+            String beforeText = "";
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                beforeText = s.toString();
             }
 
             @Override
@@ -229,7 +230,12 @@ public class ScanCodePayActivity extends BaseActivity {
                     return;
                 }
                 String amountStr = amountStr0.replace(",", "").replace(" ", "");
-                double amountD = Double.parseDouble(amountStr);
+                double amountD;
+                try {
+                    amountD = Double.parseDouble(amountStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double dollarD = DecimalMath.divide2(amountD, exchangeRate);
                 LogUtils.info("dollarD===" + dollarD);
                 // 判断余额是否比输入的金额大
@@ -252,16 +258,23 @@ public class ScanCodePayActivity extends BaseActivity {
                     if (dollarD > balanceD || (amountStr0.length() > 1 && amountStr0.startsWith("0"))) {
                         selectionStart = et_amount.getSelectionStart();
                         selectionEnd = et_amount.getSelectionEnd();
-                        editable.delete(selectionStart - 1, selectionEnd);
-                        et_amount.setSelection(amountStr0.length() - 1);
+                        String beforeValue = beforeText.replace(",", "").replace(" ", "");
+                        if (editable.length() < beforeText.length() && beforeValue.matches("[1-9]\\d*\\.?\\d*")
+                                && DecimalMath.divide2(Double.parseDouble(beforeValue), exchangeRate) <= balanceD) {
+                            //删除了小数点等使金额超过余额时，恢复修改前的内容
+                            et_amount.setText(beforeText);
+                        } else {
+                            editable.delete(selectionStart - 1, selectionEnd);
+                        }
+                        et_amount.setSelection(et_amount.getText().length());
                         if (!TextUtils.isEmpty(ccyId)) {
                             DialogHelper.showExchangeChoiceDialog(ScanCodePayActivity.this, ccyId);
                         }
                     } else {
                         tv_dollar_amount_pass.setText(dollarD + "");
-                        String amount = et_amount.getText().toString();
-                        String formattedMoney1 = StringUtils.formatDecimal(amount,3);
+                        String formattedMoney1 = StringUtils.formatDecimal(amountStr,3);
                         if (!et_amount.getText().toString().trim().equals(formattedMoney1)) {
+                            et_amount.setText(formattedMoney1);
                             et_amount.setSelection(formattedMoney1.length());
                         }
                     }
@@ -280,12 +293,19 @@ public class ScanCodePayActivity extends BaseActivity {
                     if (result < 0) {
                         selectionStart = et_amount.getSelectionStart();
                         selectionEnd = et_amount.getSelectionEnd();
-                        editable.delete(selectionStart - 1, selectionEnd);
+                        String beforeValue = beforeText.replace(",", "").replace(" ", "");
+                        if (editable.length() < beforeText.length() && beforeValue.matches("\\d+\\.?\\d*")
+                                && Double.parseDouble(beforeValue) <= balanceD) {
+                            //删除了小数点等使金额超过余额时，恢复修改前的内容
+                            et_amount.setText(beforeText);
+                        } else {
+                            editable.delete(selectionStart - 1, selectionEnd);
+                        }
 
                         if (TextUtils.isEmpty(editable))
                             et_amount.setSelection(0);
                         else
-                            et_amount.setSelection(amountStr0.length() - 1);
+                            et_amount.setSelection(et_amount.getText().length());
                         if (!TextUtils.isEmpty(ccyId)) {
                             DialogHelper.showExchangeChoiceDialog(ScanCodePayActivity.this, ccyId);
                         }
@@ -544,7 +564,6 @@ public class ScanCodePayActivity extends BaseActivity {
     }
 
     private void applyAccountInfo(String accInfo) {
-        LogUtils.debug("accinfo" + accInfo);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(accInfo, PersonInfoBean.class);
         if (personInfoBean != null) {
             accountList = personInfoBean.getAccountList();
