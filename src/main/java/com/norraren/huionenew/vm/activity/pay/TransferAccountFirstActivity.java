@@ -62,7 +62,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
   private String accountNumber;
   /**
    * Used unless UserManager has a saved area code; the account text length can also switch it
-   * until the area picker is opened.
+   * until the area picker is opened or a number with its own area code is filled in.
    */
   private String areaCode = "+855";
   /**
@@ -76,7 +76,8 @@ public class TransferAccountFirstActivity extends BaseActivity {
    */
   private int accountLength = 0;
   /**
-   * Set when the area picker is opened and never cleared, so after that the length-based region
+   * Set when the area picker is opened or a number with its own area code is filled in, and never
+   * cleared, so after that the length-based region
    * guess stops for the rest of this activity.
    */
   private boolean areaSelecting = false;
@@ -168,7 +169,8 @@ public class TransferAccountFirstActivity extends BaseActivity {
         // Stored after any reformat, so the next call compares against the spaced text, not the
         // raw edit.
         accountLength = etAccount.getText().toString().length();
-        // Until the user opens the area picker, length picks the region: more than 13 chars
+        // Until the area picker is opened or a parsed number is filled in, length picks the
+        // region: more than 13 chars
         // (spaces included) means +86, otherwise +855.
         if (!areaSelecting) {
           if (accountLength > 13) {
@@ -193,6 +195,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
       // name. The number is regrouped before it is set, and that set also runs the watcher.
       ArrayList<String> results = StringUtils.splitPhoneNumber(countries, savePhone);
       areaCode = results.get(0);
+      areaSelecting = true;
       tv_area_code.setText(areaCode + " (" + results.get(2) + ")");
       String tel = results.get(1);
       accountNumber = StringUtils.groupByThree(tel);
@@ -312,6 +315,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
                         .setPositiveButton(ResourceUtils.getString(R.string.sure), new View.OnClickListener() {
                           @Override
                           public void onClick(View view) {
+                            areaSelecting = true;
                             // 打开区号选择界面
                             Intent intent = new Intent(ResourceUtils.getContext(), CountrySelectActivity.class);
                             startActivityForResult(intent, areaSelectRequestCode);
@@ -358,6 +362,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
         if (!StringUtils.isBlank(accountNumber)) {
           ArrayList<String> results = StringUtils.splitPhoneNumber(countries, accountNumber);
           areaCode = results.get(0);
+          areaSelecting = true;
           tv_area_code.setText(areaCode + " (" + results.get(2) + ")");
           String tel = results.get(1);
           accountNumber = StringUtils.groupByThree(tel);
@@ -388,6 +393,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
     if (!StringUtils.isBlank(accountNumber)) {
       ArrayList<String> results = StringUtils.splitPhoneNumber(countries, accountNumber);
       areaCode = results.get(0);
+      areaSelecting = true;
       tv_area_code.setText(areaCode + " (" + results.get(2) + ")");
       String tel = results.get(1);
       accountNumber = StringUtils.groupByThree(tel);
