@@ -218,10 +218,11 @@ public class TransferAccountsActivity extends BaseActivity {
         et_amount.addTextChangedListener(new TextWatcher() {
             private int selectionStart;
             private int selectionEnd;
+            private String beforeText = "";
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                beforeText = s.toString();
             }
 
             @Override
@@ -251,7 +252,14 @@ public class TransferAccountsActivity extends BaseActivity {
                 String plainValue = inputValue.replace(",", "");
                 plainValue = plainValue.replace(" ", "");
 
-                double tempCurrentAmount = Double.parseDouble(plainValue);
+                double tempCurrentAmount;
+                try {
+                    tempCurrentAmount = Double.parseDouble(plainValue);
+                } catch (NumberFormatException e) {
+                    btnTransferAccounts.setAlpha(0.6f);
+                    btnTransferAccounts.setEnabled(false);
+                    return;
+                }
                 double surplus = DecimalMath.subtract2(Double.parseDouble(balances[selectedCurrencyIndex]), tempCurrentAmount);
 
                 if (tempCurrentAmount > 0) {
@@ -265,13 +273,20 @@ public class TransferAccountsActivity extends BaseActivity {
                 if (surplus < 0) {
                     selectionStart = et_amount.getSelectionStart();
                     selectionEnd = et_amount.getSelectionEnd();
-                    s.delete(selectionStart - 1, selectionEnd);
-                    et_amount.setText(s);
+                    String beforeValue = beforeText.replace(",", "").replace(" ", "");
+                    if (s.length() < beforeText.length() && beforeValue.matches("\\d+\\.?\\d*")
+                            && Double.parseDouble(beforeValue) <= Double.parseDouble(balances[selectedCurrencyIndex])) {
+                        //删除了小数点等使金额超过余额时，恢复修改前的内容
+                        et_amount.setText(beforeText);
+                    } else {
+                        s.delete(selectionStart - 1, selectionEnd);
+                        et_amount.setText(s);
+                    }
                     // 新的光标所在位置
                     if (TextUtils.isEmpty(s)) {
                         et_amount.setSelection(0);
                     } else {
-                        et_amount.setSelection(inputValue.length() - 1);
+                        et_amount.setSelection(et_amount.getText().length());
                     }
 
                     if (accountList != null && accountList.size() > 0) {
@@ -382,7 +397,6 @@ public class TransferAccountsActivity extends BaseActivity {
      * @param data
      */
     private void parseAccountInfo(String data) {
-        System.out.println(data);
         PersonInfoBean bean = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
         if (bean == null) {
             return;
@@ -438,7 +452,7 @@ public class TransferAccountsActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.ll_back, R.id.rl_right, R.id.iv_avatar, R.id.ll_currency, R.id.btn_transfer_accounts})
+    @OnClick({R.id.ll_back, R.id.rl_right, R.id.tv_check_account, R.id.iv_avatar, R.id.ll_currency, R.id.btn_transfer_accounts})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -609,6 +623,9 @@ public class TransferAccountsActivity extends BaseActivity {
      * @param dialog
      */
     private void verifyAccount(String payeeName, String payeePhone, AlertDialog dialog) {
+        if (accountList == null || accountList.isEmpty()) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("m", "checkAcc");
         map.put("accNo", payeePhone);
