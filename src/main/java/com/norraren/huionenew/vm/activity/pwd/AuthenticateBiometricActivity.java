@@ -384,7 +384,6 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         // avatar is used. Otherwise the avatar is fetched asynchronously and a null body keeps the
         // current image.
         String jsonStr = EasyAES.decrypt(data);
-        LogUtils.error(this.getClass().getSimpleName(), jsonStr);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(jsonStr, PersonInfoBean.class);
         if (!StringUtils.isBlank(personInfoBean.getUrl())) {
             OkGo.<Bitmap>get(personInfoBean.getUrl())
@@ -559,8 +558,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
         };
         // After a minute on screen, the activity is replaced. It goes to the pay password screen
         // if there is no fingerprint or the state is "0" or "", otherwise it starts a new copy of
-        // itself. haveFinger has just been rewritten and is never "00", so the new copy runs the
-        // non-quick-login branch.
+        // itself. The new copy is given "00", so it stays in quick-login mode.
         navigateTask = new TimerTask() {
             @Override
             public void run() {
@@ -584,7 +582,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
                                 finish();
                             }else{
                                 Intent intent = new Intent(AuthenticateBiometricActivity.this, AuthenticateBiometricActivity.class);
-                                intent.putExtra("haveFinger",haveFinger);
+                                intent.putExtra("haveFinger","00");
                                 startActivity(intent);
                                 finish();
                             }
