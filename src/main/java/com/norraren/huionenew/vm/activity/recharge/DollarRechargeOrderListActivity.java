@@ -103,6 +103,18 @@ public class DollarRechargeOrderListActivity extends BaseActivity {
         refreshLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Ends refresh and load-more after a reply without usable rows, stepping pageNo back if
+     * load-more advanced it.
+     */
+    private void finishFailedPage() {
+        if (pageNo > 1) {
+            --pageNo;
+        }
+        refreshLayout.g();
+        refreshLayout.h();
+    }
+
     @Override
     protected void initListener() {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -189,7 +201,10 @@ public class DollarRechargeOrderListActivity extends BaseActivity {
                     } else {
                         new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(), data.getMsg());
+                        finishFailedPage();
                     }
+                } else {
+                    finishFailedPage();
                 }
             }
 
