@@ -239,7 +239,12 @@ public class HydropowerPaymentActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double amount = et_amount.getText().toString().trim().replaceAll("[, ]", "").isEmpty() ? 0 : Double.parseDouble(et_amount.getText().toString().trim().replaceAll("[, ]", ""));
+                double amount;
+                try {
+                    amount = et_amount.getText().toString().trim().replaceAll("[, ]", "").isEmpty() ? 0 : Double.parseDouble(et_amount.getText().toString().trim().replaceAll("[, ]", ""));
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 String remark = et_payment_number.getText().toString().trim().replaceAll(" ", "");
 
 
@@ -281,7 +286,7 @@ public class HydropowerPaymentActivity extends BaseActivity {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                previousText = s;
+                previousText = s.toString();
             }
 
             @SuppressLint("SetTextI18n")
@@ -297,7 +302,16 @@ public class HydropowerPaymentActivity extends BaseActivity {
 
                 String money = et_amount.getText().toString().trim();
                 String remark = et_payment_number.getText().toString().trim().replaceAll(" ", "");
-                double amount = money.replace(",", "").replace(" ", "").isEmpty() ? 0 : Double.parseDouble(money.replace(",", "").replace(" ", ""));
+                double amount;
+                try {
+                    amount = money.replace(",", "").replace(" ", "").isEmpty() ? 0 : Double.parseDouble(money.replace(",", "").replace(" ", ""));
+                } catch (NumberFormatException e) {
+                    tvRecharge.setAlpha(0.6f);
+                    tvRecharge.setEnabled(false);
+                    tvDollarAmountPass.setText("");
+                    tvAmountHint.setVisibility(View.GONE);
+                    return;
+                }
                 double result = DecimalMath.divide3(amount, exchangeRate, 2);
                 // the balance may not be loaded yet
                 double balance1 = TextUtils.isEmpty(balance) ? 0 : Double.parseDouble(balance);
@@ -319,9 +333,16 @@ public class HydropowerPaymentActivity extends BaseActivity {
                 if (result > balance1 || (money.length() > 1 && money.startsWith("0"))) {
                     selectionStart = et_amount.getSelectionStart();
                     selectionEnd = et_amount.getSelectionEnd();
-                    editable.delete(selectionStart - 1, selectionEnd);
-                    et_amount.setText(editable);
-                    et_amount.setSelection(money.length() - 1);
+                    String previousValue = previousText.toString().replace(",", "").replace(" ", "");
+                    if (editable.length() < previousText.length() && previousValue.matches("[1-9]\\d*\\.?\\d*")
+                            && DecimalMath.divide3(Double.parseDouble(previousValue), exchangeRate, 2) <= balance1) {
+                        //删除了小数点等使金额超过余额时，恢复修改前的内容
+                        et_amount.setText(previousText);
+                    } else {
+                        editable.delete(selectionStart - 1, selectionEnd);
+                        et_amount.setText(editable);
+                    }
+                    et_amount.setSelection(et_amount.getText().length());
                     if (!TextUtils.isEmpty(currencyId)) {
                         DialogHelper.showExchangeChoiceDialog(HydropowerPaymentActivity.this, currencyId);
                     }
