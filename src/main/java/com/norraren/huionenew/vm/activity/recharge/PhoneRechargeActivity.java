@@ -459,7 +459,7 @@ public class PhoneRechargeActivity extends BaseActivity {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null && !TextUtils.isEmpty(clipboard.getText())) {
             String info = clipboard.getText().toString();
-            if (info.contains("-")) {
+            if (info.contains("-") && info.split("-").length > 1) {
                 clipboard.setText(info.split("-")[1]);
             }
         }
