@@ -77,7 +77,6 @@ public class AccountDetailActivity extends BaseActivity {
      * Takes decrypted JSON; the list is shown only when it has at least one entry.
      */
     private void loadBalances(String d) {
-        System.out.println(d);
         AccountBalanceBean balance = MyApplication.getGson().fromJson(d, AccountBalanceBean.class);
         if (balance != null) {
             List<AccountBalanceBean.AccbalanceBean> accbalance = balance.getAccbalance();
@@ -97,9 +96,9 @@ public class AccountDetailActivity extends BaseActivity {
     }
 
     /**
-     * Bound to ll_back by the view binding class, not by an id given here.
+     * Bound to ll_back by the id given here.
      */
-    @OnClick
+    @OnClick(R.id.ll_back)
     void onClickBack() {
         finish();
     }
