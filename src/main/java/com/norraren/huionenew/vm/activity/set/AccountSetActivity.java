@@ -151,6 +151,10 @@ public class AccountSetActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_title_right:
+                // Before balances have loaded there is nothing to save.
+                if (balances == null){
+                    return;
+                }
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 // Set to "1" once any currency is shown; saving with none shown is refused.
                 String visibility = "";
