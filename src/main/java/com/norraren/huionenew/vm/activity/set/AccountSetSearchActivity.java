@@ -105,6 +105,9 @@ public class AccountSetSearchActivity extends BaseActivity {
      * Matches the typed text or its upper-case form; an empty string matches all.
      */
     private void filterCurrencies(String content) {
+        if (adapter == null) {
+            return;
+        }
         filteredBalances.clear();
         for (int i = 0; i < allBalances.size(); i++) {
             String ccy_name = allBalances.get(i).getCcy_name();
