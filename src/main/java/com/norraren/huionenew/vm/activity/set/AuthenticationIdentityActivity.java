@@ -202,6 +202,11 @@ public class AuthenticationIdentityActivity extends BaseActivity {
     private int selectedCountryIndex = 0; // Selected country index, defaults to China
 
     /**
+     * Dialing code returned by the country picker; null until a country is picked.
+     */
+    private String selectedCountryCode;
+
+    /**
      * Runs when request 355 is granted. If an ID photo is being picked, the user chooses album or
      * camera; otherwise device info is loaded on a background thread into appInfoBean.
      */
@@ -351,9 +356,10 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             String name = data.getStringExtra("name");
             String code = data.getStringExtra("code");
             LogUtils.info("code==" + code + ";name=" + name);
+            selectedCountryCode = code;
             // A known dialing code moves the index and so updates the flag and the code that is
-            // submitted. An unknown code changes only the name text: the flag is cleared and the
-            // previous index stays, so the old country's code is still sent.
+            // submitted. An unknown code changes the name text and the code that is submitted;
+            // the flag is cleared and the previous index stays.
             if (countryCodeList != null && countryCodeList.contains(code)) {
                 LogUtils.info("1111");
                 selectedCountryIndex = countryCodeList.indexOf(code);
@@ -410,8 +416,9 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         params.put("m", "accauth");
         params.put("customerId", memberNo);
         params.put("name", name);
-        // Sends the dialing code at selectedCountryIndex, not the displayed country name.
-        params.put("country", countryCodes[selectedCountryIndex]);
+        // Sends the picked dialing code, or the one at selectedCountryIndex if none was picked,
+        // not the displayed country name.
+        params.put("country", selectedCountryCode != null ? selectedCountryCode : countryCodes[selectedCountryIndex]);
         params.put("idType", idType);
         params.put("cardId", cardId);
         if (!TextUtils.isEmpty(idPhotoBase64))
