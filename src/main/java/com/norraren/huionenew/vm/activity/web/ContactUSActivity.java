@@ -328,7 +328,9 @@ public class ContactUSActivity extends BaseActivity {
                 startActivity(intent);
 
             } else {
-                String startStr = url.substring(url.lastIndexOf(":")+1, url.lastIndexOf("/"));
+                int colonIndex = url.lastIndexOf(":") + 1;
+                int slashIndex = url.lastIndexOf("/");
+                String startStr = colonIndex <= slashIndex ? url.substring(colonIndex, slashIndex) : "";
 
                 if(startStr.equals("808")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
