@@ -56,6 +56,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -373,7 +374,6 @@ public class CashActivity extends BaseActivity {
     }
 
     private void parseAccountInfo(String jsonData) {
-        System.out.println(jsonData);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(jsonData, PersonInfoBean.class);
         accountList = personInfoBean.getAccountList();
         if (accountList != null && accountList.size() > 0) {
@@ -646,9 +646,9 @@ public class CashActivity extends BaseActivity {
             public void onPasswordComplete(CommonPayFragment fragment, String password, String lastUerName, String lastUserPhone) {
                 fundPassword = password;
                 if (cashType.contains("wing") || cashType.contains("panda")) {//提现到wing和panda时，请求成功做的操作有改变，所以另外一个Post请求
-                    submitWingWithdraw(String.valueOf(cashAmountD), userMsg, fragment);
+                    submitWingWithdraw(BigDecimal.valueOf(cashAmountD).toPlainString(), userMsg, fragment);
                 } else {
-                    submitWithdraw(String.valueOf(cashAmountD), userMsg, fragment);
+                    submitWithdraw(BigDecimal.valueOf(cashAmountD).toPlainString(), userMsg, fragment);
                 }
             }
 
@@ -848,7 +848,9 @@ public class CashActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                hideLoadingDialog();
                 LogUtils.info("getwingfee.onError--response=" + response.body());
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, CashActivity.this, getString(R.string.error));
             }
         });
     }
