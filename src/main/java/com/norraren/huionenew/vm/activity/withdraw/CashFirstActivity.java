@@ -329,7 +329,7 @@ public class CashFirstActivity extends BaseActivity {
   }
 
   private void parseAccountInfo(String aesResp) {
-    System.out.println(aesResp);
+    LogUtils.info("parseAccountInfo()--account info received");
     PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(aesResp, PersonInfoBean.class);
     // The account list drives every parallel array below. If it is null or empty, the arrays stay
     // null and the currency picker does nothing.
@@ -387,7 +387,7 @@ public class CashFirstActivity extends BaseActivity {
   }
 
   @OnClick({R.id.ll_back, R.id.ll_currency, R.id.iv_card_number, R.id.ll_bank_name
-      , R.id.tv_submit, R.id.rl_right})
+      , R.id.tv_submit, R.id.rl_right, R.id.ll_save})
   public void onViewClicked(View view) {
 
     // Ignores rapid repeat taps, for example to avoid sending submitBankCard twice.
