@@ -157,7 +157,7 @@ public class CashMoneyActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-                beforeText = s;
+                beforeText = s.toString();
             }
 
             @Override
@@ -187,15 +187,24 @@ public class CashMoneyActivity extends BaseActivity {
                     //删除光标前位置的数据
                     selStart = etAmount.getSelectionStart();
                     selEnd = etAmount.getSelectionEnd();
-                    //删除输入的超出部分
-                    s.delete(selStart - 1, selEnd);
-                    //重新为editText赋值
-                    etAmount.setText(s);
+                    if (selStart <= 0) {
+                        selStart = selEnd = s.length();
+                    }
+                    if (s.length() < beforeText.length() && beforeText.toString().matches("\\d+\\.?\\d*")
+                            && Double.parseDouble(beforeText.toString()) <= availableAmount) {
+                        //删除了小数点等使金额超过余额时，恢复修改前的内容
+                        etAmount.setText(beforeText);
+                    } else {
+                        //删除输入的超出部分
+                        s.delete(selStart - 1, selEnd);
+                        //重新为editText赋值
+                        etAmount.setText(s);
+                    }
                     //editText有数据前提下，设置光标在最后一个
                     if (TextUtils.isEmpty(s)) {
                         etAmount.setSelection(0);
                     } else {
-                        etAmount.setSelection(amountStr.length() - 1);
+                        etAmount.setSelection(etAmount.getText().length());
                     }
 
                     new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
