@@ -271,7 +271,6 @@ public class CashoutToPandaActivity extends BaseActivity {
      * ccySymbols, amounts and businessTypes all share the same position for one account.
      */
     private void parseAccountList(String data) {
-        System.out.println(data);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(data,
                 PersonInfoBean.class);
         accountList = personInfoBean.getAccountList();
@@ -326,7 +325,7 @@ public class CashoutToPandaActivity extends BaseActivity {
         tv_currency.setHint("");
     }
 
-    @OnClick
+    @OnClick({R.id.ll_back, R.id.rl_right, R.id.iv_card_number, R.id.tv_submit, R.id.ll_cashout_panda_noaccount})
     public void onViewClicked(View view) {
         // 双击屏蔽
         if (BackPressHelper.isDoubleClick()) {
