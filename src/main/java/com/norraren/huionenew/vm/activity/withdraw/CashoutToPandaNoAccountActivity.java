@@ -258,7 +258,7 @@ public class CashoutToPandaNoAccountActivity extends BaseActivity {
     }
 
     private void handleAccountInfo(String data) {
-        System.out.println(data);
+        System.out.println("account info loaded");
         PersonInfoBean bean = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
         // This throws if getAccountList returns null.
         accountList = bean.getAccountList();
