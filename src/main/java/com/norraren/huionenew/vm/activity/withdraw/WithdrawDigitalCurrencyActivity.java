@@ -171,7 +171,6 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
      * 解析数据
      */
     private void loadAccounts(String data) {
-        System.out.println(data);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
         accountList = personInfoBean.getAccountList();
         if (accountList != null && accountList.size() > 0) {
@@ -201,7 +200,9 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
 
             //默认显示第一个币种相关
             selectedIndex = 0;
-            refreshCurrencyViews();
+            if (accountList.size() > 0) {
+                refreshCurrencyViews();
+            }
         }
     }
 
@@ -278,7 +279,7 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                 dialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_submit:
-                if(accountList == null){
+                if(accountList == null || accountList.isEmpty()){
                     return;
                 }
                 String balanceStr = balances[selectedIndex];
