@@ -168,7 +168,7 @@ public class CashoutToBankPandaAccountActivity extends BaseActivity {
      * account list. If the list is null or empty, the fields keep their old values.
      */
     private void parseAccountList(String data) {
-        System.out.println(data);
+        LogUtils.info("parseAccountList");
         accountList = MyApplication.getGson().fromJson(data, PersonInfoBean.class).getAccountList();
 
         if (accountList != null && accountList.size() > 0) {
