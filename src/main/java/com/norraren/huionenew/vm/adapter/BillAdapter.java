@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
  */
 public class BillAdapter extends StickyBaseAdapter {
     private LayoutInflater inflater;
-    private LinkedHashMap<String, ArrayList<BillBean>> groupedBills;
+    private LinkedHashMap<String, ArrayList<BillBean>> groupedBills = new LinkedHashMap<>();
     private OnBillClickListener clickListener;
 
     public interface OnBillClickListener {
@@ -93,6 +93,7 @@ public class BillAdapter extends StickyBaseAdapter {
     @Override
     public View getSectionHeaderView(final int groupPosition, final View convertView, ViewGroup parent) {
         View view;
+        inflater = LayoutInflater.from(parent.getContext());
         view = inflater.inflate(R.layout.item_bill_order_header, parent, false);
         com.zhy.autolayout.c.b_2.d(view);
         Object[] _group = groupedBills.keySet().toArray();
@@ -108,6 +109,7 @@ public class BillAdapter extends StickyBaseAdapter {
         View view;
         ViewHolder holder;
         if (convertView == null) {
+            inflater = LayoutInflater.from(parent.getContext());
             view = inflater.inflate(R.layout.item_my_bill, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
