@@ -129,13 +129,15 @@ public class CashierManagerOrderListAdapter extends SectionListView.SectionAdapt
 
             //设置标题
             String biz_no = b.getBiz_no();
-            // Only these four biz_no codes set a title. Any other code keeps whatever text the
+            // Only these four biz_no codes set a title. Any other code clears the text the
             // recycled view last showed.
             if ( TextUtils.equals("7", biz_no)
                     || TextUtils.equals("10", biz_no) ) {
                 holder.tvTitle.setText(ResourceUtils.getString(R.string.merchant_management_alipay_pos));
             } else if (TextUtils.equals("220", biz_no) || TextUtils.equals("95", biz_no)) {
                 holder.tvTitle.setText(ResourceUtils.getString(R.string.merchant_management_huionepay_pos));
+            } else {
+                holder.tvTitle.setText("");
             }
 
             //设置时间
