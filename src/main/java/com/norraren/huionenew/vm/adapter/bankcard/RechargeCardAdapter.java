@@ -60,6 +60,7 @@ public class RechargeCardAdapter extends RecyclerView.Adapter<RechargeCardAdapte
                 holder.bankNameText.setText(cards.get(position).getBank_name());
             }
 
+            holder.remarkText.setVisibility(View.VISIBLE);
             holder.remarkText.setText(context.getString(R.string.recharge_acleda_bank));
             // The remaining count is 25 minus times_used. For example, times_used "3" gives 22.
             // parseInt throws if times_used is not an integer string.
