@@ -73,9 +73,8 @@ public class MerchantListAdapter extends RecyclerView.Adapter {
         // The amount is shown exactly as the server string, with no formatting.
         holder.amountText.setText(items.get(position).getNet_amount());
         holder.dateTimeText.setText(items.get(position).getCreated_at());
-        // An empty expire time hides the arrival row. This uses equals on the value, so a null
-        // expire time throws here instead of hiding the row.
-        if (items.get(position).getExpire_time().equals("")){
+        // An empty expire time hides the arrival row. A null expire time also hides the row.
+        if (TextUtils.isEmpty(items.get(position).getExpire_time())){
             holder.arrivalLayout.setVisibility(View.GONE);
         }else {
             holder.arrivalLayout.setVisibility(View.VISIBLE);
