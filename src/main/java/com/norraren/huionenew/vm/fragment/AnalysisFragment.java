@@ -294,12 +294,13 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
         // 信息处理
         Type type = new TypeToken<ArrayList<MarketTradeCcyBean>>() {
         }.getType();
-        // tradeIndex is not reset when the commodity changes. If the new list is shorter, the get
-        // calls below can go out of range.
+        // tradeIndex is reset to the first entry each time a new list loads, so it always stays
+        // within the new list.
         tradeCurrencies = MyApplication.getGson().fromJson(data, type);
         if (tradeCurrencies != null && tradeCurrencies.size() > 0) {
             // 进行数据处理
             tradeNames = new String[tradeCurrencies.size()];
+            tradeIndex = 0;
             for (int i = 0; i < tradeCurrencies.size(); i++) {
                 tradeNames[i] = tradeCurrencies.get(i).getCcy_name();
                 // The default trade currency is the entry whose id equals MyApplication.userName.
