@@ -171,12 +171,14 @@ import java.util.HashMap;
         HttpUtils.request(netErrorDialog, urlMap, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean bean) {
-                if (bean != null) {
-                    if (TextUtils.equals("1", bean.getCode())) {
-                        String json = EasyAES.decrypt(bean.getData());
-                        parseOrders(json);
-                    }
-
+                if (bean != null && TextUtils.equals("1", bean.getCode())) {
+                    String json = EasyAES.decrypt(bean.getData());
+                    parseOrders(json);
+                } else if (page == 1) {
+                    pulltorefresh.finishRefresh();
+                } else {
+                    --page;
+                    pulltorefresh.finishLoadMore();
                 }
             }
         });
@@ -202,6 +204,11 @@ import java.util.HashMap;
         } else {
             ArrayList<MarketExecutedOrderBean> temp = MyApplication.getGson().fromJson(json, type);
             if (temp != null && temp.size() > 0) {
+                if (orders == null || lv.getAdapter() == null) {
+                    orders = new ArrayList<>();
+                    orderAdapter = new MarketExecutedOrderAdapter(ResourceUtils.getContext(), orders);
+                    lv.setAdapter(orderAdapter);
+                }
                 orders.addAll(temp);
                 orderAdapter.notifyDataSetChanged();
             } else {
