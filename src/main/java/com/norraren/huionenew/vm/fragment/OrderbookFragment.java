@@ -188,6 +188,7 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 					tvDealPrice.setTextColor(ResourceUtils.getColor(R.color.k48CF7B_color));
 				}
 			}
+			if(llContent == null) return;
 			String buy  = orderbook.getBuy();
 			String sell = orderbook.getSell();
 			// With no buy and no sell data the lists are hidden and the empty-state text is shown.
@@ -252,6 +253,10 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 	public void onResume() {
 		super.onResume();
 		LogUtils.debug("onresume");
+		if(products != null && products.size() > 0) {
+			refreshHandler.removeMessages(100);
+			loadOrderbook();
+		}
 	}
 
 	@Override public void onPause() {
@@ -284,6 +289,7 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 				tvFilter.setText(productNames[position]);
 				MyApplication.isDebugMode = true;
 				updateCurrencyPair();
+				refreshHandler.removeMessages(100);
 				loadOrderbook();
 			}
 		});
