@@ -211,7 +211,15 @@ public class PendingFragment extends BaseFragment {
         HttpUtils.request(netErrorDialog, map, token, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
-                if (null == commonBean) return;
+                if (null == commonBean || !TextUtils.equals("1", commonBean.getCode())) {
+                    if (page == 1) {
+                        pulltorefresh.finishRefresh();
+                    } else {
+                        page--;
+                        pulltorefresh.finishLoadMore();
+                    }
+                    return;
+                }
                 String code = commonBean.getCode();
                 if (TextUtils.equals("1", code)) {
                     String decodeData = EasyAES.decrypt(commonBean.getData());
@@ -237,7 +245,7 @@ public class PendingFragment extends BaseFragment {
                 lv.setAdapter(orderAdapter);
 
                 // The cancel listener is attached only when a new adapter is built. After a
-                // successful cancel, orders are reloaded with the current page value.
+                // successful cancel, orders are reloaded from page 1.
                 orderAdapter.setOnCancelListener(new MarketHistoryOrderAdapter.OrderCancelListener() {
                     @Override
                     public void onCancel(int position, String orderId) {
@@ -255,6 +263,7 @@ public class PendingFragment extends BaseFragment {
                                 if (commonBean == null) return;
                                 String code = commonBean.getCode();
                                 if (TextUtils.equals("1", code)) {
+                                    page = 1;
                                     loadOrders();
                                 }
                             }
@@ -277,6 +286,11 @@ public class PendingFragment extends BaseFragment {
             if (items != null && items.size() > 0) {
                 // This relies on historyOrders and orderAdapter set by an earlier page-1 load with
                 // data.
+                if (historyOrders == null || lv.getAdapter() == null) {
+                    historyOrders = new ArrayList<>();
+                    orderAdapter = new MarketHistoryOrderAdapter(getActivity(), historyOrders);
+                    lv.setAdapter(orderAdapter);
+                }
                 historyOrders.addAll(items);
                 orderAdapter.notifyDataSetChanged();
             } else {
