@@ -465,8 +465,8 @@ public class AccountSecurityFragment extends DialogFragment {
             hongBaoId = hongBaoList.get(selectedHongBao).getId();
             couponType = hongBaoList.get(selectedHongBao).getCoupontype();
             couponPrice = hongBaoList.get(selectedHongBao).getCouponprice();
-            // Only coupon type "1" (a fixed amount off) changes the amount. Other types only
-            // record the id and price.
+            // Only coupon type "1" (a fixed amount off) changes the amount. Type "2" records the
+            // id and price and shows the undiscounted amount.
             if (TextUtils.equals("1", couponType)) {
                 try {
                     // If couponPrice cannot be parsed, couponValue keeps its previous value, which
@@ -481,7 +481,9 @@ public class AccountSecurityFragment extends DialogFragment {
                 tvAmount.setText(payBean.getcSymbol() + amountText);
                 tvPayDetailRight2.setText(payBean.getcSymbol() + " -" + couponValue);
             } else if (TextUtils.equals("2", couponType)) {
-
+                amountText = "" + payBean.getOrderAmountD();
+                tvAmount.setText(payBean.getcSymbol() + amountText);
+                tvPayDetailRight2.setText("");
             }
         }
     }
