@@ -197,8 +197,10 @@ public class RechargeConfirmDialog extends DialogFragment {
 
                 // Current time in milliseconds as a string, used as the txid in transactionData
                 // when the incoming txid is empty.
-                long txIdTmp = new Date().getTime();
-                txTimestamp = Long.toString(txIdTmp);
+                if (txTimestamp == null) {
+                    long txIdTmp = new Date().getTime();
+                    txTimestamp = Long.toString(txIdTmp);
+                }
                 // An empty txid is replaced inside the JSON by the timestamp. Otherwise the txId
                 // field takes the bundle's "txid" value.
                 if (txId.equals(""))
