@@ -150,7 +150,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                previousText = s;
+                previousText = s.toString();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                     if (TextUtils.isEmpty(s)) {
                         etAmount.setSelection(0);
                     } else {
-                        etAmount.setSelection(value.length() - 1);
+                        etAmount.setSelection(etAmount.getText().length());
                     }
                     return;
                 }
@@ -195,12 +195,18 @@ public class NorrarenFinancialActivity extends BaseActivity {
                 if (diff < 0) {
                     selectionStart = etAmount.getSelectionStart();
                     selectionEnd = etAmount.getSelectionEnd();
-                    s.delete(selectionStart - 1, selectionEnd);
-                    etAmount.setText(s);
+                    if (s.length() < previousText.length() && previousText.toString().matches("\\d+\\.?\\d*")
+                            && Double.parseDouble(previousText.toString()) <= acctBal) {
+                        //删除了小数点等使金额超过余额时，恢复修改前的内容
+                        etAmount.setText(previousText);
+                    } else {
+                        s.delete(selectionStart - 1, selectionEnd);
+                        etAmount.setText(s);
+                    }
                     if (TextUtils.isEmpty(s)) {
                         etAmount.setSelection(0);
                     } else {
-                        etAmount.setSelection(value.length() - 1);
+                        etAmount.setSelection(etAmount.getText().length());
                     }
                     //弹出换汇窗口
                     if (!TextUtils.isEmpty(ccyId)) {
