@@ -95,6 +95,7 @@ public class PositionFragment extends BaseFragment {
     private void updateView() {
         tvPosition.setSelected(isShowPosition);
         tvHistory.setSelected(!isShowPosition);
+        tvNoData.setVisibility(View.GONE);
         if (isShowPosition) {
             pulltorefresh.setVisibility(View.VISIBLE);
             pulltorefreshHis.setVisibility(View.GONE);
@@ -115,6 +116,8 @@ public class PositionFragment extends BaseFragment {
             // one show event acts on it.
             if (MyApplication.isRefreshing) {
                 MyApplication.isRefreshing = false;
+                pageNum_position = 1;
+                pageNum_history = 1;
                 loadSummary();
                 loadPositions();
                 loadHistory();
@@ -140,6 +143,8 @@ public class PositionFragment extends BaseFragment {
             {
                 if (MyApplication.isRefreshing) {
                     MyApplication.isRefreshing = false;
+                    pageNum_position = 1;
+                    pageNum_history = 1;
                     loadSummary();
                     loadPositions();
                     loadHistory();
@@ -227,19 +232,33 @@ public class PositionFragment extends BaseFragment {
         HttpUtils.request(netErrorDialog, params, sessionToken, loadingDialog, true, new HttpUtils.ResponseCallback() {
             @Override
             public void onResponse(CommonBean commonBean) {
-                // A null response does nothing here, so the refresh or load-more spinner is not
-                // finished on this path.
+                // A null or failed response finishes the refresh or load-more spinner and steps
+                // the page counter back.
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         String data = EasyAES.decrypt(commonBean.getData());
                         parseHistory(data);
                     } else {
-                        showEmptyView();
+                        if (!isShowPosition) {
+                            showEmptyView();
+                        }
+                        finishHistoryLoad();
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
+                } else {
+                    finishHistoryLoad();
                 }
             }
         });
+    }
+
+    private void finishHistoryLoad() {
+        if (pageNum_history == 1) {
+            pulltorefreshHis.finishRefresh();
+        } else {
+            pageNum_history--;
+            pulltorefreshHis.finishLoadMore();
+        }
     }
 
     /*
@@ -250,7 +269,7 @@ public class PositionFragment extends BaseFragment {
         Type type = new TypeToken<List<PositionDetailBean>>() {
         }.getType();
         // Page 1 replaces the whole list and builds a new adapter. Later pages append to
-        // historyList, which has to have been set by an earlier page-1 load.
+        // historyList, or start it with a new adapter when page 1 came back empty.
         if (pageNum_history == 1)//第一次加载刷新数据
         {
             historyList = new ArrayList<>();
@@ -260,8 +279,13 @@ public class PositionFragment extends BaseFragment {
                 historyAdapter = new PositionHistoryNewAdapter(getActivity(),
                         historyList);
                 lvHistory.setAdapter(historyAdapter);
+                if (!isShowPosition) {
+                    tvNoData.setVisibility(View.GONE);
+                }
             } else {
-                showEmptyView();
+                if (!isShowPosition) {
+                    showEmptyView();
+                }
                 if (historyAdapter != null) {
                     // Clears stale rows from an earlier non-empty load, so an empty result does
                     // not leave old orders on screen.
@@ -272,8 +296,18 @@ public class PositionFragment extends BaseFragment {
         } else {
             List<PositionDetailBean> list = MyApplication.getGson().fromJson(data, type);
             if (list != null && list.size() > 0) {
-                historyList.addAll(list);
-                historyAdapter.notifyDataSetChanged();
+                if (historyList == null || historyList.isEmpty()) {
+                    historyList = list;
+                    historyAdapter = new PositionHistoryNewAdapter(getActivity(),
+                            historyList);
+                    lvHistory.setAdapter(historyAdapter);
+                    if (!isShowPosition) {
+                        tvNoData.setVisibility(View.GONE);
+                    }
+                } else {
+                    historyList.addAll(list);
+                    historyAdapter.notifyDataSetChanged();
+                }
             } else {
                 // An empty page undoes the increment made in loadMore. For example, on page 3 with
                 // no rows the count goes back to 2, and the next pull asks for 3 again.
@@ -303,12 +337,26 @@ public class PositionFragment extends BaseFragment {
                         String data = EasyAES.decrypt(commonBean.getData());
                         parsePositions(data);
                     } else {
-                        showEmptyView();
+                        if (isShowPosition) {
+                            showEmptyView();
+                        }
+                        finishPositionLoad();
                         new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
+                } else {
+                    finishPositionLoad();
                 }
             }
         });
+    }
+
+    private void finishPositionLoad() {
+        if (pageNum_position == 1) {
+            pulltorefresh.finishRefresh();
+        } else {
+            pageNum_position--;
+            pulltorefresh.finishLoadMore();
+        }
     }
 
     /*
@@ -328,8 +376,13 @@ public class PositionFragment extends BaseFragment {
                 positionAdapter = new PositionNewAdapter(getActivity(),
                         positionList);
                 lvPosition.setAdapter(positionAdapter);
+                if (isShowPosition) {
+                    tvNoData.setVisibility(View.GONE);
+                }
             } else {
-                showEmptyView();
+                if (isShowPosition) {
+                    showEmptyView();
+                }
                 if (positionAdapter != null) {
                     lvPosition.setAdapter(null);
                 }
@@ -338,8 +391,18 @@ public class PositionFragment extends BaseFragment {
         } else {
             List<PositionDetailBean> list = MyApplication.getGson().fromJson(data, type);
             if (list != null && list.size() > 0) {
-                positionList.addAll(list);
-                positionAdapter.notifyDataSetChanged();
+                if (positionList == null || positionList.isEmpty()) {
+                    positionList = list;
+                    positionAdapter = new PositionNewAdapter(getActivity(),
+                            positionList);
+                    lvPosition.setAdapter(positionAdapter);
+                    if (isShowPosition) {
+                        tvNoData.setVisibility(View.GONE);
+                    }
+                } else {
+                    positionList.addAll(list);
+                    positionAdapter.notifyDataSetChanged();
+                }
             } else {
                 pageNum_position--;
                 new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
@@ -352,8 +415,8 @@ public class PositionFragment extends BaseFragment {
      * 创建空布局
      * */
     private void showEmptyView() {
-        // The text follows the current tab, not the list that came back empty. So an empty history
-        // response while the positions tab is shown displays the positions message.
+        // The text follows the current tab. Callers only invoke it for the list of the current
+        // tab.
         tvNoData.setVisibility(View.VISIBLE);
         if (isShowPosition) {
             tvNoData.setText(ResourceUtils.getString(R.string.no_position_data));
@@ -445,8 +508,8 @@ public class PositionFragment extends BaseFragment {
                 {
                     isShowPosition = true;
                     updateView();
-                    // Reloads using the current page counter, which may be above 1 after
-                    // load-more. That appends rather than replaces.
+                    // Reloads from page 1, so the list is replaced rather than appended.
+                    pageNum_position = 1;
                     loadPositions();
                 }
 
@@ -457,6 +520,7 @@ public class PositionFragment extends BaseFragment {
                 {
                     isShowPosition = false;
                     updateView();
+                    pageNum_history = 1;
                     loadHistory();
                 }
                 break;
@@ -468,6 +532,7 @@ public class PositionFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 200 is a custom result code set by the detail screen, not Activity.RESULT_OK.
         if (requestCode == 300 && resultCode == 200) {
+            pageNum_position = 1;
             loadPositions();
         }
     }
