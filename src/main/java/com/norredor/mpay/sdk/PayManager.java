@@ -24,6 +24,7 @@ import com.norredor.mpay.model.PayParameter;
 import com.norredor.mpay.model.PayRequest;
 import com.norredor.mpay.model.PayResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -300,12 +301,14 @@ public class PayManager {
 
         private String readStream(InputStream is, int len) throws IOException {
             StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[len];
             int byteread = 0;
 
             while ((byteread = is.read(buffer)) != -1) {
-                builder.append(new String(buffer, 0, byteread, "utf-8"));
+                out.write(buffer, 0, byteread);
             }
+            builder.append(out.toString("utf-8"));
             return builder.toString();
         }
 
