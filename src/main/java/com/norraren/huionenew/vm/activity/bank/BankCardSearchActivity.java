@@ -225,7 +225,7 @@ public class BankCardSearchActivity extends BaseActivity {
 
             @Override
             public void onItemClick(RecyclerView.Adapter holder, View view, int position) {
-                if (TextUtils.isEmpty(cardType) || TextUtils.equals(cardType, "23")) {
+                if (!TextUtils.equals(cardType, "21") && !TextUtils.equals(cardType, "22")) {
                     return;
                 }
                 Intent intent = new Intent();
