@@ -273,19 +273,28 @@ public class MyBillSearchActivity extends BaseActivity {
                             return;
                         }
 
-                        // Only code "1" carries data. Other codes leave the list and the refresh
-                        // state as they are.
+                        // Only code "1" carries data. Other codes leave the list as it is.
                         if (TextUtils.equals("1", commonBean.getCode())) {
                             String json = EasyAES.decrypt(commonBean.getData());
                             parseBills(json);
+                        } else {
+                            if (page > 1) {
+                                page--;
+                            }
+                            refreshLayout.g();
+                            refreshLayout.h();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        // On failure the empty view is shown and both refresh and load-more are
-                        // closed as failed.
-                        showEmptyView();
+                        // On failure a later page is stepped back and the rows stay; on page 1
+                        // the empty view is shown. Both refresh and load-more close as failed.
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            showEmptyView();
+                        }
                         refreshLayout.f(false);
                         refreshLayout.g(false);
                     }
