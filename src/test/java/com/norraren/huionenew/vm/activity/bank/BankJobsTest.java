@@ -153,6 +153,18 @@ public class BankJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void editedAddressEndingInSpacesIsCutTo50() {
+        BillMethods.addCard(member, "1", "Alice", "6222000000001111", "Main St");
+        logIn();
+        device.tap("bank_cart_btn").tap("btn_remark");
+        device.type("et_bank_address", "Riverside branch of the bank by the old market 12  ");
+        assertEquals("Riverside branch of the bank by the old market 12", text("et_bank_address"));
+        device.tap("tv_ok");
+        assertEquals(BankCardsActivity.class, device.top().getClass());
+        assertEquals("Riverside branch of the bank by the old market 12", cards().get(0).bankAddr);
+    }
+
+    @Test
     public void alipayAccountAddedAndEdited() {
         logIn();
         device.tap("bank_cart_btn").tap("v_add").tap("tv_add_alipay");

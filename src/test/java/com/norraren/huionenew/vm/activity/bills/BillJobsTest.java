@@ -25,6 +25,7 @@ import standin.PayMethods;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest extends JobsTestBase {
@@ -190,6 +191,21 @@ public class BillJobsTest extends JobsTestBase {
         device.drag("lv", -3000).drag("lv", -300);
         assertEquals(56, rows("lv").size());
         assertEquals(ResourceUtils.getString(R.string.no_more_data), device.toast());
+    }
+
+    @Test
+    public void loadMoreThatFailsKeepsTheBillsAndTriesAgain() {
+        for (int i = 0; i < 55; i++) {
+            transfer(member, friend, "1.00");
+        }
+        logIn();
+        openBills();
+        server.dropNext = "getorderslist2";
+        device.drag("lv", -3000).drag("lv", -300);
+        assertTrue(device.find("lv").isShown());
+        assertEquals(51, rows("lv").size());
+        device.drag("lv", -3000).drag("lv", -300);
+        assertEquals(56, rows("lv").size());
     }
 
     @Test

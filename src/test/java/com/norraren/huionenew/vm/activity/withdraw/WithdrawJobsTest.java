@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
 import com.norraren.huionenew.vm.activity.bills.CashDetailActivity;
+import com.norraren.huionenew.vm.activity.bills.CashOrderListActivity;
 import com.norraren.huionenew.vm.activity.bills.CashMoneyOrderStatus;
 import com.norraren.huionenew.vm.activity.bills.WithdrawDigitalCurrencyOrderDetailActivity;
 import com.norraren.huionenew.vm.activity.pay.PaySuccessActivity;
@@ -271,6 +272,15 @@ public class WithdrawJobsTest extends JobsTestBase {
         device.back().back().back().tap("ll_btc").tap("rl_right").row("lv", 1);
         assertEquals(WithdrawDigitalCurrencyOrderDetailActivity.class, device.top().getClass());
         assertEquals("-₿0.1001", text("tv_amount"));
+    }
+
+    @Test
+    public void withdrawalBillsMonthTitleOpensNothing() {
+        CashMethods.digitalAccount(member, "15").amount = BigDecimal.ONE;
+        CashMethods.takeOut(device.server, member, CashMethods.digitalAccount(member, "15"), "3", new BigDecimal("0.1"), new BigDecimal("0.0001"), "");
+        logInToWithdraw();
+        device.tap("ll_btc").tap("rl_right").row("lv", 0);
+        assertEquals(CashOrderListActivity.class, device.top().getClass());
     }
 
     @Test
