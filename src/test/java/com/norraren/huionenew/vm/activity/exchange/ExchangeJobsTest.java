@@ -1,7 +1,11 @@
 package com.norraren.huionenew.vm.activity.exchange;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.text.Editable;
+import android.text.Selection;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.norraren.huionenew.R;
@@ -17,8 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import standin.WalletServer;
 
@@ -111,6 +118,19 @@ public class ExchangeJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void exchangeTakesBackAnAmountPastedPastTheBalance() {
+        device.server.setBalance(member, "USD", "2500");
+        exchangeMenu();
+        device.tap("ll_exchange").type("et_amount", "20");
+        // pasted over the amount: several digits past the balance
+        Editable amount = ((EditText) device.find("et_amount")).getText();
+        amount.replace(0, amount.length(), "30000");
+        device.settle();
+        assertEquals("20", text("et_amount"));
+        assertToast(R.string.balance_is_not_enough);
+    }
+
+    @Test
     public void exchangeBackDividesByTheSellRate() {
         member.mbAuth = "1";
         device.server.setBalance(member, "KHR", "100000");
@@ -139,6 +159,20 @@ public class ExchangeJobsTest extends JobsTestBase {
         assertEquals(new BigDecimal("80"), balance(USD));
         device.back().tap("ll_hoc");
         assertTrue(text("tv_kerengouliang").endsWith("999960.0000"));
+    }
+
+    @Test
+    public void hocAmountKeepsItsDigitsWhenItsPointIsDeletedPastTheBalance() {
+        device.server.setBalance(member, "USD", "100");
+        exchangeMenu();
+        device.tap("ll_hoc").type("et_amount", "10.5");
+        // the decimal point taken out with the cursor after it: 105 is past the balance
+        Editable amount = ((EditText) device.find("et_amount")).getText();
+        Selection.setSelection(amount, 3);
+        amount.delete(2, 3);
+        device.settle();
+        assertEquals("10.5", text("et_amount"));
+        assertToast(R.string.balance_is_not_enough);
     }
 
     @Test
@@ -273,5 +307,19 @@ public class ExchangeJobsTest extends JobsTestBase {
         assertEquals(new BigDecimal("59100"), balance(KHR));
         device.tap("tv_executed");
         assertTrue(device.screen().contains("\"4090\""));
+    }
+
+    @Test
+    public void tabbedMarketTurnedWithOnlyItsFirstTabOpenedStillSwitchesTabs() throws Exception {
+        logIn();
+        device.top().startActivity(new Intent(device.top(), CurrencyMarketActivity.class));
+        device.settle();
+        // the device turns: the screen is made again from its saved state
+        List<ActivityController<?>> stack = ReflectionHelpers.getField(device, "stack");
+        stack.get(stack.size() - 1).recreate();
+        device.settle();
+        device.tap("tv_executed");
+        assertEquals(CurrencyMarketActivity.class, device.top().getClass());
+        assertTrue(((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("3").isVisible());
     }
 }
