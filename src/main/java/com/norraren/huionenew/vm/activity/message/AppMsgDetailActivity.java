@@ -80,8 +80,8 @@ public class AppMsgDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(200);
+        super.onBackPressed();
         finish();
     }
 
