@@ -1,5 +1,6 @@
 package com.norraren.huionenew.vm.activity.pay;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -242,6 +243,18 @@ public class PayJobsTest extends JobsTestBase {
         device.tap("tv_main_scan").scan("just some text");
         assertEquals(ResourceUtils.getString(R.string.wufashibiedeerweima), device.toast());
         assertEquals(NewScanCodeActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void rielAmountOfAThousandIsShownGrouped() {
+        logIn();
+        String json = "{\"toAccNo\":\"" + other.tel + "\",\"name\":\"Sophea Chan\",\"ccy\":\"USD\",\"currency\":\"KHR\",\"out_id\":\"7\"}";
+        // a merchant's riel code, as the scanner hands it to the pay screen
+        device.top().startActivity(new Intent(device.top(), ScanCodePayActivity.class).putExtra("json", json));
+        device.settle();
+        device.type("et_amount", "1000");
+        assertEquals("1 000", text("et_amount"));
+        assertEquals("0.25", text("tv_dollar_amount_pass"));
     }
 
     @Test
