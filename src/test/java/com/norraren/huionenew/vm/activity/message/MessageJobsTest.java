@@ -82,4 +82,13 @@ public class MessageJobsTest extends JobsTestBase {
         device.back().row("lv", 1);
         assertTop(TransferAccountDetailOnlyActivity.class);
     }
+
+    @Test
+    public void assetMessageArrivingAfterAnEmptyListShowsOnLoadMore() {
+        logInToMain();
+        device.tap("tv_main_asset_assistant");
+        device.server.addOrder(member, "98", "2", new BigDecimal("30.00"));
+        device.pull("lv", false);
+        assertEquals(1, ((android.widget.AdapterView<?>) device.find("lv")).getCount());
+    }
 }
