@@ -298,7 +298,6 @@ public class CashoutToWingActivity extends BaseActivity {
      * 解析账户列表数据
      */
     private void loadAccountList(String decrypt) {
-        System.out.println(decrypt);
         PersonInfoBean personInfoBean = MyApplication.getGson().fromJson(decrypt, PersonInfoBean.class);
         accountList = personInfoBean.getAccountList();
         if (accountList != null && accountList.size() > 0) {
