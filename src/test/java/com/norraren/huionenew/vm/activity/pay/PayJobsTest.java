@@ -39,6 +39,7 @@ import standin.PayMethods;
 import standin.WalletServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -326,5 +327,14 @@ public class PayJobsTest extends JobsTestBase {
         tillCharges(merchant(), "5");
         device.waitSeconds(5).tap("tv_bill");
         assertEquals(OnlinePayDetailActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void amountWithTwoPointsLeavesTheTransferOff() {
+        logIn();
+        startTransferTo("87654321");
+        device.type("et_amount", "1.2.");
+        assertEquals("1.2.", text("et_amount"));
+        assertFalse(device.find("btn_transfer_accounts").isEnabled());
     }
 }

@@ -136,4 +136,13 @@ public class TopUpJobsTest extends JobsTestBase {
         assertEquals("800", text("et_amount"));
         assertEquals(ResourceUtils.getString(R.string.a_exchange_choice_tips), text("tv_dialog_message"));
     }
+
+    @Test
+    public void loneDecimalPointInTheRielAmountLeavesPayOff() {
+        logIn();
+        device.tap("tv_main_hydropower").type("et_amount", ".").type("et_payment_number", "123456");
+        assertFalse(device.find("tv_recharge").isEnabled());
+        device.type("et_amount", "40000");
+        assertTrue(device.find("tv_recharge").isEnabled());
+    }
 }

@@ -2,6 +2,7 @@ package com.norraren.huionenew.vm.activity.withdraw;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.norraren.huionenew.R;
@@ -293,5 +294,20 @@ public class WithdrawJobsTest extends JobsTestBase {
         device.tap("ll_btc").tap("rl_right");
         // twelve withdrawals and their month's title
         assertEquals(13, ((AdapterView<?>) device.find("lv")).getCount());
+    }
+
+    @Test
+    public void pastedCashAmountAboveTheBalanceIsCut() {
+        logInToWithdraw();
+        device.tap("ll_cash_money").tap("ll_cash_address");
+        device.type("et_name", "Sok Dara").type("et_phone", "012345678");
+        device.tap("ll_country").tap("d_wheel_right");
+        device.type("et_detail_address", "12 Street 108").tap("tv_finish");
+        EditText amount = (EditText) device.find("et_amount");
+        // a paste puts the whole amount in at once, at the cursor
+        amount.getText().replace(0, amount.length(), "40000000");
+        device.settle();
+        assertEquals("400000", text("et_amount"));
+        assertToast(R.string.balance_is_not_enough);
     }
 }
