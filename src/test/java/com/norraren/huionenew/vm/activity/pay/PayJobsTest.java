@@ -3,6 +3,9 @@ package com.norraren.huionenew.vm.activity.pay;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Editable;
+import android.text.Selection;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -195,6 +198,35 @@ public class PayJobsTest extends JobsTestBase {
         device.tap("tv_main_receive").tap("tv_ok").tap("tv_set_amount");
         device.type("et_amount", "0").tap("tv_ok");
         assertEquals(ResourceUtils.getString(R.string.balance_is_not_zero), device.toast());
+        assertEquals(SetMyQRCodeActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void receivingCodeAmountTakesTheDigitTypedOverASelection() throws Exception {
+        logIn();
+        device.tap("tv_main_receive").tap("tv_ok").tap("tv_set_amount");
+        device.type("et_amount", "50");
+        // the person selects the 5 and types 8 over it
+        Editable amount = ((EditText) device.find("et_amount")).getText();
+        Selection.setSelection(amount, 0, 1);
+        amount.replace(0, 1, "8");
+        device.settle();
+        assertEquals("80", text("et_amount"));
+        device.tap("tv_ok");
+        String code = EasyAES.decrypt(shownQrCode());
+        assertTrue(code, code.contains("\"amount\":\"80\""));
+    }
+
+    @Test
+    public void receivingCodeAmountRefusesAPastedSecondPoint() {
+        logIn();
+        device.tap("tv_main_receive").tap("tv_ok").tap("tv_set_amount");
+        device.type("et_amount", "2.5");
+        // the person pastes "1.5" after it
+        Editable amount = ((EditText) device.find("et_amount")).getText();
+        amount.insert(amount.length(), "1.5");
+        device.settle();
+        assertEquals("2.5", text("et_amount"));
         assertEquals(SetMyQRCodeActivity.class, device.top().getClass());
     }
 
