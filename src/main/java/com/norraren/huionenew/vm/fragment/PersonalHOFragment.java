@@ -193,7 +193,6 @@ public class PersonalHOFragment extends BaseFragment {
         // personData would throw on the field reads below.
         data = EasyAES.decrypt(data);
 
-        LogUtils.error(getClass().getSimpleName(), data);
         PersonInfoBean personData = MyApplication.getGson().fromJson(data, PersonInfoBean.class);
 
         tvMemberName.setText("1".equals(personData.getMb_auth()) ?
