@@ -2,6 +2,7 @@ package com.norraren.huionenew.vm.licai;
 
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.norraren.huionenew.R;
 import com.norraren.huionenew.utils.ResourceUtils;
@@ -121,6 +122,16 @@ public class InvestmentJobsTest extends JobsTestBase {
         device.back().tap("ll_right");
         assertEquals("100.00", text("tv_total_position"));
         assertTrue(device.screen().contains("\"Weekly Saver\""));
+    }
+
+    @Test
+    public void pastingAnAmountFarPastTheBalanceTakesItBack() {
+        investments();
+        device.row("lv", 0);
+        // a pasted amount comes in at once, not a digit at a time
+        ((EditText) device.find("et_amount")).getText().append("150000");
+        device.settle();
+        assertEquals("150", text("et_amount"));
     }
 
     @Test
