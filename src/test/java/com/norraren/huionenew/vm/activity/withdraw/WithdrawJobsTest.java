@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
 
 import standin.BillMethods;
 import standin.CashMethods;
@@ -245,6 +247,29 @@ public class WithdrawJobsTest extends JobsTestBase {
         assertEquals(SetPasswordSuccessActivity.class, device.top().getClass());
         assertAmount("0.2999", CashMethods.digitalAccount(member, "15").amount);
         assertEquals("bc1qexampleaddress", lastOrder().fields.get("wallet"));
+    }
+
+    @Test
+    public void digitalCurrencyWithNothingToWithdrawOpensAndRefusesSubmit() {
+        // no digital currency has a withdrawal business
+        device.server.method("getAccInfo", c -> {
+            if (c.member == null) {
+                return WalletServer.fail("1001", "Please log in");
+            }
+            if (!c.get("virtual").equals("1")) {
+                return WalletServer.ok(device.server.personInfo(c.member));
+            }
+            Map<String, Object> info = CashMethods.digitalAccountInfo(device.server, c.member);
+            for (Object account : (List<?>) info.get("accountList")) {
+                ((Map<?, ?>) account).remove("business");
+            }
+            return WalletServer.ok(info);
+        });
+        logInToWithdraw();
+        device.tap("ll_btc");
+        assertEquals(WithdrawDigitalCurrencyActivity.class, device.top().getClass());
+        device.tap("tv_submit");
+        assertEquals(WithdrawDigitalCurrencyActivity.class, device.top().getClass());
     }
 
     @Test
