@@ -122,6 +122,20 @@ public class PayJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void transferAmountKeepsItsDigitsWhenItsPointIsDeletedPastTheBalance() {
+        logIn();
+        startTransferTo("87654321");
+        device.type("et_amount", "10.5");
+        // the decimal point taken out with the cursor after it: 105 is past the balance of 100
+        Editable amount = ((EditText) device.find("et_amount")).getText();
+        Selection.setSelection(amount, 3);
+        amount.delete(2, 3);
+        device.settle();
+        assertEquals("10.5", text("et_amount"));
+        assertEquals(ResourceUtils.getString(R.string.a_exchange_choice_tips), text("tv_dialog_message"));
+    }
+
+    @Test
     public void transferOf2000NeedsVerifiedIdentity() {
         device.server.setBalance(me, "USD", "3000");
         logIn();
