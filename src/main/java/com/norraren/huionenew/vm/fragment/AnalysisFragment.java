@@ -500,10 +500,10 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
         // When a data set already exists, its values are replaced in place so the styling set
         // below is only applied once. An empty result clears the line but does not show tvNoData.
         if (mChart.getData() != null &&
-                ((LineData) mChart.getData()).d() > 0) {
-            set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+                mChart.getData().d() > 0) {
+            set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
-            ((LineData) mChart.getData()).b();
+            mChart.getData().b();
             mChart.h();
             mChart.a(2500);
         } else {
@@ -570,7 +570,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
                 bundleC.putString("dialog_left", ResourceUtils.getString(R.string.cancel));
                 bundleC.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 bundleC.putStringArray("dialog_wheel", commodityNames);
-                WheelDialogFragment wheelCurrency = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundleC);
+                WheelDialogFragment wheelCurrency = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundleC);
                 wheelCurrency.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String message) {
@@ -608,7 +608,7 @@ public class AnalysisFragment extends BaseFragment implements OnChartGestureList
                 bundleT.putString("dialog_left", ResourceUtils.getString(R.string.cancel));
                 bundleT.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 bundleT.putStringArray("dialog_wheel", tradeNames);
-                WheelDialogFragment wheelTrade = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundleT);
+                WheelDialogFragment wheelTrade = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundleT);
                 wheelTrade.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String message) {

@@ -316,8 +316,8 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
      */
     private void parseCommodityCurrencies(String data) {
         LogUtils.debug("所有商品币种" + data);
-        commodityCurrencies = MyApplication.getGson().fromJson(data, (java.lang.reflect.Type) (new TypeToken<ArrayList<MarketProductCcyBean>>() {
-        }.getType()));
+        commodityCurrencies = MyApplication.getGson().fromJson(data, new TypeToken<ArrayList<MarketProductCcyBean>>() {
+        }.getType());
         if (commodityCurrencies != null && commodityCurrencies.size() > 0) {
             commodityCurrencyNames = new String[commodityCurrencies.size()];
             for (int i = 0; i < commodityCurrencies.size(); i++) {
@@ -410,8 +410,8 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
 
     private void parseTradeCurrencies(String data) {
         LogUtils.debug("goumai交易币种" + data);
-        tradeCurrencies = MyApplication.getGson().fromJson(data, (java.lang.reflect.Type) (new TypeToken<ArrayList<MarketTradeCcyBean>>() {
-        }.getType()));
+        tradeCurrencies = MyApplication.getGson().fromJson(data, new TypeToken<ArrayList<MarketTradeCcyBean>>() {
+        }.getType());
         if (tradeCurrencies != null && tradeCurrencies.size() > 0) {
             tradeCurrencyNames = new String[tradeCurrencies.size()];
             for (int i = 0; i < tradeCurrencies.size(); i++) {
@@ -442,7 +442,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 bundle.putString("dialog_left", ResourceUtils.getString(R.string.cancel));
                 bundle.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 bundle.putStringArray("dialog_wheel", commodityCurrencyNames);
-                WheelDialogFragment wheelDialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
+                WheelDialogFragment wheelDialogFragment = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
                 wheelDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String left) {
@@ -477,7 +477,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 bundle2.putString("dialog_left", ResourceUtils.getString(R.string.cancel));
                 bundle2.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 bundle2.putStringArray("dialog_wheel", tradeCurrencyNames);
-                WheelDialogFragment wheelDialogFragment2 = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle2);
+                WheelDialogFragment wheelDialogFragment2 = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle2);
                 wheelDialogFragment2.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String left) {

@@ -441,7 +441,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 bundle.putString("dialog_left", ResourceUtils.getString(R.string.cancel));
                 bundle.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 bundle.putStringArray("dialog_wheel", currencyNames);
-                WheelDialogFragment wheelDialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
+                WheelDialogFragment wheelDialogFragment = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
                 wheelDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
                     public void onLeftClick(DialogFragment dialog, String leftBtn) {

@@ -604,7 +604,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                 parms.putString("dialog_left", ResourceUtils.getString(R.string.cancel));
                 parms.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 parms.putStringArray("dialog_wheel", productCcyNames);
-                WheelDialogFragment wheelDialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(
+                WheelDialogFragment wheelDialogFragment = WheelDialogFragment.newInstance(
                         WheelDialogFragment.class, parms);
                 wheelDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override
@@ -645,7 +645,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                 parms1.putString("dialog_left", ResourceUtils.getString(R.string.cancel));
                 parms1.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 parms1.putStringArray("dialog_wheel", tradeCcyNames);
-                WheelDialogFragment wheelDialogFragment1 = (WheelDialogFragment) WheelDialogFragment.newInstance(
+                WheelDialogFragment wheelDialogFragment1 = WheelDialogFragment.newInstance(
                         WheelDialogFragment.class, parms1);
                 wheelDialogFragment1.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
                     @Override

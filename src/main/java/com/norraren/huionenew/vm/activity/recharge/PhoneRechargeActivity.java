@@ -362,7 +362,7 @@ public class PhoneRechargeActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position < 11 && position != 9) { //点击0~9按钮
-                    String content = tvPhone.getText() + (String) valueList.get(position).get("name");
+                    String content = tvPhone.getText() + valueList.get(position).get("name");
                     tvPhone.setText(content);
                 } else {
                     String value = tvPhone.getText().toString();

@@ -144,7 +144,7 @@ public class AddPaymentAddressActivity extends BaseActivity {
                 args.putString("dialog_right", ResourceUtils.getString(R.string.sure));
                 args.putStringArray("dialog_wheel", regionNames);
 
-                final WheelDialogFragment fragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, args);
+                final WheelDialogFragment fragment = WheelDialogFragment.newInstance(WheelDialogFragment.class, args);
                 fragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() {
 
                     @Override

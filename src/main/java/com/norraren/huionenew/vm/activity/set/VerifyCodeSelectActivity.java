@@ -62,10 +62,10 @@ public class VerifyCodeSelectActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // methods is set only when the response has been parsed. Clicks can only arrive
                 // once the adapter exists, and the adapter is created only for a non-empty list.
-                String tel = ((NoticeAcceptMethodBean) VerifyCodeSelectActivity.this.methods.get(position)).getTel();
+                String tel = VerifyCodeSelectActivity.this.methods.get(position).getTel();
                 Intent intent = new Intent();
                 intent.putExtra("phone", tel);
-                intent.putExtra("phone_email_type", ((NoticeAcceptMethodBean) VerifyCodeSelectActivity.this.methods.get(position)).getType());
+                intent.putExtra("phone_email_type", VerifyCodeSelectActivity.this.methods.get(position).getType());
                 // The caller reads the choice with result code 200, not RESULT_OK. The "phone"
                 // extra carries the contact's tel, and "phone_email_type" carries its type.
                 VerifyCodeSelectActivity.this.setResult(200, intent);

@@ -294,7 +294,7 @@ public class CashMoneyActivity extends BaseActivity {
 
                 bundle.putStringArray("dialog_wheel", currencyNames);
 
-                payTypeSelectDialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
+                payTypeSelectDialogFragment = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
                 payTypeSelectDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() { //弹出框右按钮点击事件
                     @Override
                     public void onLeftClick(DialogFragment dialog, String value) {
@@ -334,7 +334,7 @@ public class CashMoneyActivity extends BaseActivity {
 
                 bundle.putStringArray("dialog_wheel", deliveryTimes);
 
-                payTypeSelectDialogFragment = (WheelDialogFragment) WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
+                payTypeSelectDialogFragment = WheelDialogFragment.newInstance(WheelDialogFragment.class, bundle);
                 payTypeSelectDialogFragment.setWheelSelectListener(new WheelDialogFragment.WheelSelectListener() { //弹出框右按钮点击事件
                     private int selectedIndex;
 
