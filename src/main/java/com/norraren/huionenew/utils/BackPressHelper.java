@@ -63,7 +63,7 @@ public class BackPressHelper {
                 handler.postDelayed(resetRunnable, RESET_DELAY);
 
                 if (toast == null) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.press_again_to_exit));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.press_again_to_exit));
                 }
                     return true;  // 完全消费事件，不继续传递
             }

@@ -2,6 +2,7 @@ package com.norraren.huionenew.utils;
 
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -72,7 +73,7 @@ public class HttpUtils {
                         }
                         if (bean == null) {
                             if (showError) {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                         ResourceUtils.getString(R.string.connect_service_failed));
                             }
                             return;

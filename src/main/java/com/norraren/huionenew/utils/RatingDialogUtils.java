@@ -120,9 +120,9 @@ public class RatingDialogUtils {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.exchange_rating);
-            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, -2);
-            // Flag 8 is set in both mask and value on the window.
-            dialog.getWindow().setFlags(8, 8);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            // FLAG_NOT_FOCUSABLE is set in both mask and value on the window.
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             buyTextView = (TextView) dialog.findViewById(R.id.tv_login_buy);
             sellTextView = (TextView) dialog.findViewById(R.id.tv_login_sell);
             buyTextView.setText(message);
@@ -149,8 +149,8 @@ public class RatingDialogUtils {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.exchange_rating);
-            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, -2);
-            dialog.getWindow().setFlags(8, 8);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             buyTextView = (TextView) dialog.findViewById(R.id.tv_login_buy);
             sellTextView = (TextView) dialog.findViewById(R.id.tv_login_sell);
             backgroundLayout = (LinearLayout) dialog.findViewById(R.id.background);

@@ -112,7 +112,7 @@ public class ToastUtils2 {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.item_toast);
-            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             textView = dialog.findViewById(R.id.toast_text);
             textView.setText(message);
             backgroundLayout = (LinearLayout) dialog.findViewById(R.id.background);
@@ -141,7 +141,7 @@ public class ToastUtils2 {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.item_toast);
-            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             textView = (TextView) dialog.findViewById(R.id.toast_text);
             backgroundLayout = (LinearLayout) dialog.findViewById(R.id.background);
             textView.setText(message);

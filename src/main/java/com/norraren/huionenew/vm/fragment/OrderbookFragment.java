@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,7 +89,7 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 							handleProducts(json);
 						}
 					} else {
-						new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+						new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
 					}
 				}
 			}
@@ -159,7 +160,7 @@ public class OrderbookFragment extends BaseFragment implements WeakHandler.Messa
 							handleOrderbook(json);
 						}
 					} else {
-						new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+						new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
 					}
 				}
 			}

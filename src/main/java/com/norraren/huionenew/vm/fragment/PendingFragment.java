@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -164,7 +165,7 @@ public class PendingFragment extends BaseFragment {
                         parseProducts(decodeJson);
                     }
                 } else {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                 }
 
             }
@@ -276,7 +277,7 @@ public class PendingFragment extends BaseFragment {
                 if (orderAdapter != null) {
                     lv.setAdapter(null);
                 }
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
             }
 
             pulltorefresh.finishRefresh();
@@ -297,7 +298,7 @@ public class PendingFragment extends BaseFragment {
                 // Undoing the increment makes the next pull-up ask for the same page again instead
                 // of skipping one.
                 page--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             pulltorefresh.finishLoadMore();
         }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -395,7 +396,7 @@ public class FinancialManagementDetailActivity extends BaseActivity {
                         payDetailFragment.dismiss();
 
                         //  提示 成功
-                        new ToastUtils2.ToastBuilder(0,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(),
                                 commonBean.getMsg());
                         MyApplication.isRefreshing = true;
@@ -409,7 +410,7 @@ public class FinancialManagementDetailActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        new ToastUtils2.ToastBuilder(0,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(),
                                 commonBean.getMsg());
                         payDetailFragment.dismiss();

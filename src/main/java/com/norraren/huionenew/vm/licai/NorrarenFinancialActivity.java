@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -328,7 +329,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
             case R.id.tv_ok:
                 final String amount = etAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                             ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
@@ -348,7 +349,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                 }
                 if (money < minAmountDouble) {
                     ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder
-                            (0, MyApplication.getTopActivity(),
+                            (Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                     String.format(ResourceUtils.getString(R.string.deposit_at_least_amount),
                                             minAmount));
                     return;
@@ -432,7 +433,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                         }
 
                         new ToastUtils2.ToastBuilder
-                                (0, MyApplication.getTopActivity()
+                                (Toast.LENGTH_SHORT, MyApplication.getTopActivity()
                                         , bean.getMsg());
 
                     } else if (TextUtils.equals("1109", code)) {
@@ -442,7 +443,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                         payFragment.showPasswordInput();
                     } else {
                         payFragment.dismiss();
-                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -302,13 +303,13 @@ public class NorrarenFinancialExperienceActivity extends BaseActivity {
                         }
 
                         //吐司验证
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     } else if (TextUtils.equals(commonBean.getCode(), "5203")) {
                         // Code "5203" gets a fixed localized dialog instead of the server message.
                         new DialogHelper(mContext).showSingleButtonDialog("", ResourceUtils.getString(R.string.meiyoukeyongdelicaidaijinquan), ResourceUtils.getString(R.string.queding));
                     } else {
                         //吐司验证
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

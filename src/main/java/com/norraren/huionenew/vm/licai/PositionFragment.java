@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -243,7 +244,7 @@ public class PositionFragment extends BaseFragment {
                             showEmptyView();
                         }
                         finishHistoryLoad();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 } else {
                     finishHistoryLoad();
@@ -312,7 +313,7 @@ public class PositionFragment extends BaseFragment {
                 // An empty page undoes the increment made in loadMore. For example, on page 3 with
                 // no rows the count goes back to 2, and the next pull asks for 3 again.
                 pageNum_history--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             pulltorefreshHis.finishLoadMore();
         }
@@ -341,7 +342,7 @@ public class PositionFragment extends BaseFragment {
                             showEmptyView();
                         }
                         finishPositionLoad();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 } else {
                     finishPositionLoad();
@@ -405,7 +406,7 @@ public class PositionFragment extends BaseFragment {
                 }
             } else {
                 pageNum_position--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             pulltorefresh.finishLoadMore();
         }
@@ -450,7 +451,7 @@ public class PositionFragment extends BaseFragment {
                             parseSummary(jsonData);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.norraren.huionenew.vm.service;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.allenliu.versionchecklib.core.AVersionService;
 import com.google.gson.JsonSyntaxException;
@@ -19,7 +20,7 @@ public class UpdateService extends AVersionService {
     @Override
     public void a(AVersionService service, String responeJson) {
         if (!TextUtils.isEmpty(responeJson) && (responeJson.contains("<html>") || responeJson.contains("<!DOCTYPE html>"))) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
             return;
         }
         CommonBean commonBean = null;
@@ -27,7 +28,7 @@ public class UpdateService extends AVersionService {
             commonBean = MyApplication.getGson().fromJson(responeJson, CommonBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
         }
         if (commonBean != null && TextUtils.equals("1", commonBean.getCode())) {
             String data = commonBean.getData();

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,7 +138,7 @@ public class AccountSecurityActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,13 +110,13 @@ public class AddAlipayActivity extends BaseActivity {
                 // rejected before any request is sent.
                 String strName = etAccountName.getText().toString().trim();
                 if (TextUtils.isEmpty(strName)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                             ResourceUtils.getString(R.string.username_cannot_be_null));
                     return;
                 }
                 String strNo = etAccountNo.getText().toString().trim();
                 if (TextUtils.isEmpty(strNo)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                             ResourceUtils.getString(R.string.account_cannot_be_null));
                     return;
                 }
@@ -144,14 +145,14 @@ public class AddAlipayActivity extends BaseActivity {
                     // Code "1" means success; any other code shows the server's message and keeps
                     // the form open for another try.
                     if (TextUtils.equals("1", result.getCode())) {
-                        new ToastUtils2.ToastBuilder(1, MyApplication.getTopActivity(),
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(),
                                 result.getMsg());
                         // Result code 300 is the value the caller checks to treat an account as
                         // added.
                         AddAlipayActivity.this.setResult(300);
                         AddAlipayActivity.this.finish();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                 result.getMsg());
                     }
                 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -259,26 +260,26 @@ public class AddBankCardActivity extends BaseActivity {
     private void checkInput() {
         String bankTypeStr = tvBankName.getText().toString().trim();
         if (TextUtils.isEmpty(bankTypeStr)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                     ResourceUtils.getString(R.string.please_select_bank_name));
             return;
         }
         String bankUsername = etBankName.getText().toString().trim();
         if (TextUtils.isEmpty(bankUsername)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                     ResourceUtils.getString(R.string.username_cannot_be_null));
             return;
         }
         // Display spaces are removed so only the raw card number is sent.
         String bankNo = et_bank_no_add.getText().toString().trim().replaceAll(" ", "");
         if (TextUtils.isEmpty(bankNo)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                     ResourceUtils.getString(R.string.please_input_bank_no));
             return;
         }
         String bankAddress = etBankAddress.getText().toString().trim();
         if (TextUtils.isEmpty(bankAddress)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                     ResourceUtils.getString(R.string.please_input_open_bank));
             return;
         }
@@ -301,12 +302,12 @@ public class AddBankCardActivity extends BaseActivity {
             public void onResponse(CommonBean result) {
                 if (result != null) {
                     if (TextUtils.equals("1", result.getCode())) {
-                        new ToastUtils2.ToastBuilder(1, MyApplication.getTopActivity(),
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(),
                                 result.getMsg());
                         AddBankCardActivity.this.setResult(300);
                         AddBankCardActivity.this.finish();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                 result.getMsg());
                     }
                 }

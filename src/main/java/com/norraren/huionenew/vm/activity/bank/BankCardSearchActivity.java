@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,7 +162,7 @@ public class BankCardSearchActivity extends BaseActivity {
                             rlNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -207,7 +208,7 @@ public class BankCardSearchActivity extends BaseActivity {
                         // deletion.
                         searchCards();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

@@ -11,6 +11,7 @@ import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.OnClick;
 
@@ -366,7 +367,7 @@ public class BankCardsActivity extends BaseListActivity {
                                 }
 
                             } else {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), body.getMsg());
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), body.getMsg());
                             }
 
                         }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,12 +122,12 @@ public class ModifyAlipayActivity extends BaseActivity {
     private void validateAndSubmit(){
         String  accountName = etAccountName.getText().toString().trim();
         if(TextUtils.isEmpty(accountName)){
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
             return;
         }
         String  accountNo = etAccountNo.getText().toString().trim();
         if(TextUtils.isEmpty(accountNo)){
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no));
             return;
         }
 
@@ -158,11 +159,11 @@ public class ModifyAlipayActivity extends BaseActivity {
                     // Code "1" means success. The caller receives result 501 and this screen
                     // closes; any other code shows the server message and stays open.
                     if (TextUtils.equals("1", data.getCode())) {
-                        new ToastUtils2.ToastBuilder(1, MyApplication.getTopActivity(), getString(R.string.modify_success_tip));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), getString(R.string.modify_success_tip));
                         setResult(501);
                         finish();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), data.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), data.getMsg());
                     }
                 }
             }

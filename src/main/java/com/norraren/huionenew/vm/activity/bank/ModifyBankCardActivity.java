@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -277,22 +278,22 @@ public class ModifyBankCardActivity extends BaseActivity {
        */
       private void validateAndSubmit(){
         if(TextUtils.isEmpty(tvBankName.getText().toString().trim())){
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_bank_name));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_bank_name));
             return;
         }
           String accountName = etBankName.getText().toString().trim();
         if(TextUtils.isEmpty(accountName)){
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
             return;
         }
           String accountNo = et_bank_no_modify.getText().toString().trim();
         if(TextUtils.isEmpty(accountNo)){
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no));
             return;
         }
           String bankAddress = etBankAddress.getText().toString().trim();
         if(TextUtils.isEmpty(bankAddress)){
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_open_bank));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_open_bank));
             return;
         }
         // Removes the grouping spaces added by the watcher, so the server gets bare digits.
@@ -325,11 +326,11 @@ public class ModifyBankCardActivity extends BaseActivity {
                     // On success the caller gets 501 and this screen closes. Otherwise the server
                     // message is shown and the form stays open for edits.
                     if (TextUtils.equals("1", data.getCode())) {
-                        new ToastUtils2.ToastBuilder(1, MyApplication.getTopActivity(), getString(R.string.modify_success_tip));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), getString(R.string.modify_success_tip));
                         setResult(501);
                         finish();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), data.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), data.getMsg());
                     }
                 }
             }

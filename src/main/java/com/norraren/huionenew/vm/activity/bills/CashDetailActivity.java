@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -248,7 +249,7 @@ public class CashDetailActivity extends BaseActivity {
                         CashDetailBean cashDetailBean = model.get(0);
                         showDetail(cashDetailBean);
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
 

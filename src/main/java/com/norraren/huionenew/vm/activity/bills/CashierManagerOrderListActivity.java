@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +137,7 @@ public class CashierManagerOrderListActivity extends BaseActivity {
                 // on the first page; e.g. 15 orders plus 2 headers gives 17, which stops here,
                 // while 20 orders plus 3 headers gives 23, which goes on to load.
                 if (orders != null && orders.size() > 0 && orders.size() <= pageSize) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
                     refreshlayout.k();
                     return;
                 }
@@ -175,7 +176,7 @@ public class CashierManagerOrderListActivity extends BaseActivity {
                         handleOrderResponse(data);
 
                     } else{
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), resultBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), resultBean.getMsg());
                         refreshLayout.g();
                         refreshLayout.h();
                         if (pageNo > 1) {
@@ -212,7 +213,7 @@ public class CashierManagerOrderListActivity extends BaseActivity {
             refreshLayout.h();
             if(pageNo>1){
                 pageNo--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
                 return;
             }
         } else {
@@ -247,7 +248,7 @@ public class CashierManagerOrderListActivity extends BaseActivity {
                 orderAdapter.setBills(orders); // 刷新数据源
             }else{
                 pageNo--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             refreshLayout.h();
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,7 +121,7 @@ public class CommonBillActivity extends BaseActivity {
                 // Same limit as the order screen: header rows count toward the size, so a first
                 // page of fewer raw rows than pageSize can still seem short of full.
                 if (bills != null && bills.size() > 0 && bills.size() <= pageSize) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
                     refreshlayout.k();
                     return;
                 }
@@ -149,7 +150,7 @@ public class CommonBillActivity extends BaseActivity {
                         handleBillResponse(data);
 
                     }else{
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), resultBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), resultBean.getMsg());
                         refreshLayout.g();
                         refreshLayout.h();
                         if (pageNo > 1) {
@@ -180,7 +181,7 @@ public class CommonBillActivity extends BaseActivity {
         if (TextUtils.equals(json, lastResponse)) {
             if(pageNo>1){
                 pageNo--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             refreshLayout.g();//结束刷新（刷新成功）
             refreshLayout.h();
@@ -214,7 +215,7 @@ public class CommonBillActivity extends BaseActivity {
                 billAdapter.setBills(bills); // 刷新数据源
             }else{
                 pageNo--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             refreshLayout.h();
         }

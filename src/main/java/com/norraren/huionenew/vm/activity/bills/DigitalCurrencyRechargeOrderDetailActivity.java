@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,7 +145,7 @@ public class DigitalCurrencyRechargeOrderDetailActivity extends BaseActivity {
                             } else {
                                 // Non-success codes show the server message as a toast over
                                 // whichever activity is on top.
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                             }
                         }
                     }

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -165,7 +166,7 @@ public class HWCMHistoryOrderListActivity extends BaseActivity {
                 if (adapter != null) {
                     lv.setAdapter(null);
                 }
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
             }
         }
         else{
@@ -177,7 +178,7 @@ public class HWCMHistoryOrderListActivity extends BaseActivity {
                 // Rolls the page back so the next scroll asks for the same page again rather than
                 // skipping past it.
                 page--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
         }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +142,7 @@ public class HWCMTransactionDetailActivity extends BaseActivity {
                     parseDetails(data);
                 }
                 else {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                 }
             }
         });

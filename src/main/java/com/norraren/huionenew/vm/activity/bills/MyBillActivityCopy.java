@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -305,7 +306,7 @@ public class MyBillActivityCopy extends BaseActivity {
                     // has no rows; the old adapter field is kept.
                     lv.setAdapter(null);
                 }
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
             }
 
             pulltorefresh.finishRefresh();
@@ -318,7 +319,7 @@ public class MyBillActivityCopy extends BaseActivity {
                 // The page counter is lowered back so the same limit is tried again.
                 if (bills.size() == tempBills.size()){
                     page --;
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
 
                 }else {
                     // Rows are replaced in place because the response already holds every earlier
@@ -336,7 +337,7 @@ public class MyBillActivityCopy extends BaseActivity {
             } else {
                 page--;
                 //无更多数据
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
 
             }
             pulltorefresh.finishLoadMore();

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -207,7 +208,7 @@ public class MyBillSearchActivity extends BaseActivity {
                 // includes title rows, so it is only an estimate.
                 if (billList != null && billList.size() > 0 &&
                         billList.size() <= 50 * page) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                             ResourceUtils.getString(R.string.no_more_data));
                     refreshlayout.k();
                     return;
@@ -343,7 +344,7 @@ public class MyBillSearchActivity extends BaseActivity {
             if (billList.size() == realList.size()) {
                 this.page--;
                 adapter.setBills(billList);
-                new ToastUtils2.ToastBuilder(0,
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                         MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             } else {
                 this.billList.clear();

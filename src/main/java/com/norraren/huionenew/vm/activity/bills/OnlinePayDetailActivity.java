@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -197,7 +198,7 @@ public class OnlinePayDetailActivity extends BaseActivity {
                             }
                         } else {
                             // Any code other than "1" shows the server message as a toast.
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                     commonBean.getMsg());
                         }
                     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,7 +160,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
                                 LogUtils.info("充值订单详情json==" + json);
                                 parseOrderDetail(json);
                             }else {
-                                new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(),response.getMsg());
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(),response.getMsg());
                             }
 
                         }

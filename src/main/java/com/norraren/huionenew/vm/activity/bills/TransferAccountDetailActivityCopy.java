@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,7 +187,7 @@ public class TransferAccountDetailActivityCopy extends BaseActivity {
                                 showPromotion(promData);
                             }
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                         }
                     }
                 }
@@ -240,7 +241,7 @@ public class TransferAccountDetailActivityCopy extends BaseActivity {
                                 showBillDetail(resultStr);
                             }
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                         }
                     }
                 }

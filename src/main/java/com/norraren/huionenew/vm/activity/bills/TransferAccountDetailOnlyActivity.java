@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -225,7 +226,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
                         } else {
                             // On failure the server message is shown as a toast on whatever
                             // activity is on top.
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                         }
                     }
                 }
@@ -263,7 +264,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
                                 handleDetailResponse(json);
                             }
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,7 +128,7 @@ public class TransferAccountOrderListActivity extends BaseActivity {
                 // This counts header rows as well, so it only roughly tests whether a single page
                 // was loaded. With 20 bills in one month the size is 21 and loading continues.
                 if (billList != null && billList.size() > 0 && billList.size() <= pageSize) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
                     refreshLayout.k();
                 } else {
                     // The page is raised before the request. handleResponse lowers it again when
@@ -159,7 +160,7 @@ public class TransferAccountOrderListActivity extends BaseActivity {
                                 data = EasyAES.decrypt(data);
                                 handleResponse(data);
                             } else {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                                 if (page > 1) {
                                     page--;
                                 }
@@ -197,7 +198,7 @@ public class TransferAccountOrderListActivity extends BaseActivity {
                 // This undoes the page++ from load-more so the next attempt asks for the same page
                 // again.
                 page--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             refreshLayout.g();
             refreshLayout.h();
@@ -235,7 +236,7 @@ public class TransferAccountOrderListActivity extends BaseActivity {
                 adapter.setBills(billList);
             } else {
                 page--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             refreshLayout.h();
         }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -187,7 +188,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                         etLimitPrice.setSelection(etLimitPrice.getText().length());
                     }
                     // 余额不足提示
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     return;
                 }
 
@@ -263,7 +264,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                     } else {
                         etAmount.setSelection(Math.min(amountStr.length() - 1, etAmount.getText().length()));
                     }
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     return;
                 }
 
@@ -304,7 +305,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                     } else if (TextUtils.equals("1028", bean.getCode())) {
                         showDialog(bean.getMsg());
                     }else {
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(),bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(),bean.getMsg());
                     }
                 }
             }
@@ -400,7 +401,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                             parseTradeCurrencies(decryptData);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(),bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(),bean.getMsg());
                     }
                 }
             }
@@ -521,7 +522,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 if (commodityCurrencies==null) return;
                 String amount = etAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
                 if (DecimalMath.greaterOrEqual(amount, "2000") && !TextUtils.equals("1", UserManager.getInstance().getAuthStatus())) {
@@ -531,7 +532,7 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 }
 
                 if (Double.parseDouble(amount) > Double.parseDouble(balance)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     return;
                 }
 
@@ -539,29 +540,29 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 final String validity = tvValidity.getText().toString().trim();
                 if (!marketOrder) {
                     if (TextUtils.isEmpty(limitPrice)) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_limit_price));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_limit_price));
                         return;
                     }
 
                     if (TextUtils.isEmpty(validity)) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_the_validity_period));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_the_validity_period));
                         return;
                     }
                 } else {
                     if (TextUtils.isEmpty(marketPrice)||TextUtils.equals("0",marketPrice)){
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(),ResourceUtils.getString(R.string.no_market_price_buy));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(),ResourceUtils.getString(R.string.no_market_price_buy));
                         return;
                     }
                 }
 
                 if (TextUtils.isEmpty(tvTradeCurrency.getText().toString().trim())) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_transaction_currency));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_transaction_currency));
                     return;
                 }
                 if (TextUtils.isEmpty(totalAmount)) return;
 
                 if (Double.parseDouble(totalAmount) < 1) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.amount_can_not_be_less_than_or_equal_to_1));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.amount_can_not_be_less_than_or_equal_to_1));
                     return;
                 }
                 final String amount2 = amount;
@@ -631,12 +632,12 @@ public class CurrencyMarketBuyActivity extends BaseActivity {
                 if (bean!=null){
                     if (TextUtils.equals("1",bean.getCode())){
                         CurrencyMarketBuyActivity.this.finish();
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(),bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(),bean.getMsg());
                         TextUtils.isEmpty(bean.getData());
                     }else if (TextUtils.equals("1055",bean.getCode())){
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(),ResourceUtils.getString(R.string.no_market_price_buy_and_sell));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(),ResourceUtils.getString(R.string.no_market_price_buy_and_sell));
                     }else {
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(),bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(),bean.getMsg());
                     }
                 }
             }

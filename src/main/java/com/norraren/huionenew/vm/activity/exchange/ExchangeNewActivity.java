@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -213,7 +214,7 @@ public class ExchangeNewActivity extends BaseActivity {
                     //恢复修改前的内容
                     et_amount.setText(beforeText);
                     et_amount.setSelection(et_amount.getText().length());
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 }
             }
         });
@@ -504,12 +505,12 @@ public class ExchangeNewActivity extends BaseActivity {
     private void submitExchange() {
         final String rate = tvExchangeRate.getText().toString().trim();
         if (TextUtils.equals("?", rate) || TextUtils.isEmpty(rate)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.invalid_exchange_rate));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.invalid_exchange_rate));
             return;
         }
         final String amount = et_amount.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
             return;
         }
 
@@ -524,11 +525,11 @@ public class ExchangeNewActivity extends BaseActivity {
         double amountD = Double.parseDouble(amount);
         double balanceD = Double.parseDouble(balance);
         if (amountD < 10) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.exchange_amount_at_least_ten));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.exchange_amount_at_least_ten));
             return;
         }
         if (amountD > balanceD) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.exchange_amount_bigger_than_balance));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.exchange_amount_bigger_than_balance));
             return;
         }
         ActivityUtils.clearFocus(ExchangeNewActivity.this);
@@ -607,7 +608,7 @@ public class ExchangeNewActivity extends BaseActivity {
                         data = EasyAES.decrypt(data);
                         ExchangeBean exchangeBean = MyApplication.getGson().fromJson(data, ExchangeBean.class);
 
-                        new ToastUtils2.ToastBuilder(1, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), commonBean.getMsg());
                         Intent intent = new Intent(ExchangeNewActivity.this, PaySuccessActivity.class);
                         intent.putExtra("order_sn",exchangeBean.getOrder());
                         intent.putExtra("order_type","6");
@@ -621,7 +622,7 @@ public class ExchangeNewActivity extends BaseActivity {
                     commonPayFragment.showPasswordInput();
                 } else {
                     commonPayFragment.dismissPayDialog();
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                 }
             }
 
@@ -695,7 +696,7 @@ public class ExchangeNewActivity extends BaseActivity {
                     parseExchangeRate(EasyAES.decrypt(commonBean.getData()));
                 } else {
                     setExchangeRate("");
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                 }
             }
         });

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +123,7 @@ public class ExchangeOrderListActivity extends BaseActivity {
                 // page is requested. The count includes header rows, so it runs a little above the
                 // real number of bills.
                 if (billList != null && billList.size() > 0 && billList.size() <= pageSize) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
                     refreshLayout.k();
                 } else {
                     pageNumber++;
@@ -148,7 +149,7 @@ public class ExchangeOrderListActivity extends BaseActivity {
                         data = EasyAES.decrypt(data);
                         handleBillResponse(data);
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                         if (pageNumber > 1) {
                             pageNumber--;
                         }
@@ -181,7 +182,7 @@ public class ExchangeOrderListActivity extends BaseActivity {
         if (TextUtils.equals(data, lastResponse)) {
             if (pageNumber > 1) {
                 pageNumber--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             refreshLayout.g();
             refreshLayout.h();
@@ -220,7 +221,7 @@ public class ExchangeOrderListActivity extends BaseActivity {
             } else {
                 // An empty page rolls pageNumber back so a later load-more retries the same page.
                 pageNumber--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             refreshLayout.h();
         }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -269,7 +270,7 @@ public class ExchangeRateQueryActivity extends BaseActivity {
                         }
 
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,7 +141,7 @@ public class ExchangeRateQueryFirstActivity extends BaseActivity {
                             showExchangeRates(listExcDecoded);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -193,7 +194,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                             loadProductCurrencies(dataStr);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                 commonBean.getMsg());
                     }
                 }
@@ -305,7 +306,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                                     tvNoData.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                         commonBean.getMsg());
                             }
                         }
@@ -358,7 +359,7 @@ public class HWAnalysisActivity extends BaseActivity implements c_2, d_2 {
                                     parseTradeCurrencies(dataStr);
                                 }
                             } else {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                         commonBean.getMsg());
                             }
                         }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -291,11 +292,11 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                 updateTotalAmount();
                 if (isBuy) {
                     if (totalAmount > balance) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     }
                 } else {
                     if (amount > balance) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     }
                 }
             }
@@ -341,11 +342,11 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                 updateTotalAmount();
                 if (isBuy) {
                     if (totalAmount > balance) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     }
                 } else {
                     if (amount > balance) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     }
                 }
             }
@@ -511,7 +512,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                             parseProducts(data);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -554,7 +555,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                     } else if (TextUtils.equals("1028", commonBean.getCode())) {
                         showDialog(commonBean.getMsg());
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -613,7 +614,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                             parseOrderbook(data);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -767,24 +768,24 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                 }
                 double balValue = Double.parseDouble(availableBalance);
                 if (balValue <= 0) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     //余额不足
                     return;
                 }
                 final  String price = etPrice.getText().toString().trim();
                 if (TextUtils.isEmpty(price)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_limit_price));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_limit_price));
                     return;
                 }
 
                 final String amount = etAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
                 double amountValue = Double.parseDouble(amount);
                 if (amountValue <= 0) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
                 // 大于2000 验证身份
@@ -794,12 +795,12 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                 }
                 if (isBuy) {
                     if (totalAmount > balValue) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                         return;
                     }
                 } else {
                     if (amountValue > balValue) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                         return;
                     }
                 }
@@ -869,7 +870,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                     if (TextUtils.equals("1", result.getCode())) {
                         loadAccountBalance();
                         loadLimitOrders();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                         TextUtils.isEmpty(result.getData());
                         commonPayFragment.dismiss();
                     } else if (TextUtils.equals("1109", result.getCode())) {
@@ -877,7 +878,7 @@ public class HWCurrencyMarketActivity extends BaseActivity implements WeakHandle
                         commonPayFragment.showPasswordInput();
                     } else {
                         commonPayFragment.dismiss();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,7 +124,7 @@ public class PositionActivity extends BaseActivity {
                             page--;
                             pulltorefresh.finishLoadMore();
                         }
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
 
@@ -158,7 +159,7 @@ public class PositionActivity extends BaseActivity {
                 }
                 adapter = new PositionAdapter(ResourceUtils.getContext(), positions);
                 lv.setAdapter(adapter);
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
             }
             pulltorefresh.finishRefresh();
         } else {
@@ -168,7 +169,7 @@ public class PositionActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             } else {
                 page--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             pulltorefresh.finishLoadMore();
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -255,7 +256,7 @@ public class PositionDetailActivity extends BaseActivity {
                         //提交成功
                         PositionDetailActivity.this.finish();
                     }
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,7 +87,7 @@ public class PositionInfoListActvity extends BaseActivity {
                             showPositions(result);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
 

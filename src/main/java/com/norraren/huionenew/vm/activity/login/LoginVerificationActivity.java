@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,7 +134,7 @@ public class LoginVerificationActivity extends BaseActivity {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (commonBean != null) {
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(), commonBean.getMsg());
                     TextUtils.equals("1", commonBean.getCode());
                 }
@@ -189,7 +190,7 @@ public class LoginVerificationActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         DialogUtils.dismiss(loadingDialog);
-                        new ToastUtils2.ToastBuilder(0,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
                     }
                 });
@@ -201,7 +202,7 @@ public class LoginVerificationActivity extends BaseActivity {
             commonBean = MyApplication.getGson().fromJson(loginResult, CommonBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
         }
 
         if (commonBean != null) {
@@ -212,10 +213,10 @@ public class LoginVerificationActivity extends BaseActivity {
                     saveLoginInfo(realData);
                 }
             } else if (TextUtils.equals("1004", commonBean.getCode())) {
-                new ToastUtils2.ToastBuilder(1, MyApplication.getTopActivity(), commonBean.getMsg());
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), commonBean.getMsg());
                 finish();
             } else {
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
             }
         }
     }
@@ -267,7 +268,7 @@ public class LoginVerificationActivity extends BaseActivity {
             case R.id.tv_next:
                 String verificationCode = etVerificationCode.getText().toString().trim();
                 if (TextUtils.isEmpty(verificationCode)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.verificationCode_cannot_be_null));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.verificationCode_cannot_be_null));
 
                     return;
                 } else {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -155,9 +156,9 @@ public class LoginVerificationMethodActivity extends BaseActivity {
                         openVerificationActivity();
                         // For email, the server message is shown as a toast even on success; the
                         // SMS path shows no toast on success.
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                     }
                 }
             }
@@ -181,7 +182,7 @@ public class LoginVerificationMethodActivity extends BaseActivity {
                     if (TextUtils.equals("1", result.getCode())) {
                         openVerificationActivity();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                     }
                 }
             }

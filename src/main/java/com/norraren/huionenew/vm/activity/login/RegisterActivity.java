@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -176,28 +177,28 @@ public class RegisterActivity extends BaseActivity {
     private void validateAndRegister() {
         countryCode = tvCountryCode.getText().toString().trim();
         if (TextUtils.isEmpty(countryCode)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
             return;
         }
         phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
             return;
         }
 
         String verCode = etVerificationCode.getText().toString().trim();
         if (TextUtils.isEmpty(verCode)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.verificationCode_cannot_be_null));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.verificationCode_cannot_be_null));
             return;
         }
 
         String passWord = etPassword.getText().toString().trim();
         if (TextUtils.isEmpty(passWord)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_cannot_be_null));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_cannot_be_null));
             return;
         }
         if (passWord.length() < 6) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
             return;
         }
         requestRegister(verCode, passWord);
@@ -237,14 +238,14 @@ public class RegisterActivity extends BaseActivity {
                     public void onResponse(CommonBean result) {
                         if (result != null) {
                             if (TextUtils.equals("1", result.getCode())) {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_success));
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_success));
                                 if (!TextUtils.isEmpty(result.getData())) {
                                     String data = result.getData();
                                     data = EasyAES.decrypt(data);
                                     handleLoginData(data);
                                 }
                             } else {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                             }
                         }
                     }
@@ -282,11 +283,11 @@ public class RegisterActivity extends BaseActivity {
         countryCode = tvCountryCode.getText().toString().trim();
         phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(countryCode)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
             return;
         }
         if (phone.length() < 8) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_length_at_least_eight));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_length_at_least_eight));
             return;
         }
 
@@ -321,7 +322,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onResponse(CommonBean result) {
                         if (result != null) {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                         }
                     }
                 });

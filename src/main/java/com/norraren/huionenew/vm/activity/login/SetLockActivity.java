@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.d.a.c_2;
 import com.norraren.huionenew.MyApplication;
@@ -70,7 +71,7 @@ public class SetLockActivity extends BaseActivity {
                     if (password.equals(firstPattern)) {
                         savePattern(firstPattern);
                     } else {
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(), ResourceUtils.getString(R.string.liangcimimasbuyizhi));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(), ResourceUtils.getString(R.string.liangcimimasbuyizhi));
                         firstPattern = "";
                         tipText.setText(ResourceUtils.getString(R.string.shezhituxingmimatipsone));
                         awaitingFirstInput = true;
@@ -143,7 +144,7 @@ public class SetLockActivity extends BaseActivity {
             public void onResponse(CommonBean commonBean) {
                 if (commonBean != null) {
                     if (TextUtils.equals("1", commonBean.getCode())) {
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(), ResourceUtils.getString(R.string.set_success));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(), ResourceUtils.getString(R.string.set_success));
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -152,7 +153,7 @@ public class SetLockActivity extends BaseActivity {
                             }
                         }, 2000);
                     } else {
-                        new ToastUtils2.ToastBuilder(0,MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.d.a.c_2;
 import com.google.gson.JsonSyntaxException;
@@ -296,11 +297,11 @@ public class UnlockActivity extends BaseActivity {
             commonBean = MyApplication.getGson().fromJson(result, CommonBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
         }
         if (commonBean != null) {
             if (TextUtils.equals("1", commonBean.getCode())) {//登录成功
-                new ToastUtils2.ToastBuilder(1, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.login_success));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.login_success));
                 if (!TextUtils.isEmpty(commonBean.getData())) {
                     String data = EasyAES.decrypt(commonBean.getData());
                     handleLoginData(data);
@@ -346,7 +347,7 @@ public class UnlockActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg() + s);
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg() + s);
                 }
             }
         }
@@ -431,7 +432,7 @@ public class UnlockActivity extends BaseActivity {
                             parseRates(result);
                         }
                     }else{
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

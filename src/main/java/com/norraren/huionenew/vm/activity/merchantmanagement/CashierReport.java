@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -682,7 +683,7 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
                         String data = commonBean.getData();
 
                         if (StringUtils.isBlank(data)) {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), "This is test value of empty");
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), "This is test value of empty");
                         } else {
                             //解密
                             String responseData = EasyAES.decrypt(data);
@@ -967,7 +968,7 @@ public class CashierReport extends BaseActivity implements c_2, d_2 {
 
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -174,7 +175,7 @@ public class MerchantManagement extends BaseActivity
                     } else {
                         // A non-"1" code shows the server message; on page 1 it then shows the
                         // empty state.
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                         if (!MerchantManagement.this.undoFailedLoadMore()) {
                             MerchantManagement.this.showEmptyState();
                         }
@@ -258,7 +259,7 @@ public class MerchantManagement extends BaseActivity
                 this.adapter.notifyDataSetChanged();
             } else {
                 LogUtils.info("--------没有更多数据");
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
         }
     }

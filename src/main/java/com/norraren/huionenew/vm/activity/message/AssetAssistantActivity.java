@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -210,7 +211,7 @@ public class AssetAssistantActivity extends BaseActivity {
                     // left on screen after an empty reply.
                     lv.setAdapter(null);
                 }
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_account_data));
             }
             pulltorefresh.finishRefresh();
         } else {//上拉加载
@@ -220,7 +221,7 @@ public class AssetAssistantActivity extends BaseActivity {
                 // came, so the page goes back to keep the next limit the same.
                 if (msgList.size() == list.size()) {
                     page--;
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
                 } else {
                     // The list is replaced, not appended to, because the reply already holds the
                     // earlier rows as well.
@@ -237,7 +238,7 @@ public class AssetAssistantActivity extends BaseActivity {
                 // An empty load-more reply puts the page back so the next try asks for the same
                 // limit.
                 page--;
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_more_data));
             }
             pulltorefresh.finishLoadMore();
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.norraren.huionenew.MyApplication;
@@ -92,7 +93,7 @@ public class NoticeAcceptMethodActivity extends BaseActivity {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         showMethods(EasyAES.decrypt(commonBean.getData()));
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -129,7 +130,7 @@ public class NoticeAcceptMethodActivity extends BaseActivity {
                     if (TextUtils.equals("1", commonBean.getCode())) {
                         method.setStatus(status);
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -256,7 +257,7 @@ public class MyCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCal
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.save_success));
+        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.save_success));
         // The scan broadcast uses a fixed URI that does not point to the saved file.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://qrcode.png")));
     }

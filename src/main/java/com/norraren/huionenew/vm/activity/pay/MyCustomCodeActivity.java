@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -150,7 +151,7 @@ public class MyCustomCodeActivity extends BaseActivity
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                 ResourceUtils.getString(R.string.save_success));
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://qrcode.png")));

@@ -299,7 +299,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
                 jsonUrl = EasyAES.decrypt(result);
             } catch (Exception e) {
                 e.printStackTrace();
-                new ToastUtils2.ToastBuilder(0,
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                         MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wufashibiedeerweima));
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -370,7 +370,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
                                     int id = jsonObject.getInt("id");
                                     if (id > 0) {
                                         mScannerView.stopCamera();
-                                        new ToastUtils2.ToastBuilder(0,
+                                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                                 MyApplication.getTopActivity(), getString(R.string
                                                 .bind_success));
                                         new Handler().postDelayed(new Runnable() {
@@ -387,7 +387,7 @@ public class NewScanCodeActivity extends AutoLayoutActivity implements QrCodeDec
                                 }
                             } else {
                                 loadingDialog.dismiss();
-                                new ToastUtils2.ToastBuilder(0,
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                         MyApplication.getTopActivity(), bean.getMsg());
                             }
                         }

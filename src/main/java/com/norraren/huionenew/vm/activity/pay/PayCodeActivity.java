@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -190,7 +191,7 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
                             e.printStackTrace();
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), "error");
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), "error");
                     }
                 }
 
@@ -235,7 +236,7 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
                         String responseStr = EasyAES.decrypt(dataStr);
                         handlePayCodeJson(responseStr);
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                         handler.sendEmptyMessageDelayed(MSG_WHAT_QRCODE, refreshDelayMillis);
                     }
                 } else {
@@ -639,7 +640,7 @@ public class PayCodeActivity extends BaseActivity implements QrCodeTask.QrCodeCa
                         payFragment.showPasswordInput();
                     } else {
                         payFragment.dismiss();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -309,7 +310,7 @@ public class ScanCodePayActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(ccyId)) {
                             DialogHelper.showExchangeChoiceDialog(ScanCodePayActivity.this, ccyId);
                         }
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     } else {
                         String formattedMoney2 = StringUtils.formatDecimal(amountStr, 3).trim();
                         String cc[] = formattedMoney2.split(" ");
@@ -555,7 +556,7 @@ public class ScanCodePayActivity extends BaseActivity {
                         showDialog(commonBean.getMsg());
                     }
                     else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -656,7 +657,7 @@ public class ScanCodePayActivity extends BaseActivity {
                 break;
             case R.id.btn_transfer_accounts:
                 if (StringUtils.isBlank(currency)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.select_pay_currency_label));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.select_pay_currency_label));
                     return;
 
                 }
@@ -673,7 +674,7 @@ public class ScanCodePayActivity extends BaseActivity {
 
                 if (payAmount <= 0) {
 
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
 
@@ -871,7 +872,7 @@ public class ScanCodePayActivity extends BaseActivity {
                         fragment.showPasswordInput();
                     } else {
                         fragment.dismiss();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
 
                     }
                 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -245,12 +246,12 @@ public class TransferAccountFirstActivity extends BaseActivity {
         accountNumber = etAccount.getText().toString().trim().replaceAll(" ", "");
         if (TextUtils.isEmpty(accountNumber)) {
           //账号不能为空
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
               ResourceUtils.getString(R.string.account_cannot_be_null));
           return;
         }
         if(TextUtils.isEmpty(areaCode)){
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                   ResourceUtils.getString(R.string.please_select_the_region));
           return;
         }
@@ -306,7 +307,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
                 }
               } else if (TextUtils.equals("0", response.getCode())) {
                 //账号格式不正确！
-                new ToastUtils2.ToastBuilder(0,
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                     MyApplication.getTopActivity(),
                     ResourceUtils.getString(R.string.account_format_is_incorrect));
               } else if(TextUtils.equals("1002", response.getCode())){
@@ -322,7 +323,7 @@ public class TransferAccountFirstActivity extends BaseActivity {
                           }
                         }).show();
               } else {
-                new ToastUtils2.ToastBuilder(0,
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                     MyApplication.getTopActivity(), response.getMsg());
               }
             }

@@ -25,6 +25,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -595,7 +596,7 @@ public class TransferAccountsActivity extends BaseActivity {
                     refreshCurrencyDisplay();
                     dialog.dismiss();
                 } else {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.select_pay_currency_label));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.select_pay_currency_label));
                 }
             }
         });
@@ -703,7 +704,7 @@ public class TransferAccountsActivity extends BaseActivity {
      */
     private void checkAndSubmit() {
         if (TextUtils.isEmpty(payeePhone)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.account_cannot_be_null));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.account_cannot_be_null));
             return;
         }
         remark = etMessage.getText().toString().trim();
@@ -712,7 +713,7 @@ public class TransferAccountsActivity extends BaseActivity {
         amountText = amountText.replace(" ", "");
 
         if (TextUtils.isEmpty(amountText)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.jine_cannot_be_null));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.jine_cannot_be_null));
             return;
         }
         if (DecimalMath.greaterOrEqual(amountText, "2000")) {
@@ -726,7 +727,7 @@ public class TransferAccountsActivity extends BaseActivity {
         amountValue = Double.parseDouble(amountText);
 
         if (amountValue <= 0) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
             return;
         }
 
@@ -736,7 +737,7 @@ public class TransferAccountsActivity extends BaseActivity {
 
         double surplus = DecimalMath.subtract2(balanceValue, amountValue);
         if (surplus < 0) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
             return;
         }
 
@@ -901,7 +902,7 @@ public class TransferAccountsActivity extends BaseActivity {
                         fragment.showPasswordInput();
                     } else {
                         fragment.dismiss();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -427,7 +428,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
                     if (TextUtils.equals("1", result.getCode())) {
                         applyPersonInfo(result.getData());
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                     }
                 }
             }
@@ -454,7 +455,7 @@ public class AuthenticateBiometricActivity extends BaseActivity {
                             showRates(jsonStr);
                         }
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), result.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), result.getMsg());
                     }
                 }
             }

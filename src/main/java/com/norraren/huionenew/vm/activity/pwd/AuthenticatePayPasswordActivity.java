@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -249,7 +250,7 @@ public class AuthenticatePayPasswordActivity extends BaseActivity {
                                     });
 
                                 } else {
-                                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), resultBean.getMsg());
+                                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), resultBean.getMsg());
                                 }
                             }
                         }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +142,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 } else {
                     String phone = etPhone.getText().toString().trim();
                     if (TextUtils.isEmpty(phone)) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),ResourceUtils.getString(R.string.please_input_phone_no));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),ResourceUtils.getString(R.string.please_input_phone_no));
                         return;
                     }
                     requestPhoneBind(countryCode + "-" + phone);
@@ -167,7 +168,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         intent.putExtra("is_login", loginExtra);
                         startActivityForResult(intent, 300);
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(),
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                 resultBean.getMsg());
                     }
                 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -210,7 +211,7 @@ public class ForgetPayPasswordActivity extends BaseActivity{
                             if (bean != null) {
                                 if (TextUtils.equals("1" , bean.getCode())) {
 
-                                    new ToastUtils2.ToastBuilder(1 , MyApplication.getTopActivity(), bean.getMsg());
+                                    new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), bean.getMsg());
                                     //3秒后，重新开启界面
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
@@ -225,7 +226,7 @@ public class ForgetPayPasswordActivity extends BaseActivity{
 
                                 } else {
                                     clearPasswordInput();
-                                    new ToastUtils2.ToastBuilder(0 , MyApplication.getTopActivity(), bean.getMsg());
+                                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                                 }
                             }
                         }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -215,7 +216,7 @@ public class ForgetPayPasswordPhoneVerifyActivity extends BaseActivity {
                     // Only code "1" shows the server message; other codes and errors are silent
                     // here.
                     if (TextUtils.equals("1", commonBean.getCode())) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -263,7 +264,7 @@ public class ForgetPayPasswordPhoneVerifyActivity extends BaseActivity {
                         // Clearing the text also resets all six boxes through the watcher.
                         etVerificationCode.setText("");
                         showKeyBoard(etVerificationCode);
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

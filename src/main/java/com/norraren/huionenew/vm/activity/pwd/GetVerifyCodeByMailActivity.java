@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +142,7 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
                             // when the password screen returns 200.
                             startActivityForResult(intent,300);
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                         }
                     }
                 }
@@ -165,7 +166,7 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
 
                             startActivityForResult(intent,300);
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                         }
                     }
                 }
@@ -207,7 +208,7 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
         String emailText = tvPhoneEmail.getText().toString().trim();
         // Checks the masked text shown on screen, not the email field itself.
         if (TextUtils.isEmpty(emailText)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
             return;
         }
 
@@ -245,9 +246,9 @@ public class GetVerifyCodeByMailActivity extends BaseActivity {
                         // SMS screen; tvChange is passed so the timer can reveal it.
                         countDownTimer = new CodeCountDownTimer(tvVerificationCode, tvChange, 60000, 1000);
                         countDownTimer.start();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,7 +116,7 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
                                     intent.putExtra("is_login", "1");
                                     startActivityForResult(intent, 300);
                                 } else {
-                                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                                 }
                             }
                         }
@@ -136,7 +137,7 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
                                     intent.putExtra("is_login", "0");
                                     startActivityForResult(intent, 300);
                                 } else {
-                                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                                 }
                             }
                         }
@@ -177,7 +178,7 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
     private void checkPhoneAndSend() {
 
         if (TextUtils.isEmpty(phone)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.register_title_new_tips));
             return;
         }
 
@@ -217,7 +218,7 @@ public class GetVerifyCodeByPhoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CommonBean bean) {
                         if (bean != null) {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                             if (TextUtils.equals("1", bean.getCode())) {
                                 return;
                             }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +66,7 @@ public class InputLoginPasswordActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(password)) {
                     checkOldPassword(password);
                 } else {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_old_login_password));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_old_login_password));
                 }
                 break;
             case R.id.tv_forget_password:

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,16 +128,16 @@ public class SetPasswordActivity extends BaseActivity {
                 //设置新密码
                 String password = etPassword.getText().toString().trim();
                 if (TextUtils.isEmpty(password)) {
-                    new ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_cannot_be_null));
+                    new ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_cannot_be_null));
                     return;
                 }
                 if (password.length() < 6) {
-                    new ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
+                    new ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
                     return;
                 }
                 String surePassword = password;
                 if (!TextUtils.equals(password, surePassword)) {
-                    new ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.two_input_password_is_inconsistent));
+                    new ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.two_input_password_is_inconsistent));
                     return;
                 }
                 this.submitPassword(password, surePassword);
@@ -178,7 +179,7 @@ public class SetPasswordActivity extends BaseActivity {
 
                     if (res != null) {
                         if (TextUtils.equals("1", res.getCode())) {
-                            new ToastBuilder(1, MyApplication.getTopActivity(), res.getMsg());
+                            new ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), res.getMsg());
                             //延迟跳转到设置成功页面
                             new Handler().postDelayed(new Runnable() {
 
@@ -192,7 +193,7 @@ public class SetPasswordActivity extends BaseActivity {
                                 }
                             }, 3000);
                         } else {
-                            new ToastBuilder(0, MyApplication.getTopActivity(), res.getMsg());
+                            new ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), res.getMsg());
                         }
                     }
                 }
@@ -208,7 +209,7 @@ public class SetPasswordActivity extends BaseActivity {
 
                     if (res != null) {
                         if (TextUtils.equals("1", res.getCode())) {
-                            new ToastBuilder(1, MyApplication.getTopActivity(), res.getMsg());
+                            new ToastBuilder(Toast.LENGTH_LONG, MyApplication.getTopActivity(), res.getMsg());
                             //延迟跳转到设置成功页面
                             new Handler().postDelayed(new Runnable() {
 
@@ -222,7 +223,7 @@ public class SetPasswordActivity extends BaseActivity {
                                 }
                             }, 3000);
                         } else {
-                            new ToastBuilder(0, MyApplication.getTopActivity(), res.getMsg());
+                            new ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), res.getMsg());
                         }
                     }
                 }

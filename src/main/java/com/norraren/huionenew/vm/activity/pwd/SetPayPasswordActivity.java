@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -236,20 +237,20 @@ public class SetPayPasswordActivity extends BaseActivity {
     public boolean isValidPassword(String password) {
         boolean bResult = true;
         if (TextUtils.isEmpty(password) || password.length() < 6) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
             bResult = false;
         } else {
             if (isSequentialDigits(password)) {
                 //请勿设置连续数字，以便保护您的资金损失
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.sequence_number_cannot_be_used));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.sequence_number_cannot_be_used));
                 bResult = false;
             } else if (isAllSameDigit(password)) {
                 //请勿设置相同的数字作为密码，以便保护您的资金损失
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.same_digit_cannot_be_used));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.same_digit_cannot_be_used));
                 bResult = false;
             } else if (isSameAsOldPassword(password)) {
                 //新旧密码一致
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.same_with_old_password));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.same_with_old_password));
                 bResult = false;
             }
         }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -212,7 +213,7 @@ public class SetPayPasswordOnceMoreActivity extends BaseActivity {
                     confirmPassword = password;
                     if (!TextUtils.equals(confirmPassword, firstPassword)) {
                         clearPassword();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.two_input_password_is_inconsistent));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.two_input_password_is_inconsistent));
                         return;
                     }
                     submitPassword();
@@ -269,7 +270,7 @@ public class SetPayPasswordOnceMoreActivity extends BaseActivity {
                             intent.putExtra("msg", ResourceUtils.getString(R.string.pay_password_set_success));
                             startActivityForResult(intent, 300);
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                         }
                     }
                 }
@@ -306,7 +307,7 @@ public class SetPayPasswordOnceMoreActivity extends BaseActivity {
                             startActivityForResult(intent, 300);
                         } else {
                             clearPassword();
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                         }
                     }
                 }
@@ -336,7 +337,7 @@ public class SetPayPasswordOnceMoreActivity extends BaseActivity {
                             intent.putExtra("msg", ResourceUtils.getString(R.string.pay_password_set_success));
                             startActivityForResult(intent, 300);
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                         }
                     }
                 }

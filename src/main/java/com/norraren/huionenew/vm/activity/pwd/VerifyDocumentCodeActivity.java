@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +73,7 @@ public class VerifyDocumentCodeActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), VerifyDocumentCodeActivity.this.getString(R.string.anquanjianceyichangtishi));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), VerifyDocumentCodeActivity.this.getString(R.string.anquanjianceyichangtishi));
             }
         }, 200);
     }
@@ -127,7 +128,7 @@ public class VerifyDocumentCodeActivity extends BaseActivity {
         // Trimmed so input made only of spaces counts as empty and is not sent.
         String idNumber = etIdNumber.getText().toString().trim();
         if (TextUtils.isEmpty(idNumber)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_set_you_document_code));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_set_you_document_code));
             return;
         }
         checkIdCard(idNumber);
@@ -161,7 +162,7 @@ public class VerifyDocumentCodeActivity extends BaseActivity {
                         VerifyDocumentCodeActivity.this.finish();
                     } else{
                         // A null bean shows nothing; any other code shows the server's message.
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

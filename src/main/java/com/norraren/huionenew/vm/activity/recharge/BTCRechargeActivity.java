@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -158,9 +159,9 @@ public class BTCRechargeActivity extends BaseActivity implements QrCodeTask.QrCo
                             showWalletAddress(ret);
                         }
                     } else if (TextUtils.equals("1142", bean.getCode())) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.can_not_get_the_wallet_address_please_try_again));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.can_not_get_the_wallet_address_please_try_again));
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
 
@@ -213,18 +214,18 @@ public class BTCRechargeActivity extends BaseActivity implements QrCodeTask.QrCo
             case R.id.tv_copy_url:
                 String url = tvUrl.getText().toString().trim();
                 if (TextUtils.isEmpty(url)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.cannot_copy_tips));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.cannot_copy_tips));
                     return;
                 }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(tvUrl.getText());
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.copy_wallet_address_successful));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.copy_wallet_address_successful));
                 break;
             case R.id.tv_submit:
                 // Only checks that an address is shown; the address itself is not sent.
                 String btcId = tvUrl.getText().toString().trim();
                 if (TextUtils.isEmpty(btcId)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wallet_address_can_not_be_empty));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wallet_address_can_not_be_empty));
                     return;
                 }
                 // The argument is not used by submitDeposit.
@@ -260,10 +261,10 @@ public class BTCRechargeActivity extends BaseActivity implements QrCodeTask.QrCo
             public void onResponse(CommonBean bean) {
                 if (bean != null) {
                     if (TextUtils.equals("1", bean.getCode())) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                         BTCRechargeActivity.this.finish();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -135,7 +136,7 @@ public class DigitalCurrencyRechargeSelectActivity extends BaseActivity {
                                     applyRechargeList(dataJson);
                                 }
                             } else {
-                                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                             }
                         }
                     }

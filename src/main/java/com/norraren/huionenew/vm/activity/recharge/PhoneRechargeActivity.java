@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -586,26 +587,26 @@ public class PhoneRechargeActivity extends BaseActivity {
         phoneNum = tvPhone.getText().toString().trim().replaceAll(" ", "");
         // 验证手机号码
         if (TextUtils.isEmpty(phoneNum)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_phone_no));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_phone_no));
             return;
         }
         if (phoneNum.length() < 6) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.the_phone_number_is_wrong_format));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.the_phone_number_is_wrong_format));
             return;
         }
         // 验证充值金额
         if (TextUtils.isEmpty(rechargeMoney)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_recharge_amount));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_recharge_amount));
             return;
         }
 
         if (Double.parseDouble(rechargeMoney) <= 0) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
             return;
         }
 
         if (TextUtils.isEmpty(tvBalance.getText().toString().trim())) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
             return;
         }
 
@@ -760,7 +761,7 @@ public class PhoneRechargeActivity extends BaseActivity {
                         fragment.showPasswordInput();
                     } else {
                         fragment.dismiss();
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -853,7 +854,7 @@ public class PhoneRechargeActivity extends BaseActivity {
             }
 
             if (num.length() > 10) {
-                new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.the_phone_number_is_wrong_format));
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.the_phone_number_is_wrong_format));
             } else {
                 tvPhone.setText(num);
                 // 隐藏键盘

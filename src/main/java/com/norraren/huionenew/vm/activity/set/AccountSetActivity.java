@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,7 +168,7 @@ public class AccountSetActivity extends BaseActivity {
                     }
                 }
                 if (!TextUtils.equals("1", visibility)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.qingzhishaoxuanzeyigezhanghu));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.qingzhishaoxuanzeyigezhanghu));
                     return;
                 }
 
@@ -200,7 +201,7 @@ public class AccountSetActivity extends BaseActivity {
 
                         finish();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +69,7 @@ public class AddMailActivity extends BaseActivity {
                 // rejected before any dialog or request.
                 String email = etMail.getText().toString().trim();
                 if (TextUtils.isEmpty(email)) {
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(),
                             ResourceUtils.getString(R.string.email_cannot_be_empty));
                     return;
@@ -115,7 +116,7 @@ public class AddMailActivity extends BaseActivity {
                         // Decrypted up front so the delayed runnable only parses it; the response
                         // data holds the saved entry as JSON.
                         final String decrypt = EasyAES.decrypt(commonBean.getData());
-                        new ToastUtils2.ToastBuilder(0,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(), commonBean.getMsg());
                         // The two-second delay lets the success toast show before the screen
                         // closes. The Handler is bound to the thread that runs this callback.
@@ -132,10 +133,10 @@ public class AddMailActivity extends BaseActivity {
                                 || TextUtils.equals("1079", commonBean.getCode())) {
                             showErrorDialog(commonBean.getMsg());
                         } else if(TextUtils.equals("1048",commonBean.getCode())) {
-                            new ToastUtils2.ToastBuilder(0,
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                     MyApplication.getTopActivity(), getString(R.string.email_used_str));
                         }else {
-                            new ToastUtils2.ToastBuilder(0,
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                     MyApplication.getTopActivity(), commonBean.getMsg());
                         }
                     }

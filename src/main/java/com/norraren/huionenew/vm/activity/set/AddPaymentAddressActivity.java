@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,7 +92,7 @@ public class AddPaymentAddressActivity extends BaseActivity {
                         String decrypt = EasyAES.decrypt(commonBean.getData());
                         parseRegions(decrypt);
                     } else {
-                        new ToastUtils2.ToastBuilder(0,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
@@ -169,13 +170,13 @@ public class AddPaymentAddressActivity extends BaseActivity {
             case R.id.tv_finish:
                 String name = etName.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(), ResourceUtils.getString(R.string.name_can_not_be_empty));
                     return;
                 }
                 String phone = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(), ResourceUtils.getString(R.string.phone_can_not_be_empty));
                     return;
                 }
@@ -183,13 +184,13 @@ public class AddPaymentAddressActivity extends BaseActivity {
                 // start out empty in the layout for this check to work.
                 String countryName = tvCountry.getText().toString().trim();
                 if (TextUtils.isEmpty(countryName)) {
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_the_region));
                     return;
                 }
                 String detailAddress = etDetailAddress.getText().toString().trim();
                 if (TextUtils.isEmpty(detailAddress)) {
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(), ResourceUtils.getString(R.string.detail_address_can_not_be_empty));
                     return;
                 }

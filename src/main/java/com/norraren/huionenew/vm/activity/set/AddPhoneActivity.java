@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +78,7 @@ public class AddPhoneActivity extends BaseActivity {
                 final String countryCode = tvCountryCode.getText().toString().trim();
                 final String phone = etPhone.getText().toString().trim();
                 if(TextUtils.isEmpty(phone)){
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(),ResourceUtils.getString(R.string.please_input_phone_no));
                     return;
                 }
@@ -120,7 +121,7 @@ public class AddPhoneActivity extends BaseActivity {
                 if(commonBean !=null){
                     if(TextUtils.equals("1",commonBean.getCode())){
                         final String decrypt = EasyAES.decrypt(commonBean.getData());
-                        new ToastUtils2.ToastBuilder(0,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                 MyApplication.getTopActivity(),commonBean.getMsg());
                         // Waits two seconds so the success toast shows before the result is set
                         // and the screen closes.
@@ -137,7 +138,7 @@ public class AddPhoneActivity extends BaseActivity {
                                 ||TextUtils.equals("1079",commonBean.getCode())){
                             showErrorDialog(commonBean.getMsg());
                         }else {
-                            new ToastUtils2.ToastBuilder(0,
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                     MyApplication.getTopActivity(),commonBean.getMsg());
                         }
                     }

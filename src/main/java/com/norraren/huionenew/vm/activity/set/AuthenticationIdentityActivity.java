@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -384,19 +385,19 @@ public class AuthenticationIdentityActivity extends BaseActivity {
         // only trimmed.
         String name = et_name.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(name)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_set_you_name));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_set_you_name));
             return;
         }
 
         String code = etDocumentCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_set_you_document_code));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_set_you_document_code));
             return;
         }
 
         // Checked last, so the user is told about missing text fields before a missing photo.
         if (StringUtils.isBlank(idPhotoBase64)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_upload_your_id_photo));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_upload_your_id_photo));
             return;
         }
 
@@ -440,7 +441,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
             public void onResponse(CommonBean mResponse) {
                 if (mResponse != null) {
                     if (TextUtils.equals("1", mResponse.getCode())) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.authentication_success_tips));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.authentication_success_tips));
 
                         String data = EasyAES.decrypt(mResponse.getData());
                         LogUtils.error("认证后:");
@@ -481,7 +482,7 @@ public class AuthenticationIdentityActivity extends BaseActivity {
                         }
 
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), mResponse.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), mResponse.getMsg());
                     }
 
 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,12 +110,12 @@ public class BindingEmailActivity extends BaseActivity {
     private void  submitBinding() {
         String email = etEmail.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.email_cannot_be_empty));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.email_cannot_be_empty));
             return;
         }
         String verificationCode = etVerificationCode.getText().toString().trim();
         if (TextUtils.isEmpty(verificationCode)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.verificationCode_cannot_be_null));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.verificationCode_cannot_be_null));
             return;
         }
         bindEmail(email, verificationCode);
@@ -141,10 +142,10 @@ public class BindingEmailActivity extends BaseActivity {
                         // Code "1048" shows a local message; any other failure shows the server's
                         // message.
                         if (TextUtils.equals("1048", mResponse.getCode())){
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), getString(R.string.email_used_str));
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), getString(R.string.email_used_str));
 
                         } else {
-                            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), mResponse.getMsg());
+                            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), mResponse.getMsg());
                         }
                     }
                 }
@@ -155,7 +156,7 @@ public class BindingEmailActivity extends BaseActivity {
     private void resendVerificationCode() {
         String email = etEmail.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.email_cannot_be_empty));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.email_cannot_be_empty));
             return;
         }
         // Hides the help link before a new code is sent, so it does not stay on screen during a
@@ -185,7 +186,7 @@ public class BindingEmailActivity extends BaseActivity {
             @Override
             public void onResponse(CommonBean mResponse) {
                 if (mResponse != null) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), mResponse.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), mResponse.getMsg());
                 }
             }
         });

@@ -76,18 +76,18 @@ public class SetActivity extends BaseActivity {
         this.tvTitleLeft.setText(R.string.set);
         // 8 is View.GONE, so the view is removed from the layout and takes no space, rather than
         // only being hidden.
-        this.rlRight.setVisibility(8);
+        this.rlRight.setVisibility(View.GONE);
         // When MyApplication.isFirstLaunch is false, the personal info, contact and about rows are
         // hidden.
         if (!MyApplication.isFirstLaunch) {
-            this.llPersonInfo.setVisibility(8);
-            this.llContactNorraren.setVisibility(8);
-            this.llAboutUs.setVisibility(8);
+            this.llPersonInfo.setVisibility(View.GONE);
+            this.llContactNorraren.setVisibility(View.GONE);
+            this.llAboutUs.setVisibility(View.GONE);
         }
         // The quick login and password rows are always hidden. Their click cases stay reachable
         // only if something makes the rows visible again.
-        this.ll_quick_login.setVisibility(8);
-        this.ll_password_maintain.setVisibility(8);
+        this.ll_quick_login.setVisibility(View.GONE);
+        this.ll_password_maintain.setVisibility(View.GONE);
     }
 
     @Override

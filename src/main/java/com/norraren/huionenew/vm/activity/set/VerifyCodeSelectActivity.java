@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,7 +87,7 @@ public class VerifyCodeSelectActivity extends BaseActivity {
             this.tvTitleLeft.setText(ResourceUtils.getString(R.string.login_authentication));
         }
         if (StringUtils.isBlank(this.account)) {
-            this.tvTip.setVisibility(8);
+            this.tvTip.setVisibility(View.GONE);
         } else {
             // Show the account without its prefix before the first "-"
             int indexOf = this.account.indexOf("-");
@@ -126,7 +127,7 @@ public class VerifyCodeSelectActivity extends BaseActivity {
                         VerifyCodeSelectActivity.this.loadAcceptMethods(data);
                         return;
                     }
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                 }
             }
         });

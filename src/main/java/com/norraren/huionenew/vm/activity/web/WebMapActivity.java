@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,7 +72,7 @@ public class WebMapActivity extends BaseActivity {
             tvTitleLeft.setText(title);
         }
         if(type == 1){
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), "type="+type);
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), "type="+type);
             wv.setWebAlertCallback(new ProgressWebView.WebAlertCallback() {
 
                 @Override

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -321,7 +322,7 @@ public class CashFirstActivity extends BaseActivity {
           } else if (TextUtils.equals("1028", commonBean.getCode())) {
             showDialog(commonBean.getMsg());
           } else {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
           }
         }
       }
@@ -433,7 +434,7 @@ public class CashFirstActivity extends BaseActivity {
 
       case R.id.iv_card_number:
         if (selectedIndex == -1) {
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), getString(R.string.please_select_account));
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), getString(R.string.please_select_account));
           return;
         }
 
@@ -447,7 +448,7 @@ public class CashFirstActivity extends BaseActivity {
 
       case R.id.ll_bank_name: //银行名称
         if (selectedIndex == -1) {
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_account));
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_account));
           return;
         }
 
@@ -459,26 +460,26 @@ public class CashFirstActivity extends BaseActivity {
 
       case R.id.tv_submit: //提交数据,跳转到输入金额界面
         if (selectedIndex == -1) {
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_account));
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_account));
           return;
         }
 
         // 校验数据-bank card
         cardNumber = etCardNumber.getText().toString().trim();
         if (TextUtils.isEmpty(cardNumber)) {
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no));
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no));
           return;
         }
         // 校验数据-user name
         cardHolderName = etCardName.getText().toString().trim();
         if (TextUtils.isEmpty(cardHolderName)) {
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
           return;
         }
         //校验bankName
         bankName = tvBankNameTips.getText().toString().trim();
         if (TextUtils.isEmpty(bankName)) {
-          new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_bank_name));
+          new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_bank_name));
           return;
         }
 
@@ -487,7 +488,7 @@ public class CashFirstActivity extends BaseActivity {
         if (manualInput) {  //手动输入-校验bank address，提交bank card
           bankAddress = etBankAddress.getText().toString().trim();
           if (TextUtils.isEmpty(bankAddress)) {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_open_bank));
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_open_bank));
             return;
           }
           submitBankCard();
@@ -563,7 +564,7 @@ public class CashFirstActivity extends BaseActivity {
               goToCash2();
             }
           } else {
-            new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
           }
         }
       }

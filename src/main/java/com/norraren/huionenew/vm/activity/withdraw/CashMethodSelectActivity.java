@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,7 +129,7 @@ public class CashMethodSelectActivity extends BaseActivity {
         // With no network the BTC screen is not opened; a toast is shown on the top activity
         // instead and the method returns.
         if(!MyApplication.isNetworkAvailable) {
-            new ToastUtils2.ToastBuilder(0,
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                     MyApplication.getTopActivity(), getString(R.string.the_function_is_not_open_please_look_forward_to_it));
             return;
         }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -207,7 +208,7 @@ public class CashMoneyActivity extends BaseActivity {
                         etAmount.setSelection(etAmount.getText().length());
                     }
 
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 }
 
             }
@@ -235,7 +236,7 @@ public class CashMoneyActivity extends BaseActivity {
                         String decrypt = EasyAES.decrypt(data);
                         loadDeliveryTimes(decrypt);
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                     }
                 }
             }
@@ -361,25 +362,25 @@ public class CashMoneyActivity extends BaseActivity {
             case R.id.tv_confirm_cash: //确认取款
 
                 if (selectedArea == null) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_payment_address));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_payment_address));
                     return;
                 }
 
                 deliveryTime = tvDeliverTime.getText().toString().trim();
                 if (TextUtils.isEmpty(deliveryTime)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_payment_time));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_payment_time));
                     return;
                 }
 
                 String currency = tvCurrency.getText().toString().trim();
                 if (TextUtils.isEmpty(currency)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.you_do_not_have_a_currency_account_in_the_region_yet));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.you_do_not_have_a_currency_account_in_the_region_yet));
                     return;
                 }
 
                 amount = etAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
 
@@ -390,7 +391,7 @@ public class CashMoneyActivity extends BaseActivity {
                 }
 
                 if (Double.parseDouble(amount) < 50000) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.global_cash_withdrawal_of_at_least));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.global_cash_withdrawal_of_at_least));
                     return;
                 }
 
@@ -482,7 +483,7 @@ public class CashMoneyActivity extends BaseActivity {
                         });
                         dialog.show();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                     }
                 }
             }
@@ -533,7 +534,7 @@ public class CashMoneyActivity extends BaseActivity {
                     } else if (TextUtils.equals("1028", response.getCode())) {
                         showDialog(response.getMsg());
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), response.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), response.getMsg());
                     }
                 }
             }

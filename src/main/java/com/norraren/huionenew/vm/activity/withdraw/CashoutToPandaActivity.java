@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -336,7 +337,7 @@ public class CashoutToPandaActivity extends BaseActivity {
                 // Choosing a saved card needs a selected account, because its currency name is
                 // passed on.
                 if (selectedIndex == -1) {
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(),
                             getString(R.string.please_select_account));
                 } else {
@@ -363,13 +364,13 @@ public class CashoutToPandaActivity extends BaseActivity {
                 // again untrimmed, so spaces from the card formatter are passed on.
                 cardNumber = etCardNumber.getText().toString().trim();
                 if (TextUtils.isEmpty(cardNumber)){
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(), ResourceUtils.getString(R.string.cashout_panda_account_hint));
                     return;
                 }
                 cardName = etCardName.getText().toString().trim();
                 if (TextUtils.isEmpty(cardName)){
-                    new ToastUtils2.ToastBuilder(0,
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                             MyApplication.getTopActivity(), ResourceUtils.getString(R.string.cashout_panda_name_hint));
                     return;
                 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -285,7 +286,7 @@ public class CashoutToWingActivity extends BaseActivity {
                     } else if (TextUtils.equals("1028", tResponse.getCode())) {
                         showDialog(tResponse.getMsg());
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), tResponse.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), tResponse.getMsg());
                     }
                 }
             }
@@ -386,7 +387,7 @@ public class CashoutToWingActivity extends BaseActivity {
                 // No currency is selected until loadAccountList finds a matching account, so
                 // ccyNames[selectedIndex] in startCashout would fail without this check.
                 if (selectedIndex == -1) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_account));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_account));
                     return;
                 }
                 // Phone mode validates the name field as the phone number. Card mode validates the
@@ -394,7 +395,7 @@ public class CashoutToWingActivity extends BaseActivity {
                 if (!phoneChecked) {
                     bankNumber = etCardNumber.getText().toString().trim();
                     if (TextUtils.isEmpty(bankNumber)) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no_wing));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_bank_no_wing));
                         return;
                     }
 
@@ -402,14 +403,14 @@ public class CashoutToWingActivity extends BaseActivity {
                 if (phoneChecked) {
                     accountHolderName = etCardName.getText().toString().trim();
                     if (TextUtils.isEmpty(accountHolderName)) {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wing_phonenumber_be_null));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wing_phonenumber_be_null));
                         return;
                     }
                 }
                 // accountName is fixed just before this check, so the empty branch cannot run.
                 accountName = "wing绑定的账号";
                 if (TextUtils.isEmpty(accountName)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_bank_name));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_bank_name));
                     return;
                 }
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -160,7 +161,7 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                     } else if (TextUtils.equals("1028", commonBean.getCode())) {
                         showDialog(commonBean.getMsg());
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
@@ -284,43 +285,43 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                 }
                 String balanceStr = balances[selectedIndex];
                 if (TextUtils.isEmpty(balanceStr)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     return;
                 }
                 double balance = Double.parseDouble(balanceStr);
                 if (balance <= 0.0) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                     return;
                 }
 
                 final String address = etAddress.getText().toString().trim();
                 if (TextUtils.isEmpty(address)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wallet_address_can_not_be_empty));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.wallet_address_can_not_be_empty));
                     return;
                 }
                 final String fee = etFee.getText().toString().trim();
                 if (TextUtils.isEmpty(fee)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.trade_fee_can_not_be_empty));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.trade_fee_can_not_be_empty));
                     return;
                 }
                 double feeValue = Double.parseDouble(fee);
                 if (feeValue <= 0.0) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.trade_fee_can_not_be_empty));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.trade_fee_can_not_be_empty));
                     return;
                 }
                 final String amount = etAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
                 double amountValue = Double.parseDouble(amount);
                 if (amountValue <= 0.0) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 }
                 double amountAndFee = DecimalMath.add2(amountValue, feeValue);
                 if (amountAndFee > balance) {
-                    new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.digital_currency_balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.digital_currency_balance_is_not_enough));
                     return;
                 }
                 final String message = etMessage.getText().toString().trim();
@@ -405,7 +406,7 @@ public class WithdrawDigitalCurrencyActivity extends BaseActivity {
                         });
                         builder.show();
                     } else {
-                        new ToastUtils2.ToastBuilder(0, MyApplication.getTopActivity(), commonBean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
             }
