@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.norraren.huionenew.R;
 
@@ -46,17 +47,18 @@ public class ToastUtils2 {
         private String color;
 
         /**
-         * Building the object also shows it: i == 1 stays until dismissed, any other value closes
-         * after DURATION_LONG (2000 ms). It is drawn at the top on the red custom colour.
+         * Building the object also shows it: Toast.LENGTH_LONG stays until dismissed, any other
+         * length closes after DURATION_LONG (2000 ms). It is drawn at the top on the red custom
+         * colour.
          */
-        public ToastBuilder(int i,Activity context, String message) {
+        public ToastBuilder(int length,Activity context, String message) {
             this.context = context;
             this.message = message;
             this.duration = DURATION_LONG;
             this.type = TYPE_CUSTOM;
             this.color = "#E02020";
             this.gravity = GRAVITY_TOP;
-            if (i == 1) {
+            if (length == Toast.LENGTH_LONG) {
                 showDialog();
             } else {
                 showTimedDialog();
