@@ -348,7 +348,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 if (money < minAmountDouble) {
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder
+                    new ToastUtils2.ToastBuilder
                             (Toast.LENGTH_SHORT, MyApplication.getTopActivity(),
                                     String.format(ResourceUtils.getString(R.string.deposit_at_least_amount),
                                             minAmount));
@@ -443,7 +443,7 @@ public class NorrarenFinancialActivity extends BaseActivity {
                         payFragment.showPasswordInput();
                     } else {
                         payFragment.dismiss();
-                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     }
                 }
             }

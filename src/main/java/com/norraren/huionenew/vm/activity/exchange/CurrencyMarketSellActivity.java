@@ -176,7 +176,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
 
                         etLimitPrice.setSelection(etLimitPrice.getText().length());
                     }
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 } else {
                     double totalAmount = 0;
                     if (price > 0) {
@@ -229,7 +229,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
 
                     etAmount.setText(beforeText);
                     etAmount.setSelection(etAmount.getText().length());
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.balance_is_not_enough));
                 } else {
                     double totalAmount = 0;
                     if (price > 0) {
@@ -280,7 +280,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 } else if (TextUtils.equals("1028", bean.getCode())) {
                     CurrencyMarketSellActivity.this.showDialog(bean.getMsg());
                 } else {
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                 }
             }
         });
@@ -337,7 +337,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                         handleCurrencyList(data);
                     }
                 } else {
-                    final ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                 }
             }
         });
@@ -472,7 +472,7 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 }
                 final String amount = etAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(amount)) {
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_amount));
                     return;
                 } else {
                     if (DecimalMath.greaterOrEqual(amount, "2000")) {
@@ -487,21 +487,21 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 final String validity = tvValidity.getText().toString().trim();
                 if (!marketMode) {
                     if (TextUtils.isEmpty(price)) {
-                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_limit_price));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_input_limit_price));
                         return;
                     }
                     if (TextUtils.isEmpty(validity)) {
-                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_the_validity_period));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.please_select_the_validity_period));
                         return;
                     }
                 }else {
                     if (TextUtils.isEmpty(marketPrice)||TextUtils.equals("0",marketPrice)){
-                        ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_market_price_sell));
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_market_price_sell));
                         return;
                     }
                 }
                 if (TextUtils.isEmpty( tvTradeCurrency.getText().toString().trim())){
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_transaction_currency));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_transaction_currency));
                     return;
                 }
                 NorrarenPayBean norrarenPayBean = new NorrarenPayBean();
@@ -571,13 +571,13 @@ public class CurrencyMarketSellActivity extends BaseActivity {
                 }
                 if (TextUtils.equals("1", bean.getCode())) {
                     finish();
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
                     TextUtils.isEmpty(bean.getData());
                 } else if (TextUtils.equals("1055", bean.getCode())) {
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_market_price_buy_and_sell));
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), ResourceUtils.getString(R.string.no_market_price_buy_and_sell));
 
                 } else {
-                    ToastUtils2.ToastBuilder toastBuilder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
+                    new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT, MyApplication.getTopActivity(), bean.getMsg());
 
                 }
             }

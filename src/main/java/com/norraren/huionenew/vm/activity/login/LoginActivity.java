@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
         if (TextUtils.equals("1", isLocked)) {
             username = cetUsername.getText().toString().trim();
             if (TextUtils.isEmpty(username)) {
-                ToastUtils2.ToastBuilder builder = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                          MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
                 return;
             }
@@ -405,18 +405,18 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
     private void attemptLogin() {
         username = cetUsername.getText().toString().trim();
         if (username.equals("")) {
-            ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                      MyApplication.getTopActivity(), ResourceUtils.getString(R.string.username_cannot_be_null));
             return;
         }
         password = cetPassword.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                      MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_cannot_be_null));
             return;
         }
         if (password.length() < 6) {
-            ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                      MyApplication.getTopActivity(), ResourceUtils.getString(R.string.password_length_at_least_six));
             return;
         }
@@ -474,13 +474,13 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+            new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                      MyApplication.getTopActivity(), ResourceUtils.getString(R.string.connect_service_failed));
         }
         if (commonBean != null) {
             if (TextUtils.equals("1", commonBean.getCode())) {
                 // do login
-                ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG,
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_LONG,
                          MyApplication.getTopActivity(), ResourceUtils.getString(R.string.login_success));
                 if (!TextUtils.isEmpty(commonBean.getData())) {
                     String serStr = EasyAES.decrypt(commonBean.getData());
@@ -505,7 +505,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                 freezeDialog.setArguments(bundle);
                 freezeDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
             } else {
-                ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+                new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                          MyApplication.getTopActivity(), commonBean.getMsg());
             }
         }
@@ -655,7 +655,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                             showRateDialog(data);
                         }
                     } else {
-                        ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                  MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
@@ -682,7 +682,7 @@ public class LoginActivity extends BaseActivity implements WeakHandler.MessageLi
                             showExchangeRate(data);
                         }
                     } else {
-                        ToastUtils2.ToastBuilder toast = new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
+                        new ToastUtils2.ToastBuilder(Toast.LENGTH_SHORT,
                                  MyApplication.getTopActivity(), commonBean.getMsg());
                     }
                 }
