@@ -140,7 +140,7 @@ public class CashDetailActivity extends BaseActivity {
 
     private String orderType;
     private String channel;
-    private boolean balanceVisible = true;
+    private boolean balanceMasked = true;
     private String ccySymbol;
     private String money;
 
@@ -270,7 +270,7 @@ public class CashDetailActivity extends BaseActivity {
         // string "0.00". A value like "0" still shows them.
         if (!TextUtils.isEmpty(bean.getMoney()) && !TextUtils.equals("0.00", bean.getMoney())) {
             ivShow.setVisibility(View.VISIBLE);
-            // Unselected means the balance is shown, which matches the initial balanceVisible of
+            // Unselected means the balance is masked, which matches the initial balanceMasked of
             // true.
             ivShow.setSelected(false);
             // These are stored so that updateBalance can redraw the text after a toggle without
@@ -411,7 +411,7 @@ public class CashDetailActivity extends BaseActivity {
      * current visibility flag.
      */
     private void updateBalance() {
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + ccySymbol + " " + StringUtils.maskIf(balanceVisible, money));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + ccySymbol + " " + StringUtils.maskIf(balanceMasked, money));
     }
 
     /**
@@ -422,9 +422,9 @@ public class CashDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_show:
                 // The icon's selected state is set from the old flag before flipping it. So
-                // selected means hidden, which keeps the icon and text in step.
-                ivShow.setSelected(balanceVisible);
-                balanceVisible = !balanceVisible;
+                // selected means shown, which keeps the icon and text in step.
+                ivShow.setSelected(balanceMasked);
+                balanceMasked = !balanceMasked;
                 updateBalance();
                 break;
             case R.id.iv_tips:

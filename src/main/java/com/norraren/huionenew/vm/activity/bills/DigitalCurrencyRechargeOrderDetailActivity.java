@@ -100,7 +100,7 @@ public class DigitalCurrencyRechargeOrderDetailActivity extends BaseActivity {
     @BindView(R.id.rl_refund)
     RelativeLayout rlRefund;
 
-    private boolean balanceVisible = true;
+    private boolean balanceMasked = true;
 
     @Override
     protected void initListener() {
@@ -206,10 +206,10 @@ public class DigitalCurrencyRechargeOrderDetailActivity extends BaseActivity {
     }
 
     private void refreshBalance() {
-        // balanceVisible starts true, so the first render goes through maskIf with true; the
+        // balanceMasked starts true, so the first render goes through maskIf with true; the
         // label, symbol and a space come first, e.g. label + "$" + " " + the masked or plain
         // balance.
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + balanceSymbol + " " + StringUtils.maskIf(balanceVisible, balance));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + balanceSymbol + " " + StringUtils.maskIf(balanceMasked, balance));
     }
 
     @OnClick({R.id.ll_back, R.id.iv_show, R.id.iv_tips})
@@ -219,8 +219,8 @@ public class DigitalCurrencyRechargeOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_show:
-                ivShow.setSelected(balanceVisible);
-                balanceVisible = !balanceVisible;
+                ivShow.setSelected(balanceMasked);
+                balanceMasked = !balanceMasked;
                 refreshBalance();
                 break;
             case R.id.iv_tips:

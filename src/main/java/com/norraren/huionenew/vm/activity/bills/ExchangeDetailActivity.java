@@ -112,7 +112,7 @@ public class ExchangeDetailActivity extends BaseActivity {
     RelativeLayout rlRefund;
 
     private String inType;
-    private boolean balanceVisible = true;
+    private boolean balanceMasked = true;
     private String balanceSymbol, balance;
 
     @Override
@@ -150,8 +150,8 @@ public class ExchangeDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_show:
-                ivShow.setSelected(balanceVisible);
-                balanceVisible = !balanceVisible;
+                ivShow.setSelected(balanceMasked);
+                balanceMasked = !balanceMasked;
                 refreshBalance();
                 break;
             case R.id.iv_tips:
@@ -263,10 +263,10 @@ public class ExchangeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Example: with symbol "$" and balanceVisible true, the text is label + "$ " + maskIf(true,
+     * Example: with symbol "$" and balanceMasked true, the text is label + "$ " + maskIf(true,
      * balance).
      */
     private void refreshBalance() {
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + balanceSymbol + " " + StringUtils.maskIf(balanceVisible, balance));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + balanceSymbol + " " + StringUtils.maskIf(balanceMasked, balance));
     }
 }

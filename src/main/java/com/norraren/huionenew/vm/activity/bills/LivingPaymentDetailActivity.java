@@ -104,10 +104,10 @@ public class LivingPaymentDetailActivity extends BaseActivity {
     LinearLayout llHongbao;
 
     /**
-     * Starts true so the balance shows in full until the eye icon is tapped; fillBillDetail resets
+     * Starts true so the balance is masked until the eye icon is tapped; fillBillDetail resets
      * the icon to unselected to match.
      */
-    private boolean amountVisible = true;
+    private boolean balanceMasked = true;
     private String currencySymbol, money;
     private String memberNo;
     private String accessToken;
@@ -138,9 +138,9 @@ public class LivingPaymentDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Selected state mirrors the old flag before the flip, so a selected icon means
-                // the amount is now hidden.
-                ivShow.setSelected(amountVisible);
-                amountVisible = !amountVisible;
+                // the amount is now shown.
+                ivShow.setSelected(balanceMasked);
+                balanceMasked = !balanceMasked;
                 updateBalance();
             }
         });
@@ -160,7 +160,7 @@ public class LivingPaymentDetailActivity extends BaseActivity {
      */
     private void updateBalance() {
 
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(amountVisible, money));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(balanceMasked, money));
     }
 
     @Override

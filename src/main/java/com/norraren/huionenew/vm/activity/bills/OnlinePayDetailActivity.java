@@ -119,9 +119,9 @@ public class OnlinePayDetailActivity extends BaseActivity {
     private String token;
     private String memberNo;
     /**
-     * true means the balance is shown in plain text.
+     * true means the balance is masked.
      */
-    private boolean balanceVisible = true;
+    private boolean balanceMasked = true;
     private String currencySymbol;
     private String balance;
     private String orderSn;
@@ -146,9 +146,9 @@ public class OnlinePayDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The selected state is set from the old value before it flips, so selected means
-                // hidden.
-                ivShow.setSelected(balanceVisible);
-                balanceVisible = !balanceVisible;
+                // shown.
+                ivShow.setSelected(balanceMasked);
+                balanceMasked = !balanceMasked;
                 refreshBalance();
             }
         });
@@ -163,7 +163,7 @@ public class OnlinePayDetailActivity extends BaseActivity {
     private void refreshBalance() {
         // Only called once a balance has been loaded, because currencySymbol and balance stay null
         // until then.
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(balanceVisible, balance));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(balanceMasked, balance));
     }
 
     @Override

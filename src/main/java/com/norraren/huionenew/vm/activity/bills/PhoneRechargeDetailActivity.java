@@ -107,9 +107,9 @@ public class PhoneRechargeDetailActivity extends BaseActivity {
     private String memberNo;
 
     /**
-     * Starts true, so the first tap on the eye icon masks the balance.
+     * Starts true, so the first tap on the eye icon reveals the balance.
      */
-    private boolean amountVisible = true;
+    private boolean balanceMasked = true;
     private String billSn;
     private String currencySymbol;
     /**
@@ -146,10 +146,10 @@ public class PhoneRechargeDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The icon is marked selected with the value held before the toggle, so selected
-                // means the balance is about to be masked.
-                ivShow.setSelected(amountVisible);
+                // means the balance is about to be shown.
+                ivShow.setSelected(balanceMasked);
                 // The flag flips before the text is rebuilt, so updateBalance sees the new state.
-                amountVisible = !amountVisible;
+                balanceMasked = !balanceMasked;
                 updateBalance();
             }
         });
@@ -164,11 +164,11 @@ public class PhoneRechargeDetailActivity extends BaseActivity {
 
     /**
      * Concatenates label, symbol, a space and the amount, which is masked or shown depending on
-     * amountVisible. If no balance was loaded, symbol and amount are null and print as "null", but
+     * balanceMasked. If no balance was loaded, symbol and amount are null and print as "null", but
      * the eye icon that calls this only becomes visible once they are set.
      */
     private void updateBalance() {
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(amountVisible, money));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(balanceMasked, money));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PhoneRechargeDetailActivity extends BaseActivity {
                 // "0.00"; "0" or "0.0" would still show it.
                 if (!TextUtils.isEmpty(bean.getMoney()) && !TextUtils.equals("0.00", bean.getMoney())) {
                     ivShow.setVisibility(View.VISIBLE);
-                    // Resets the icon to unselected, which matches amountVisible being true when
+                    // Resets the icon to unselected, which matches balanceMasked being true when
                     // showDetail first runs.
                     ivShow.setSelected(false);
                     currencySymbol = bean.getFrom_ccy_symbol();

@@ -124,7 +124,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
      * Starts true, so the first refreshBalance after a load passes true to maskIf; each tap on
      * iv_show flips it.
      */
-    private boolean balanceVisible = true;
+    private boolean balanceMasked = true;
     /**
      * ccySymbol and money are set only when the record has a nonzero balance, and refreshBalance
      * reads them; before that they are null.
@@ -351,7 +351,7 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
                 // exactly "0.00". Other zero forms such as "0" still show it.
                 if (!TextUtils.isEmpty(bean.getMoney()) && !TextUtils.equals("0.00", bean.getMoney())) {
                     ivShow.setVisibility(View.VISIBLE);
-                    // Not selected matches balanceVisible's initial true. Clicks then keep the two
+                    // Not selected matches balanceMasked's initial true. Clicks then keep the two
                     // in step.
                     ivShow.setSelected(false);
                     ccySymbol = bean.getFrom_ccy_symbol();
@@ -457,10 +457,10 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_show:
-                // Selected state is set from the old value before flipping. Visible (true) becomes
-                // selected, and the balance is then masked by refreshBalance.
-                ivShow.setSelected(balanceVisible);
-                balanceVisible = !balanceVisible;
+                // Selected state is set from the old value before flipping. Masked (true) becomes
+                // selected, and the balance is then shown by refreshBalance.
+                ivShow.setSelected(balanceMasked);
+                balanceMasked = !balanceMasked;
                 refreshBalance();
                 break;
             case R.id.iv_tips:
@@ -472,12 +472,12 @@ public class TransferAccountDetailOnlyActivity extends BaseActivity {
     }
 
     /**
-     * Builds label + symbol + " " + money, with money run through maskIf driven by balanceVisible.
+     * Builds label + symbol + " " + money, with money run through maskIf driven by balanceMasked.
      * Called only after ccySymbol and money are set or when iv_show is tapped. The icon is visible
      * only in the first case.
      */
     private void refreshBalance() {
         tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee)
-                + ccySymbol + " " + StringUtils.maskIf(balanceVisible,money));
+                + ccySymbol + " " + StringUtils.maskIf(balanceMasked,money));
     }
 }

@@ -118,7 +118,7 @@ public class WithdrawDigitalCurrencyOrderDetailActivity extends BaseActivity {
      * When true, the balance after the transaction is passed to maskIf with this flag. The eye
      * icon flips it.
      */
-    private boolean amountVisible = true;
+    private boolean balanceMasked = true;
     private String currencySymbol;
     private String money;
 
@@ -143,8 +143,8 @@ public class WithdrawDigitalCurrencyOrderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The selected state is set from the value before it flips, so the icon and the
                 // flag always show opposite states.
-                ivShow.setSelected(amountVisible);
-                amountVisible = !amountVisible;
+                ivShow.setSelected(balanceMasked);
+                balanceMasked = !balanceMasked;
                 refreshBalance();
             }
         });
@@ -159,7 +159,7 @@ public class WithdrawDigitalCurrencyOrderDetailActivity extends BaseActivity {
     private void refreshBalance() {
         // currencySymbol and money are only set when the reply has a non-zero money value. Before
         // that they are null, but the eye icon stays hidden in that case.
-        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(amountVisible, money));
+        tvBalance.setText(ResourceUtils.getString(R.string.jiaoyihouyuee) + currencySymbol + " " + StringUtils.maskIf(balanceMasked, money));
     }
 
     @Override
