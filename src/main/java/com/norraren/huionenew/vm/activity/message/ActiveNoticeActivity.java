@@ -223,13 +223,14 @@ public class ActiveNoticeActivity extends BaseActivity {
                     UserManager.getInstance().setType2LatestTime(dataList.get(0).getCreated_at());
                 }
             }
-
-            adapter.notifyDataSetChanged();
-            if (dataList.size() <= 0) {
-                showEmpty();
-            }
         } else {
             refreshLayout.i();//没有更多数据
+        }
+        // Also after an empty answer, so that rows a refresh cleared go and an empty first page
+        // shows the empty view.
+        adapter.notifyDataSetChanged();
+        if (dataList.size() <= 0) {
+            showEmpty();
         }
     }
 

@@ -71,6 +71,15 @@ public class MessageJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void noticesRefreshedToAnEmptyListShowNone() {
+        logInToMain();
+        device.tap("tv_main_active_notice");
+        device.server.method("getappann", c -> WalletServer.ok(new java.util.ArrayList<>()));
+        device.pull("recyclerView", true);
+        assertEquals(android.view.View.VISIBLE, device.find("v_none").getVisibility());
+    }
+
+    @Test
     public void assetMessagesOpenTheirDetail() {
         device.server.addOrder(member, "5", "2", new BigDecimal("12.00"));
         device.server.addOrder(member, "98", "2", new BigDecimal("30.00"));
