@@ -153,7 +153,7 @@ public class XpayConnector {
                     jsonContent.put("password", password);
                     jsonContent.put("merchantID", merchantId);
                     jsonContent.put("signature", secretCode);
-                    jsonContent.put("XpayTransaction", jsonXtrans);
+                    jsonContent.put("xpayTransaction", jsonXtrans);
 
                     os.writeBytes(jsonContent.toString());
 
