@@ -145,22 +145,28 @@ public class DigitalCurrencyRechargeSelectActivity extends BaseActivity {
         //增加超时判断
         Timer t = new Timer();
         // After 10000 ms (10 s), if the dialog is still up the request is treated as unfinished
-        // and the cached list is applied. Timer runs this on a background thread, so the dismiss
-        // and view changes happen off the UI thread.
+        // and the cached list is applied.
         t.schedule(new TimerTask() {
             @Override
             public void run() {
                 LogUtils.info("超时了--------");
-                if (loadingDialog.isShowing()) { //如果加载框是显示的,说明未完成本次请求
-                    loadingDialog.dismiss();
-                    String payWay = UserManager.getInstance().getRechargeListJson();
-                    if (!TextUtils.isEmpty(payWay)) {
-                        applyRechargeList(payWay);
+                // TimerTask runs on the Timer's own thread, so the dialog and the views are
+                // changed on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingDialog.isShowing()) { //如果加载框是显示的,说明未完成本次请求
+                            loadingDialog.dismiss();
+                            String payWay = UserManager.getInstance().getRechargeListJson();
+                            if (!TextUtils.isEmpty(payWay)) {
+                                applyRechargeList(payWay);
+                            }
+                        } else {
+                            //加载框未显示的,说明本次请求完成
+                            LogUtils.info("加载框已关闭..." + UserManager.getInstance().getRechargeListJson());
+                        }
                     }
-                } else {
-                    //加载框未显示的,说明本次请求完成
-                    LogUtils.info("加载框已关闭..." + UserManager.getInstance().getRechargeListJson());
-                }
+                });
             }
         }, 10000);
     }
