@@ -66,6 +66,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutionException;
@@ -344,19 +345,26 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                     @Override
                     public void run() {
                         LogUtils.info("支付宝获取汇率/上限超时了--------");
-                        if (loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
+                        // TimerTask runs on the Timer's own thread, so the dialog and the
+                        // views are changed on the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss();
 
-                            String alipayInfo =UserManager.getInstance().getAlipayFee();
+                                    String alipayInfo =UserManager.getInstance().getAlipayFee();
 
-                            if(!TextUtils.isEmpty(alipayInfo)){
-                                applyAlipayFee(alipayInfo);
-                            }else{
-                                clearAcledaUi();
+                                    if(!TextUtils.isEmpty(alipayInfo)){
+                                        applyAlipayFee(alipayInfo);
+                                    }else{
+                                        clearAcledaUi();
+                                    }
+                                } else {
+                                    LogUtils.info("加载框已关闭.."+UserManager.getInstance().getAlipayFee());
+                                }
                             }
-                        } else {
-                            LogUtils.info("加载框已关闭.."+UserManager.getInstance().getAlipayFee());
-                        }
+                        });
                     }
                 }, 10000);
 
@@ -393,7 +401,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
                         LogUtils.info(";contentD=="+contentD+";div="+alipayRate);
                         // Rounds up to two decimals, e.g. 12.341 becomes "12.35"; the formatter
                         // may insert grouping separators, which are stripped before parsing back.
-                        NumberFormat nf = NumberFormat.getNumberInstance();
+                        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                         nf.setMaximumFractionDigits(2);
                         nf.setRoundingMode(RoundingMode.UP);
                         // Input above the limit is replaced by the limit, e.g. 600 with limit 500
@@ -750,7 +758,7 @@ public class DollarRechargeToNorrarenActivity extends BaseActivity {
             double ratePercent = Double.parseDouble(feeRate);
             alipayRate = feeBean.getAlipay_fee();
 
-            NumberFormat nf = NumberFormat.getNumberInstance();
+            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
             nf.setMaximumFractionDigits(2);
             nf.setRoundingMode(RoundingMode.UP);
             // The rate is raised by 2% and rounded up to two decimals, e.g. 6.5 × 1.02 = 6.63;

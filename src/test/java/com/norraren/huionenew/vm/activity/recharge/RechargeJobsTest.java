@@ -127,6 +127,20 @@ public class RechargeJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void bankRechargeAmountWithItsFeeIsRightWhereTheDecimalMarkIsAComma() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("km"));
+        try {
+            logIn();
+            openBankRecharge();
+            device.type("et_amount", "20");
+            assertEquals(device.top().getString(R.string.recharge_arrival_amount, "20.5"), text("tv_actual_arrival"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void nextBankRechargeListsTheCardOfTheLastOne() {
         logIn();
         openBankRecharge();
