@@ -66,6 +66,7 @@ import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -301,7 +302,7 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
                              }
                          }
                          LogUtils.info(";contentD==" + contentD+ ";div="+ feeDivisor);
-                         NumberFormat nf = NumberFormat.getNumberInstance();
+                         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                          //设置保留多少位小数
                          nf.setMaximumFractionDigits(2);
                          // 模式 向上取整
@@ -363,7 +364,7 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
                     double feeRateD = Double.parseDouble(feeRate);
                     feeDivisor = alipayRechargeFeeBean.getAlipay_fee() ;
                     LogUtils.info("div=====" + feeDivisor);
-                    NumberFormat nf = NumberFormat.getNumberInstance();
+                    NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
                     //设置保留多少位小数
                     nf.setMaximumFractionDigits(2);
                     //模式 向上取整
