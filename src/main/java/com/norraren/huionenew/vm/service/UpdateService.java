@@ -56,7 +56,7 @@ public class UpdateService extends AVersionService {
                     CustomVersionDialogActivity.dialogStyle = 2;
                     LogUtils.info("" + appUpdateInfoBean.getUrl() + "；appUpdateInfoBean.getVersionid()==" + appUpdateInfoBean.getVersionid());
                     a(
-                            "https://downloads.example/app/ftp/app/download/wallet.apk",
+                            appUpdateInfoBean.getUrl(),
                             ResourceUtils.getContext().getString(R.string.a_new_version_is_detected) + appUpdateInfoBean.getVersionid(),
                             appUpdateInfoBean.getVersiondesc()
                     );

@@ -40,10 +40,14 @@ public class ServiceJobsTest extends JobsTestBase {
         device.server.version.put("build", "2");
         device.server.version.put("versionid", "1.1");
         device.server.version.put("isrelease", "1");
+        device.server.version.put("url", device.server.url("/download/wallet-1.1.apk"));
         logIn();
         waitFor(CustomVersionDialogActivity.class);
         assertTrue(device.screen().contains("1.1"));
         assertEquals(android.view.View.GONE, device.find("b2_tv_version_cancel").getVisibility());
+        // update opens the download address that the server gave
+        device.tap("b2_tv_version_update");
+        assertEquals(device.server.url("/download/wallet-1.1.apk"), device.outside.get(0).getDataString());
     }
 
     @Test
