@@ -86,7 +86,7 @@ public class MyCustomCodeActivity extends BaseActivity
     // 接收从设置金额页传递过来的数据
     private String symbol = "$";
     /**
-     * The amount is updated from the set-amount result, but generateQrCode always encodes "".
+     * The amount is updated from the set-amount result and encoded by generateQrCode.
      */
     private String amount = "";
     private String accNo;
@@ -210,7 +210,7 @@ public class MyCustomCodeActivity extends BaseActivity
             symbol = "￥";
         }
         QRCodeBean bean = new QRCodeBean();
-        bean.setAmount("");
+        bean.setAmount(amount);
         bean.setCcy(currency);
         bean.setName(toUserName);
         bean.setToAccNo(toAccNo);
