@@ -62,8 +62,7 @@ public class RechargeHistorySelectDialog extends DialogFragment {
             public void onItemClick(RecyclerView.Adapter clickedAdapter, View view, int position) {
                 LogUtils.info("---------------position=" + position);
                 if (listener != null) {
-                    // Dismissal happens only when a listener is set; there is no setter here, so
-                    // listener stays null unless assigned from within this class.
+                    // Dismissal happens only when a listener is set with setOnBankSelectedListener.
                     listener.onBankSelected(position);
                     RechargeHistorySelectDialog.this.dismiss();
                 }
@@ -87,6 +86,10 @@ public class RechargeHistorySelectDialog extends DialogFragment {
     @OnClick(R.id.text_cancel_choosebankcard)
     void onClickDismiss(View view) {
         this.dismiss();
+    }
+
+    public void setOnBankSelectedListener(OnBankSelectedListener listener) {
+        this.listener = listener;
     }
 
     public interface OnBankSelectedListener {
