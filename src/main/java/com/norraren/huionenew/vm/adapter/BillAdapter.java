@@ -25,6 +25,10 @@ public class BillAdapter extends StickyBaseAdapter {
     private LinkedHashMap<String, ArrayList<BillBean>> groupedBills = new LinkedHashMap<>();
     private OnBillClickListener clickListener;
 
+    public void setClickListener(OnBillClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     public interface OnBillClickListener {
 
         void onBillClick(BillBean billBean);
@@ -155,7 +159,8 @@ public class BillAdapter extends StickyBaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // clickListener must be set before any row is tapped, or this line throws.
+                // clickListener must be set with setClickListener before any row is tapped, or
+                // this line throws.
                 clickListener.onBillClick(bill);
             }
         });
