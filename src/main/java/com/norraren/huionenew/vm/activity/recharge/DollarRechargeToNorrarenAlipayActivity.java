@@ -247,18 +247,24 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
                      @Override
                      public void run() {
                          LogUtils.info("支付宝获取汇率/上限超时了--------");
-                         if (loadingDialog.isShowing()) {
-                             loadingDialog.dismiss();
-                             String alipayInfo = UserManager.getInstance().getAlipayInfo();
-                             if (!TextUtils.isEmpty(alipayInfo)) {
-                                 applyFeeInfo(alipayInfo);
-                             } else {
-                                 resetAmountView();
+                         // TimerTask runs on the Timer's own thread, so the dialog and the views are
+                         // changed on the UI thread.
+                         runOnUiThread(new Runnable() {
+                             @Override
+                             public void run() {
+                                 if (loadingDialog.isShowing()) {
+                                     loadingDialog.dismiss();
+                                     String alipayInfo = UserManager.getInstance().getAlipayInfo();
+                                     if (!TextUtils.isEmpty(alipayInfo)) {
+                                         applyFeeInfo(alipayInfo);
+                                     } else {
+                                         resetAmountView();
+                                     }
+                                 }else{
+                                     LogUtils.info("加载框已关闭.."+UserManager.getInstance().getAlipayInfo());
+                                 }
                              }
-                         }else{
-                             LogUtils.info("加载框已关闭.."+UserManager.getInstance().getAlipayInfo());
-                         }
-
+                         });
                      }
                  }, 10000);
              }else if(rechargeType.equals("panda")){
@@ -353,7 +359,7 @@ public class  DollarRechargeToNorrarenAlipayActivity extends BaseActivity {
     private void applyFeeInfo(String dataJson) {
         LogUtils.debug("支付宝充值手续费:" + dataJson);
         AlipayRechargeFeeBean alipayRechargeFeeBean = MyApplication.getGson().fromJson(dataJson, AlipayRechargeFeeBean.class);
-        // may be called from the timer thread, so the views are updated on the UI thread
+        // the views are updated on the UI thread
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
