@@ -814,6 +814,13 @@ public class Device {
         return this;
     }
 
+    /** Turns the phone: the system recreates the screen on top, as on any configuration change. */
+    public Device rotate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return this;
+    }
+
     public Device waitSeconds(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
         settle();

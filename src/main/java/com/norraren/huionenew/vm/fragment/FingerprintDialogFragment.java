@@ -40,6 +40,11 @@ public class FingerprintDialogFragment extends DialogFragment {
     private boolean selfCancelled;
     private TextView tvTip;
 
+    /** The system recreates the dialog with this, as after a rotation; such a copy closes in onCreate. */
+    public FingerprintDialogFragment() {
+        this(null, null);
+    }
+
     public FingerprintDialogFragment(Activity activity, String type) {
         this.activity = activity;
         this.type = type;
@@ -52,6 +57,11 @@ public class FingerprintDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            // The cipher can't be kept, and the recreated activity opens a new dialog with a new key.
+            dismiss();
+            return;
+        }
         fingerprintManager = activity.getSystemService(FingerprintManager.class);
     }
 

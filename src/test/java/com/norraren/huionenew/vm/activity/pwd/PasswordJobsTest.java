@@ -228,6 +228,16 @@ public class PasswordJobsTest extends JobsTestBase {
         assertTop(AccountSecurityActivity.class);
     }
 
+    @Test
+    public void fingerprintStillOpensAccountSecurityAfterTheScreenTurns() {
+        device.server.setPayPassword(member, "135790");
+        logInToMain();
+        openAccountSecurityWithPin();
+        device.tap("myswitch").back();
+        device.tap("account_security").rotate().finger();
+        assertTop(AccountSecurityActivity.class);
+    }
+
     /** A member with a gesture lock and quick login set, back at the log-in screen. */
     private void lockedMemberLogsOut(boolean quickLogin) {
         member.codePwd = Md5Utils.md5("14789");
