@@ -1,8 +1,10 @@
 package com.norraren.huionenew.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.norraren.huionenew.utils.file.UriPathUtils;
 
@@ -60,8 +62,12 @@ public class PhotoPicker {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // The crop app can't write to this app's folder by its path: it writes through a content
+        // Uri, granted with the picture's Uri to the app that takes the intent.
+        Uri output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cropFile);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(null, output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
 
